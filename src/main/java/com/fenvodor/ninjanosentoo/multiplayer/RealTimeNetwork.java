@@ -1,0 +1,352 @@
+package com.fenvodor.ninjanosentoo.multiplayer;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.esotericsoftware.kryo.Kryo;
+import com.esotericsoftware.kryo.io.Input;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.multiplayer.Participant;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessageReceivedListener;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+import com.fenvodor.ninjanosentoo.MainActivity;
+import com.fenvodor.trappedpirat.PlatformBridge;
+import com.fenvodor.trappedpirat.TrappedPirateGame;
+import com.fenvodor.trappedpirat.boards.BoardListener;
+import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
+import com.fenvodor.trappedpirat.multi.NetworkPublisher;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Online transport over real-time rooms. Objects are Kryo-serialized, and all sending goes through
+ * the RoomManager, which holds the room, the host and local ids, and the player maps.
+ */
+public final class RealTimeNetwork extends NetworkPublisher implements RealTimeMessageReceivedListener {
+
+  private float timer = 0;
+  private int pendingTicks = 0;
+  private int roundCount = 0;
+  private PlatformBridge gameContext = null;
+  private boolean enabled = true;
+  private String roomId = null;
+  private final GoogleApiClient apiClient;
+  private RoomManager roomManager;
+  private Kryo kryo;
+  MainActivity activity;
+
+  public RealTimeNetwork(MainActivity activity, GoogleApiClient googleApiClinet, RoomManager room) {
+    this.gameContext = activity;
+    this.apiClient = googleApiClinet;
+    this.roomManager = room;
+    this.activity = activity;
+    this.kryo = new Kryo();
+    android.support.v4.content.a_2.a(kryo);
+    // With registration required, writing or reading a class not registered on this Kryo throws.
+    // The sender encodes with RoomManager's own Kryo, so both must register the same classes in
+    // the same order.
+    this.kryo.setRegistrationRequired(true);
+  }
+
+  @Override
+  public final String getPlayerName2 (int playerId) {
+    return (String) this.roomManager.playerNames.get((short) playerId);
+  }
+
+  @Override
+  public final void notifyReady () {
+    if (this.roomManager.room != null) {
+      Games.RealTimeMultiplayer.a(this.apiClient, this.roomManager, this.roomManager.room.j_());
+    }
+  }
+
+  @Override
+  public final void setSyncDelay (float delta) {
+    this.timer = this.timer+delta;
+    // reset the counters once every second
+    if(this.timer>=1.0f){
+      // Subtracting 1.0 instead of zeroing keeps the overshoot, e.g. 0.98 + 0.05 leaves 0.03
+      // toward the next second.
+      this.timer=this.timer-1.0f;
+      this.roundCount=0;
+      this.pendingTicks=0;
+    }
+  }
+
+  @Override
+  public final void setJumpyStatus (int monsterId, int octant, int speed) {
+    LocalNetwork.MoveJumpyRequest req = new LocalNetwork.MoveJumpyRequest(monsterId, octant, speed);
+    // Goes only to the host, not to every participant.
+    this.dispatch(null, req, true);
+  }
+
+  // handle messages from other players
+  @Override
+  public final void onRealTimeMessageReceived(RealTimeMessage msg) {
+    Object inst;
+    Input input = new Input(msg.b());
+    // Any decode or handler exception is only printed, and the message is dropped.
+    try {
+      inst = this.kryo.readClassAndObject(input);
+      // Once a session is bound, every message goes to it. Before that only BoardInfos are acted
+      // on, and anything else puts a shown multiplayer board into state 6.
+      if(this.transport != null){
+        this.transport.onNetworkMessage(msg.a(), inst);
+      } else if(inst instanceof LocalNetwork.BoardInfos){
+          Runnable runnable = new BoardInfosTask(this, inst);
+          // Posted so the dialog is built on the render thread rather than on the message callback
+          // thread.
+          Gdx.app.postRunnable(runnable);
+      } else {
+        Gdx.app.error("NinjaSmash", "messageHandler is null !!");
+        if (activity.game.f() instanceof MultiplayerScreen){
+          ((MultiplayerScreen)activity.game.f()).board.state = 6;
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public final void bindBoardScreen(BoardListener screen, Screen context) {
+    // Does nothing when disabled or offline, so any earlier session stays bound.
+    if(!this.enabled || !this.gameContext.isOnline()){
+      return;
+    }
+    this.transport = new GameSession(this, screen, this.roomManager.playerNames, this.roomManager.playerReady);
+  }
+
+
+  @Override
+  public final void applyBoardInfos(LocalNetwork.BoardInfos infos){
+    // BoardInfos reach every participant except the host.
+    this.sendPacket(null, infos, false);
+  }
+
+  @Override
+  public final void sendMessage(Object source, Object obj, String dest, boolean reliable) {
+    this.roomManager.sendObject(null, obj, dest, true);
+  }
+
+  // sends to every participant except the host
+  @Override
+  public final void sendPacket(Object source, Object obj, boolean retry) {
+    RoomManager rm = this.roomManager;
+    // Needs a current room, since rm.room is used without a null check.
+    ArrayList ppt = rm.room.j();
+    for (String id: (ArrayList<String>)ppt){
+      if (id.equalsIgnoreCase(rm.hostId)){
+        continue;
+      }
+      rm.sendObject(null, obj, id, retry);
+    }
+  }
+
+  @Override
+  public final void sendBytes(Object source, byte[] bytes, boolean reliable) {
+    RoomManager rm = this.roomManager;
+    ArrayList ppt = rm.room.j();
+    for (String id: (ArrayList<String>)ppt){
+      if (id.equalsIgnoreCase(rm.hostId)){
+        continue;
+      }
+      rm.sendBytes(null, bytes, id, true);
+    }
+  }
+
+  @Override
+  public final void dispatch(Object source, Object obj, boolean retry) {
+    this.roomManager.sendObjectToHost(null, obj, retry);
+  }
+
+  public final void setRoomId(String roomId){
+    this.roomId = roomId;
+  }
+
+  public final void createRoom(ArrayList invitees){
+    RoomConfig.Builder b = this.createRoomConfigBuilder();
+    b.a(invitees);
+    b.a(TrappedPirateGame.defaultScale);
+    RoomConfig config = b.a();
+    Games.RealTimeMultiplayer.a(this.apiClient, config);
+  }
+
+  public final void toggleRoomUi(final boolean prompt){
+    if (!this.enabled || !this.gameContext.isOnline()){
+      return;
+    }
+    if (prompt) {
+      Games.f.a(this.apiClient, this.activity);
+    } else {
+      Games.f.b(this.apiClient);
+    }
+  }
+
+  @Override
+  public final void resetTurn() {
+    if (!this.enabled || !this.gameContext.isOnline()) {
+      return;
+    }
+    RoomConfig.Builder b = this.createRoomConfigBuilder();
+    // Uses the id stored by setRoomId, so that has to be called first.
+    b.a(this.roomId);
+    Games.RealTimeMultiplayer.b(this.apiClient, b.a());
+  }
+
+  public final void joinRoom(String id){
+    // Unlike the other room calls, this does not check isOnline.
+    if (id == null || !this.enabled) {
+      return;
+    }
+    RoomConfig.Builder b = this.createRoomConfigBuilder();
+    b.a(id);
+    Games.RealTimeMultiplayer.b(this.apiClient, b.a());
+  }
+
+  public final void inviteToRoom(String id){
+    if (!this.enabled || !this.gameContext.isOnline()) {
+      return;
+    }
+    RoomConfig config = this.createRoomConfigBuilder().a(id).a();
+    Games.RealTimeMultiplayer.b(this.apiClient, config);
+  }
+
+  private RoomConfig.Builder createRoomConfigBuilder() {
+    // Every builder here starts from this, so the room manager gets the room callbacks and this
+    // object gets incoming messages.
+    return RoomConfig.a(this.roomManager).a(this).a(this.roomManager);
+  }
+
+  @Override
+  public final int getCurrentPlayerId() {
+    return this.roundCount;
+  }
+
+  @Override
+  public final void clearSelection(){
+    if (!this.enabled || !this.gameContext.isOnline()) {
+      return;
+    }
+    Intent intent = Games.f.a(this.apiClient);
+    // The result comes back to the activity under request code 115.
+    this.activity.startActivityForResult(intent, 115);
+  }
+
+  @Override
+  public final String getParticipantName(String id){
+    // Returns an empty string with no room, no list or no match. If several ids match, the last
+    // match wins.
+    String playerName="";
+    if (this.roomManager.room != null) {
+      ArrayList participantId = this.roomManager.room.k();
+      if (participantId == null) {
+        return playerName;
+      }
+      int n = participantId.size();
+      for (int i = 0; i < n; ++i) {
+        Participant p = (Participant)participantId.get(i);
+        if (p != null && p.k().equalsIgnoreCase(id)) {
+          playerName = p.e();
+        }
+      }
+    }
+    return playerName;
+  }
+
+  @Override
+  public final String getLocalParticipantId(){
+    String localId = "";
+    // Never returns null; an empty string stands for an unknown id.
+    if (this.roomManager.localId != null) {
+      localId = this.roomManager.localId;
+    }
+
+    return localId;
+  }
+
+  @Override
+  public final void clearOptions(){
+    if (!this.enabled || !this.gameContext.isOnline()) {
+      return;
+    }
+    Bundle bundle =  RoomConfig.a(3, 3, 0L);
+    RoomConfig.Builder b = this.createRoomConfigBuilder();
+    b.a(bundle);
+    RoomConfig config = b.a();
+    // While this flag is set, RoomManager picks the lowest sorted participant id as host when the
+    // room connects, then clears the flag.
+    this.activity.autoSignInEnabled=true;
+    Games.RealTimeMultiplayer.a(this.apiClient, config);
+  }
+
+  @Override
+  public final void resetMoveCounter(){
+    if (!this.enabled || !this.gameContext.isOnline()) {
+      return;
+    }
+    Intent intent = Games.RealTimeMultiplayer.a(this.apiClient, 1, 3);
+    // The result comes back to the activity under request code 120.
+    this.activity.startActivityForResult(intent, 120);
+  }
+
+  @Override
+  public final void hideBoardOverlay(){
+    if(this.transport!=null){
+      String localId = this.roomManager.localId;
+      String hostId = this.roomManager.hostId;
+      // Null-safe compare: a null local id with a known host still reports ready, and only when
+      // both ids are null is nothing sent.
+      if (localId == null ? hostId != null : !localId.equalsIgnoreCase(hostId)){
+        this.roomManager.sendObjectToHost(null, new LocalNetwork.ReadyMessage(), false);
+      }
+    } else {
+      Gdx.app.error("NinjaSmash", "Online Message Handler is null !!");
+      if (activity.game.f() instanceof MultiplayerScreen){
+        ((MultiplayerScreen)activity.game.f()).board.state = 6;
+      }
+    }
+  }
+
+  @Override
+  public final void showGameOver(){
+    // hostId must be non-null here. Only non-hosts send ScreenLoaded.
+    if (! this.roomManager.hostId.equalsIgnoreCase(this.roomManager.localId)){
+      this.dispatch(null, new LocalNetwork.ScreenLoaded(), false);
+    }
+  }
+
+  @Override
+  public final boolean isReady () {
+    boolean ready = true;
+    // The first call with more than one ready player clears started and still returns true. After
+    // that, ready needs the room list and the ready map to be the same size.
+    if (this.started && this.roomManager.playerReady.size() > 1) {
+      this.started = false;
+    } else if (this.roomManager.room.j().size() != this.roomManager.playerReady.size()) {
+      ready = false;
+    }
+    return ready;
+  }
+
+  @Override
+  public final int getStarsCaught () {
+    return this.roomManager.playerNames.size();
+  }
+
+  @Override
+  public final boolean isHost () {
+    boolean ret = true;
+    // True only if every ready flag is true, and an empty map also gives true.
+    for (final boolean value : (Collection<Boolean>) this.roomManager.playerReady.values()) {
+      ret = (ret && value);
+    }
+    return ret;
+  }
+}

@@ -1,0 +1,23 @@
+package com.fenvodor.trappedpirat.dialogs;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.fenvodor.trappedpirat.Assets;
+
+final class OpenSkinWindowListener2 extends ActorGestureListener {
+    private StartGameWindow panel;
+
+    OpenSkinWindowListener2(StartGameWindow panel2) {
+        panel = panel2;
+    }
+
+    @Override
+    public final void tap(InputEvent event, float x, float y, int count, int button) {
+        super.tap(event, x, y, count, button);
+        Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
+        // The open is recorded before the skin window is shown.
+        panel.game.settings.platform.trackEvent("ui_action", "open_window", "skin_window", 1);
+        // Alignment 1 is Align.center in libGDX, so the window opens at the panel's centre.
+        panel.game.platformBridge.showAt(panel.getX(1), panel.getY(1));
+    }
+}

@@ -1,0 +1,82 @@
+package com.fenvodor.trappedpirat.menu;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.fenvodor.trappedpirat.Assets;
+import com.fenvodor.trappedpirat.TrappedPirateGame;
+import com.fenvodor.trappedpirat.dialogs.ConfirmDialog;
+import com.fenvodor.trappedpirat.multi.local.LocalGameManager;
+import com.fenvodor.trappedpirat.multi.local.LocalNetworkBase;
+import com.fenvodor.trappedpirat.multi.local.LocalSearchController;
+
+import java.io.IOException;
+
+/**
+ * Host checkbox tap. In LAN mode, checked starts hosting and unchecked searches for a host; in
+ * PLATFORM mode, checked shows the platform overlay.
+ */
+final class LocalHostCheckListener extends ActorGestureListener {
+        private MenuScreen menu;
+        private CheckBox checkBox;
+
+        LocalHostCheckListener(MenuScreen menuScreen, CheckBox cb) {
+                menu = menuScreen;
+                checkBox = cb;
+        }
+
+
+        @Override
+        public final void tap(InputEvent event, float x, float y, int pointer, int button) {
+            Assets.playSound(Assets.clickButtonSound, 0.8f);
+
+            TrappedPirateGame.defaultScale = menu.getDefaultScale();
+            // Any other mode does nothing beyond the click sound and the scale update.
+            if (menu.getMode() == LocalNetworkBase.LAN) {
+                if (checkBox.isChecked()) {
+                    try {
+                            // The manager is created once and reused; on reuse it is reset and
+                            // bound to the menu again before the server restarts.
+                            if (menu.networkManager == null) {
+                                menu.networkManager = new LocalGameManager(null, menu);
+                            } else {
+                                menu.networkManager.reset();
+                                menu.networkManager.setListener(menu);
+                            }
+                        // If startServer throws, the screen is not switched and the overlay stays
+                        // hidden.
+                        menu.networkManager.startServer();
+                        menu.game.setCurrentScreen(menu.networkManager);
+                        menu.overlay.setVisible(true);
+                    } catch (IOException ioe) {
+                        ioe.printStackTrace();
+                        // The message is the localized text, a space, then the exception message;
+                        // game.platform must be non-null when this fails.
+                        menu.game.platform.showMessage(TrappedPirateGame.localize("ui.menuscreen.arena.error.startserver") + ' ' + ioe.getMessage());
+                    }
+                } else {
+
+                        // The search controller is stored on the menu and also serves as the
+                        // dialog's listener; the dialog is shown before the search starts.
+                        menu.effects = new LocalSearchController(menu.game, menu);
+                        menu.hintPanel = new ConfirmDialog(menu.effects, TrappedPirateGame.localize("ui.menuscreen.arena.lookingforopponents"), TrappedPirateGame.localize("ui.menuscreen.arena.lan.check"));
+                        menu.hintPanel.show(menu.stage);
+                        menu.effects.startSearch();
+
+                }
+            } else if (menu.getMode() == LocalNetworkBase.PLATFORM) {
+                if (checkBox.isChecked()) {
+                    if (menu.game.platform != null) {
+                        menu.overlay.setVisible(true);
+                        menu.setButtonsVisible(true);
+                        // Overlay and buttons become visible on any checked tap; the platform
+                        // overlay opens only for a signed-in user.
+                        if (menu.game.platform.isSignedIn()) {
+							menu.setButtonsVisible(true);
+							menu.game.platform.showOverlay(menu.overlay);
+                        }
+                    }
+                }
+            }
+        }
+}

@@ -1,0 +1,166 @@
+package com.fenvodor.trappedpirat.objects;
+
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.StringBuilder;
+import com.fenvodor.trappedpirat.TrappedPirateGame;
+
+/**
+ * Pooled floating text shown at a tile. libGDX pools call reset when an instance is freed.
+ */
+public class Event implements Pool.Poolable
+{
+  private float                  x;
+  private float                  y;
+  /**
+   * The same builder is reused and returned by getMessage, so holders of it see every later
+   * change.
+   */
+  private final StringBuilder    message = new StringBuilder();
+
+  public final float getX()
+  {
+    return x;
+  }
+
+  /**
+   * Builds the localized text for the type and returns this for chaining. Only COMBO and POINTS
+   * use the message argument, as the localized text's argument.
+   */
+  public final Event withMessage(TYPE eventType, String message)
+  {
+    this.message.a(0);
+    if (eventType == TYPE.LEVEL_UP)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.level_up"));
+    }
+    else if (eventType == TYPE.COMBO)
+    {
+      this.message.b(TrappedPirateGame.cLocalizedWithArg("event.combo", message));
+    }
+    else if (eventType == TYPE.POINTS)
+    {
+      this.message.b(TrappedPirateGame.cLocalizedWithArg("event.points", message));
+    }
+    else if (eventType == TYPE.STUNT)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.stunt"));
+    }
+    else if (eventType == TYPE.BLOCKED)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.blocked"));
+    }
+    else if (eventType == TYPE.UNBLOCKED)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.unblocked"));
+    }
+    else if (eventType == TYPE.SPEED_UP_ON)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.speed_up_on"));
+    }
+    else if (eventType == TYPE.SPEED_UP_OFF)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.speed_up_off"));
+    }
+    else if (eventType == TYPE.HAMMER_ON)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.hammer_on"));
+    }
+    else if (eventType == TYPE.HAMMER_OFF)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.hammer_off"));
+    }
+    else if (eventType == TYPE.SHIELD_ON)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.shield_on"));
+    }
+    else if (eventType == TYPE.SHIELD_OFF)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.shield_off"));
+    }
+    else if (eventType == TYPE.BOMBS_ON)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.bomb_on"));
+    }
+    else if (eventType == TYPE.BOMBS_OFF)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.bomb_off"));
+    }
+    else if (eventType == TYPE.HEAL)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.healed"));
+    }
+    else if (eventType == TYPE.ELIMINATED)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.eliminated"));
+    }
+    else if (eventType == TYPE.CONGRATULATION)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.congratulation"));
+    }
+    else if (eventType == TYPE.CHAKRA_BOOST)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.chakra_boost"));
+    }
+    else if (eventType == TYPE.INTERRUPTED)
+    {
+      this.message.b(TrappedPirateGame.getLocalized("event.interrupted"));
+    }
+    return this;
+  }
+
+  public final void setX(float x)
+  {
+    this.x = x;
+  }
+
+  public final float getY()
+  {
+    return y;
+  }
+
+  public final void setY(float y)
+  {
+    this.y = y;
+  }
+
+  public final StringBuilder getMessage()
+  {
+    return message;
+  }
+
+  @Override
+  public void reset()
+  {
+    // Position goes back to 0,0 so a reused event carries no old coordinates.
+    message.a(0);
+    this.x = 0;
+    this.y = 0;
+  }
+
+  public enum TYPE
+  {
+    LEVEL_UP,
+    SPEED_UP_ON,
+    SPEED_UP_OFF,
+    CHAKRA_BOOST,
+    COMBO,
+    POINTS,
+    STUNT,
+    BLOCKED,
+    UNBLOCKED,
+    HAMMER_ON,
+    HAMMER_OFF,
+    HEAL,
+    SHIELD_ON,
+    SHIELD_OFF,
+    BOMBS_ON,
+    BOMBS_OFF,
+    ELIMINATED,
+    CONGRATULATION,
+    INTERRUPTED,
+    /**
+     * withMessage has no branch for this type, so no text is added for it.
+     */
+    DUMMY_MISSED
+  }
+}

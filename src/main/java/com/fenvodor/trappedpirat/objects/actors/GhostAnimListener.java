@@ -1,0 +1,50 @@
+package com.fenvodor.trappedpirat.objects.actors;
+
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.Event;
+import com.fenvodor.trappedpirat.boards.challenge.BaseBoard;
+import com.fenvodor.trappedpirat.objects.piece.NinjaPiece;
+
+/**
+ * Advances the owner's state2 as each queued animation completes, and applies the strike.
+ */
+final class GhostAnimListener extends AnimationState.AnimationStateAdapter {
+    private GhostAttacker owner;
+
+    GhostAnimListener(GhostAttacker ghostAttacker) {
+        this.owner = ghostAttacker;
+    }
+
+    @Override
+    public final void complete(int i, int i2) {
+        // Track 0 is read whatever i is and without a null check, so track 0 must hold an entry
+        // whenever any track completes.
+        if (this.owner.animState.getCurrent(0).getAnimation().getName().equals("vol")) {
+            this.owner.state2 = 2;
+        } else if (this.owner.animState.getCurrent(0).getAnimation().getName().equals("prepar")) {
+            this.owner.state2 = 3;
+        } else if (this.owner.animState.getCurrent(0).getAnimation().getName().equals("attak")) {
+            // Clearing the timer makes the next cycle wait the full delay again.
+            this.owner.timer = 0.0f;
+            this.owner.state2 = 0;
+        }
+    }
+
+    @Override
+    public final void event(int i, Event event) {
+        // Event 0 is the strike: hit the first piece if it stands on the ghost's tile
+        if (event.getInt() == 0) {
+            ((BaseBoard) this.owner.board).game2.attackEffect.start(this.owner.board.tweens);
+            // The attack effect has already started, even if nothing is hit below.
+            NinjaPiece ninjaPiece = this.owner.board.firstSlot;
+            if (ninjaPiece != null && !ninjaPiece.hasShield() && ninjaPiece.ready) {
+                // The tile is recomputed from the current position because the ghost moved while
+                // chasing.
+                this.owner.tile = android.support.v4.content.a_2.a(this.owner.board, this.owner.getX(), this.owner.getY());
+                if (this.owner.tile.col == ninjaPiece.square.col && this.owner.tile.row == ninjaPiece.square.row) {
+                    ninjaPiece.onHit(true);
+                }
+            }
+        }
+    }
+}

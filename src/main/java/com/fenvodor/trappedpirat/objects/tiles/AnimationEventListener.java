@@ -1,0 +1,21 @@
+package com.fenvodor.trappedpirat.objects.tiles;
+
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.Event;
+
+final class AnimationEventListener extends AnimationState.AnimationStateAdapter {
+    private Bomb owner;
+
+    AnimationEventListener(final Bomb owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public final void event(int trackIndex, Event e) {
+        // Only a track-0 event with int payload 1 counts as a hit, and only while on the board.
+        if(trackIndex == 0 && e.getData().getInt() == 1 && owner.onBoard){
+            owner.takeHit();
+            owner.exploding = false;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenvodor.trappedpirat.render;
+
+import aurelienribon.tweenengine.TweenCallback;
+
+/**
+ * Turns input back on only for the COMPLETE event. Other tween events leave it off.
+ */
+final class InputUnlockCallback implements TweenCallback {
+	
+	private BoardRenderer2 renderer;
+	
+	InputUnlockCallback(BoardRenderer2 renderer) {
+		this.renderer = renderer;
+	}
+
+	@Override
+	public final void a(final int event) {
+		if (event == TweenCallback.COMPLETE)
+			renderer.inputEnabled = true;
+	}
+}
