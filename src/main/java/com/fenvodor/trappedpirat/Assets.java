@@ -290,9 +290,9 @@ public final class Assets {
         // These are the skin's own font instances, so the colour set here applies wherever the
         // skin's fonts are drawn.
         robotoFont = skin.getFont("roboto");
-        robotoFont.setColor(Color.b);
+        robotoFont.setColor(Color.WHITE);
         mediumFont = skin.getFont("default-font-medium");
-        mediumFont.setColor(Color.k);
+        mediumFont.setColor(Color.ORANGE);
     }
 
     public static void unloadSkin() {
@@ -447,10 +447,10 @@ public final class Assets {
         else
             loadingAtlas = assetManager.get("../hd_assets/textures/loadingpack" + sizeFolder + "pack.atlas");
 
-        loadingBg = loadingBgAtlas.a("loadingBg");
-        loadingBox = loadingAtlas.a("loadingBox");
-        loadingNuageDr = loadingAtlas.a("loadingNuageDr");
-        loadingNuageGa = loadingAtlas.a("loadingNuageGa");
+        loadingBg = loadingBgAtlas.findRegion("loadingBg");
+        loadingBox = loadingAtlas.findRegion("loadingBox");
+        loadingNuageDr = loadingAtlas.findRegion("loadingNuageDr");
+        loadingNuageGa = loadingAtlas.findRegion("loadingNuageGa");
     }
 
     /**
@@ -473,7 +473,7 @@ public final class Assets {
     }
 
     public static void finishLoading() {
-        assetManager.c();
+        assetManager.finishLoading();
     }
 
     /**
@@ -481,7 +481,7 @@ public final class Assets {
      * filled only on a true return.
      */
     public static boolean finishMenuAssets() {
-        if (assetManager.a()) {
+        if (assetManager.update()) {
             if (screenSize != 7)
                 menuBgAtlas = assetManager.get("textures/menu_bg_pack" + sizeFolder + "pack.atlas", TextureAtlas.class);
             else
@@ -492,45 +492,45 @@ public final class Assets {
             else
                 menuAtlas = assetManager.get("../hd_assets/textures/menupack" + sizeFolder + "pack.atlas", TextureAtlas.class);
 
-            mainMenuBg = menuBgAtlas.a("mainmenu-bg");
-            levelBg = menuBgAtlas.a("level_bg");
+            mainMenuBg = menuBgAtlas.findRegion("mainmenu-bg");
+            levelBg = menuBgAtlas.findRegion("level_bg");
 
-            logoM = menuAtlas.a("logo_m");
-            iconTwitter = menuAtlas.a("icon_twitter");
-            iconFacebook = menuAtlas.a("icon_facebook");
-            iconSettings = menuAtlas.a("icon_settings");
-            iconSoundOn = menuAtlas.a("icon_sound_on");
-            iconSoundOff = menuAtlas.a("icon_sound_off");
-            iconHeart = menuAtlas.a("icon_heart");
-            iconShare = menuAtlas.a("icon_share");
-            iconInternet = menuAtlas.a("icon_internet");
-            iconSettingsPressed = menuAtlas.a("icon_settings_pr");
-            iconSoundOnPressed = menuAtlas.a("icon_sound_on_pr");
-            iconSoundOffPressed = menuAtlas.a("icon_sound_off_pr");
-            iconHeartPressed = menuAtlas.a("icon_heart_pr");
-            iconSharePressed = menuAtlas.a("icon_share_pr");
-            iconInternetPressed = menuAtlas.a("icon_internet_pr");
-            closeButton = menuAtlas.a("close");
-            gamesAchievements = menuAtlas.a("games_achievements");
-            gamesController = menuAtlas.a("games_controller");
-            gamesLeaderboards = menuAtlas.a("games_leaderboards");
-            plan1 = menuAtlas.a("1erplan");
-            cloudRight = menuAtlas.a("nuage_droite");
-            cloudLeft = menuAtlas.a("nuage_gauche");
-            cloudTopRight = menuAtlas.a("nuage_haut_drt");
-            cloudTopLeft = menuAtlas.a("nuage_haut_gch");
-            lvlA = menuAtlas.a("lvl-A");
-            lvlB = menuAtlas.a("lvl-B");
-            lvlC = menuAtlas.a("lvl-C");
-            lvlD = menuAtlas.a("lvl-D");
-            lvlLock = menuAtlas.a("lvl-cadenas");
-            lvlGift = menuAtlas.a("lvl-gift");
-            menuBattle = menuAtlas.a("menu_battle");
-            menuSmash = menuAtlas.a("menu_smash");
-            arrow = menuAtlas.a("arrow");
+            logoM = menuAtlas.findRegion("logo_m");
+            iconTwitter = menuAtlas.findRegion("icon_twitter");
+            iconFacebook = menuAtlas.findRegion("icon_facebook");
+            iconSettings = menuAtlas.findRegion("icon_settings");
+            iconSoundOn = menuAtlas.findRegion("icon_sound_on");
+            iconSoundOff = menuAtlas.findRegion("icon_sound_off");
+            iconHeart = menuAtlas.findRegion("icon_heart");
+            iconShare = menuAtlas.findRegion("icon_share");
+            iconInternet = menuAtlas.findRegion("icon_internet");
+            iconSettingsPressed = menuAtlas.findRegion("icon_settings_pr");
+            iconSoundOnPressed = menuAtlas.findRegion("icon_sound_on_pr");
+            iconSoundOffPressed = menuAtlas.findRegion("icon_sound_off_pr");
+            iconHeartPressed = menuAtlas.findRegion("icon_heart_pr");
+            iconSharePressed = menuAtlas.findRegion("icon_share_pr");
+            iconInternetPressed = menuAtlas.findRegion("icon_internet_pr");
+            closeButton = menuAtlas.findRegion("close");
+            gamesAchievements = menuAtlas.findRegion("games_achievements");
+            gamesController = menuAtlas.findRegion("games_controller");
+            gamesLeaderboards = menuAtlas.findRegion("games_leaderboards");
+            plan1 = menuAtlas.findRegion("1erplan");
+            cloudRight = menuAtlas.findRegion("nuage_droite");
+            cloudLeft = menuAtlas.findRegion("nuage_gauche");
+            cloudTopRight = menuAtlas.findRegion("nuage_haut_drt");
+            cloudTopLeft = menuAtlas.findRegion("nuage_haut_gch");
+            lvlA = menuAtlas.findRegion("lvl-A");
+            lvlB = menuAtlas.findRegion("lvl-B");
+            lvlC = menuAtlas.findRegion("lvl-C");
+            lvlD = menuAtlas.findRegion("lvl-D");
+            lvlLock = menuAtlas.findRegion("lvl-cadenas");
+            lvlGift = menuAtlas.findRegion("lvl-gift");
+            menuBattle = menuAtlas.findRegion("menu_battle");
+            menuSmash = menuAtlas.findRegion("menu_smash");
+            arrow = menuAtlas.findRegion("arrow");
             // The copy constructor makes a separate region on the same texture. Flipping it
             // horizontally leaves arrow unflipped.
-            arrowFlipped = new TextureRegion(menuAtlas.a("arrow"));
+            arrowFlipped = new TextureRegion(menuAtlas.findRegion("arrow"));
             arrowFlipped.flip(true, false);
 
             clickButtonSound = assetManager.get("sfx/ui/ui_click_button.mp3", Sound.class);
@@ -675,7 +675,7 @@ public final class Assets {
             else
                 logoAtlas = new TextureAtlas(Gdx.files.internal("../hd_assets/textures/logopack" + sizeFolder + "pack.atlas"));
 
-            logo = logoAtlas.a("logo");
+            logo = logoAtlas.findRegion("logo");
         }
     }
 
@@ -702,8 +702,8 @@ public final class Assets {
             else
                 splashAtlas = new TextureAtlas(Gdx.files.internal("../hd_assets/textures/splashscreenpack" + sizeFolder + "pack.atlas"));
 
-            splash = splashAtlas.a("splash");
-            splashAtlas.a("splash_titre");
+            splash = splashAtlas.findRegion("splash");
+            splashAtlas.findRegion("splash_titre");
         }
     }
 
@@ -910,72 +910,72 @@ public final class Assets {
      * skeletons and sounds are filled only on a true return.
      */
     public static boolean finishPlayAssets() {
-        if (assetManager.a()) {
+        if (assetManager.update()) {
             if (screenSize != 7)
                 playAtlas = assetManager.get("textures/playpack" + sizeFolder + "pack.atlas", TextureAtlas.class);
             else
                 playAtlas = assetManager.get("../hd_assets/textures/playpack" + sizeFolder + "pack.atlas", TextureAtlas.class);
 
-            bandeVague = playAtlas.a("backgrounds/bande_vague");
-            levelWaterUpBottom = playAtlas.a("backgrounds/level_water_up_bottom");
-            levelWaterUpTop = playAtlas.a("backgrounds/level_water_up_top");
-            levelWaterUpLeft = playAtlas.a("backgrounds/level_water_up_left");
-            levelWaterUpRight = playAtlas.a("backgrounds/level_water_up_right");
-            dalleBoisA = playAtlas.a("dalles/dalle_bois_a");
-            dalleBoisB = playAtlas.a("dalles/dalle_bois_b");
-            dalleBoisC = playAtlas.a("dalles/dalle_bois_c");
-            dalleBoisD = playAtlas.a("dalles/dalle_bois_d");
-            dalleIndestructible = playAtlas.a("dalles/dalle_indestructible");
-            rosaceBouton = playAtlas.a("rosace_bouton");
-            symbolChevalBig = playAtlas.a("symbol_cheval_big");
-            playAtlas.a("base_in");
-            cadre = playAtlas.a("cadre");
+            bandeVague = playAtlas.findRegion("backgrounds/bande_vague");
+            levelWaterUpBottom = playAtlas.findRegion("backgrounds/level_water_up_bottom");
+            levelWaterUpTop = playAtlas.findRegion("backgrounds/level_water_up_top");
+            levelWaterUpLeft = playAtlas.findRegion("backgrounds/level_water_up_left");
+            levelWaterUpRight = playAtlas.findRegion("backgrounds/level_water_up_right");
+            dalleBoisA = playAtlas.findRegion("dalles/dalle_bois_a");
+            dalleBoisB = playAtlas.findRegion("dalles/dalle_bois_b");
+            dalleBoisC = playAtlas.findRegion("dalles/dalle_bois_c");
+            dalleBoisD = playAtlas.findRegion("dalles/dalle_bois_d");
+            dalleIndestructible = playAtlas.findRegion("dalles/dalle_indestructible");
+            rosaceBouton = playAtlas.findRegion("rosace_bouton");
+            symbolChevalBig = playAtlas.findRegion("symbol_cheval_big");
+            playAtlas.findRegion("base_in");
+            cadre = playAtlas.findRegion("cadre");
 
-            powerIcon1 = playAtlas.a("icones_power_all/P1");
-            powerIcon3 = playAtlas.a("icones_power_all/P3");
-            powerIcon2 = playAtlas.a("icones_power_all/P2");
-            powerIcon4 = playAtlas.a("icones_power_all/P4");
-            powerIcon7 = playAtlas.a("icones_power_all/P7");
-            powerIcon5 = playAtlas.a("icones_power_all/P5");
-            powerIcon6 = playAtlas.a("icones_power_all/P6");
+            powerIcon1 = playAtlas.findRegion("icones_power_all/P1");
+            powerIcon3 = playAtlas.findRegion("icones_power_all/P3");
+            powerIcon2 = playAtlas.findRegion("icones_power_all/P2");
+            powerIcon4 = playAtlas.findRegion("icones_power_all/P4");
+            powerIcon7 = playAtlas.findRegion("icones_power_all/P7");
+            powerIcon5 = playAtlas.findRegion("icones_power_all/P5");
+            powerIcon6 = playAtlas.findRegion("icones_power_all/P6");
 
-            powerIcon1Mini = playAtlas.a("icones_power_all/P1_mini");
-            playAtlas.a("icones_power_all/P3_mini");
-            playAtlas.a("icones_power_all/P2_mini");
-            playAtlas.a("icones_power_all/P4_mini");
-            powerIcon7Mini = playAtlas.a("icones_power_all/P7_mini");
-            playAtlas.a("icones_power_all/P5_mini");
-            powerIcon6Mini = playAtlas.a("icones_power_all/P6_mini");
+            powerIcon1Mini = playAtlas.findRegion("icones_power_all/P1_mini");
+            playAtlas.findRegion("icones_power_all/P3_mini");
+            playAtlas.findRegion("icones_power_all/P2_mini");
+            playAtlas.findRegion("icones_power_all/P4_mini");
+            powerIcon7Mini = playAtlas.findRegion("icones_power_all/P7_mini");
+            playAtlas.findRegion("icones_power_all/P5_mini");
+            powerIcon6Mini = playAtlas.findRegion("icones_power_all/P6_mini");
 
-            pauseButton = playAtlas.a("pause_button");
-            jauge = playAtlas.a("jauge");
-            jaugeFrenzy = playAtlas.a("jauge_frenzy");
-            playAtlas.a("small_hearth");
+            pauseButton = playAtlas.findRegion("pause_button");
+            jauge = playAtlas.findRegion("jauge");
+            jaugeFrenzy = playAtlas.findRegion("jauge_frenzy");
+            playAtlas.findRegion("small_hearth");
 
-            ninjaStarIndicator = playAtlas.a("ninja_star_indicator");
-            ninja2StarIndicator = playAtlas.a("ninja_2_star_indicator");
-            ninja3StarIndicator = playAtlas.a("ninja_3_star_indicator");
-            ninja4StarIndicator = playAtlas.a("ninja_4_star_indicator");
+            ninjaStarIndicator = playAtlas.findRegion("ninja_star_indicator");
+            ninja2StarIndicator = playAtlas.findRegion("ninja_2_star_indicator");
+            ninja3StarIndicator = playAtlas.findRegion("ninja_3_star_indicator");
+            ninja4StarIndicator = playAtlas.findRegion("ninja_4_star_indicator");
 
-            playAtlas.a("games_controller_white");
-            playAtlas.a("lightning");
-            playAtlas.a("shield");
-            playAtlas.a("hammer");
-            etoileEndW = playAtlas.a("etoile_end_w");
-            playAtlas.a("flamelauncher");
-            loseWPuits = playAtlas.a("lose_w_puits");
-            playAtlas.a("symbol_cheval");
-            playAtlas.a("symbol_fou");
-            playAtlas.a("symbol_tour");
-            diamGold = playAtlas.a("diam_gold");
-            diamRouge = playAtlas.a("diam_rouge");
-            diamVert = playAtlas.a("diam_vert");
-            playAtlas.a("diam_no");
-            stWinA = playAtlas.a("st_win_a");
-            stWinB = playAtlas.a("st_win_b");
-            stWinC = playAtlas.a("st_win_c");
-            stWinD = playAtlas.a("st_win_d");
-            gift = playAtlas.a("gift");
+            playAtlas.findRegion("games_controller_white");
+            playAtlas.findRegion("lightning");
+            playAtlas.findRegion("shield");
+            playAtlas.findRegion("hammer");
+            etoileEndW = playAtlas.findRegion("etoile_end_w");
+            playAtlas.findRegion("flamelauncher");
+            loseWPuits = playAtlas.findRegion("lose_w_puits");
+            playAtlas.findRegion("symbol_cheval");
+            playAtlas.findRegion("symbol_fou");
+            playAtlas.findRegion("symbol_tour");
+            diamGold = playAtlas.findRegion("diam_gold");
+            diamRouge = playAtlas.findRegion("diam_rouge");
+            diamVert = playAtlas.findRegion("diam_vert");
+            playAtlas.findRegion("diam_no");
+            stWinA = playAtlas.findRegion("st_win_a");
+            stWinB = playAtlas.findRegion("st_win_b");
+            stWinC = playAtlas.findRegion("st_win_c");
+            stWinD = playAtlas.findRegion("st_win_d");
+            gift = playAtlas.findRegion("gift");
 
             // Skeleton HD - No Scaling
             SkeletonJson json = new SkeletonJson(playAtlas);

@@ -68,13 +68,13 @@ public final class LevelSaveStore {
 
         // The stored last level must parse as an int, or parseInt throws out of the constructor.
         if (prefs != null && prefs.contains(LAST_LEVEL)) {
-            String lastLevel = Base64Coder.b(prefs.getString(LAST_LEVEL));
+            String lastLevel = Base64Coder.decodeString(prefs.getString(LAST_LEVEL));
             LevelProgress.getInstance().setLevel(Integer.parseInt(lastLevel));
         }
 
         // Ids are joined by "-", matching saveUnlockedItems.
         if (prefs != null && prefs.contains(UNLOCKED_CHARACTERS)) {
-            final String characters = Base64Coder.b(prefs.getString(UNLOCKED_CHARACTERS));
+            final String characters = Base64Coder.decodeString(prefs.getString(UNLOCKED_CHARACTERS));
             final String[] ids = characters.split("-");
             LevelProgress.getInstance().parseIds(ids);
         }
@@ -101,8 +101,8 @@ public final class LevelSaveStore {
 			// created with defaults; only 1-1 gets true.
 			for (int chapter = 0; chapter < 2; chapter++) {
 				for (int level = 0; level < 28; level++) {
-					if (levels.c((chapter + 1) + "-" + (level + 1))) {
-						v503Levels.a((chapter + 1) + "-" + (level + 1), levels.a((chapter + 1) + "-" + (level + 1)));
+					if (levels.containsKey((chapter + 1) + "-" + (level + 1))) {
+						v503Levels.put((chapter + 1) + "-" + (level + 1), levels.get((chapter + 1) + "-" + (level + 1)));
 					}
 					else {
 						if (chapter == 0 && level == 0) {
@@ -117,7 +117,7 @@ public final class LevelSaveStore {
 			saveVersion++;
 			prefs.putLong(APP_SIGNATURE, saveVersion);
 			String out = json.toJson(v503Levels, ObjectMap.class, Board2.class);
-			out = Base64Coder.a(out);
+			out = Base64Coder.encodeString(out);
 			prefs.putString(APP_PASSLIST, out);
 			prefs.flush();
 
@@ -177,7 +177,7 @@ public final class LevelSaveStore {
 			resetData();
 		}
 		else {
-			out = Base64Coder.b(out);
+			out = Base64Coder.decodeString(out);
 			levels = json.fromJson(ObjectMap.class, Board2.class, out);
 		}
 
@@ -191,7 +191,7 @@ public final class LevelSaveStore {
 			saveVersion++;
 			prefs.putLong(APP_SIGNATURE, saveVersion);
 			String out = json.toJson(levels, ObjectMap.class, Board2.class);
-			out = Base64Coder.a(out);
+			out = Base64Coder.encodeString(out);
 			prefs.putString(APP_PASSLIST, out);
 			prefs.flush();
 		}
@@ -208,7 +208,7 @@ public final class LevelSaveStore {
 			if (prefs != null && prefs.contains(APP_HIGH)) {
 				try {
 					String encodedLevel = prefs.getString(APP_HIGH);
-					String decodedLevel = Base64Coder.b(encodedLevel);
+					String decodedLevel = Base64Coder.decodeString(encodedLevel);
 					highestLevel = new Integer(decodedLevel);
 				}
 				catch (NumberFormatException e) {
@@ -235,8 +235,8 @@ public final class LevelSaveStore {
 		}
 
 		if (levels != null) {
-			if (levels.c(chapter + "-" + level)) {
-				return (Board2) levels.a(chapter + "-" + level);
+			if (levels.containsKey(chapter + "-" + level)) {
+				return (Board2) levels.get(chapter + "-" + level);
 			}
 		}
 
@@ -252,7 +252,7 @@ public final class LevelSaveStore {
 		if (level > highestLevel) {
 			highestLevel = level;
 
-			prefs.putString(APP_HIGH, Base64Coder.a(String.valueOf(level)));
+			prefs.putString(APP_HIGH, Base64Coder.encodeString(String.valueOf(level)));
 			prefs.flush();
 
 		}
@@ -267,8 +267,8 @@ public final class LevelSaveStore {
 		}
 
 		if (levels != null) {
-			if (levels.c(chapter + "-" + level)) {
-				Board2 updatedLevel = (Board2) levels.a(chapter + "-" + level);
+			if (levels.containsKey(chapter + "-" + level)) {
+				Board2 updatedLevel = (Board2) levels.get(chapter + "-" + level);
 				updatedLevel.setStars(stars);
 				levels.a(chapter + "-" + level, updatedLevel);
 				saveLevels();
@@ -295,13 +295,13 @@ public final class LevelSaveStore {
 				}
 			}
 
-			prefs.putString(UNLOCKED_CHARACTERS, Base64Coder.a(unlockedIdList));
+			prefs.putString(UNLOCKED_CHARACTERS, Base64Coder.encodeString(unlockedIdList));
 			prefs.flush();
 		}
 	}
 
     public final void saveLastPlayed() {
-        prefs.putString(LAST_LEVEL, Base64Coder.a("" + LevelProgress.getInstance().getLevel()));
+        prefs.putString(LAST_LEVEL, Base64Coder.encodeString("" + LevelProgress.getInstance().getLevel()));
         prefs.flush();
     }
 
@@ -315,8 +315,8 @@ public final class LevelSaveStore {
 		}
 
 		if (levels != null) {
-			if (levels.c(chapter + "-" + level)) {
-				Board2 val = (Board2) levels.a(chapter + "-" + level);
+			if (levels.containsKey(chapter + "-" + level)) {
+				Board2 val = (Board2) levels.get(chapter + "-" + level);
 				val.setUnlocked(true);
 				levels.a(chapter + "-" + level, val);
 				saveLevels();

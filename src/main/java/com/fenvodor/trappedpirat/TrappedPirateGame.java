@@ -116,7 +116,7 @@ public final class TrappedPirateGame extends Game {
 	 * creates the first screen last.
 	 */
 	@Override
-	public final void a() {
+	public final void create() {
 
 		// Setup logging
 		Gdx.app.setLogLevel(Application.LOG_NONE);
@@ -131,7 +131,7 @@ public final class TrappedPirateGame extends Game {
 				// Custom pointer overriding default implementation requires
 				// pixmap
 				Pixmap pm = new Pixmap(cursorImage);
-				Gdx.input.setCursorImage(pm, 1, 1);
+				Gdx.graphics.setCursor(Gdx.graphics.newCursor(pm, 1, 1));
 			}
 		}
 

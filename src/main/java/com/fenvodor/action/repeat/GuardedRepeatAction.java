@@ -6,12 +6,12 @@ public class GuardedRepeatAction extends RepeatAction
 {
 
    	@Override
-    final protected boolean b(float delta) 
+    final protected boolean delegate(float delta) 
     {
-        // Delegates only when b is set, and returns false whatever super returns.
-        if (this.b != null)
+        // Delegates only when action is set, and returns false whatever super returns.
+        if (this.action != null)
         {
-            super.b(delta);
+            super.delegate(delta);
         }
         
         return false;

@@ -9,10 +9,10 @@ public final class RepeatActions extends Actions
     static public GuardedRepeatAction forever(Action action) 
     {
         // The cast relies on a returning an instance of the class passed.
-        GuardedRepeatAction repeatAction = (GuardedRepeatAction) a(GuardedRepeatAction.class);
+        GuardedRepeatAction repeatAction = (GuardedRepeatAction) action(GuardedRepeatAction.class);
         // -1 is the repeat count used for forever.
-        repeatAction.a(-1);
-        repeatAction.a(action);
+        repeatAction.setCount(-1);
+        repeatAction.setAction(action);
         return repeatAction;
     }
 }

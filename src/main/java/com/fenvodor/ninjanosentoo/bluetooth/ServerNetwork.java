@@ -40,11 +40,11 @@ public final class ServerNetwork extends LocalNetworkBase {
 		ArrayMap.Keys keys = connections.keys();
 		if (keys != null) {
 			for (String key : (Iterable<String>) keys) {
-				ServerConnection conn2 = (ServerConnection) connections.a(key);
+				ServerConnection conn2 = (ServerConnection) connections.get(key);
 				conn2.close();
 			}
 		}
-		connections.a();
+		connections.clear();
 	}
 
 	/**
@@ -55,7 +55,7 @@ public final class ServerNetwork extends LocalNetworkBase {
 		// Both expressions see the same size because nothing is stored between them.
 		ServerConnection connection = new ServerConnection(this, ""
 				+ (connections.size + 1), pSocket);
-		connections.a(""
+		connections.put(""
 				+ (connections.size + 1), connection);
 		connection.start();
 		// Counts the new player in the settings window.
@@ -83,11 +83,11 @@ public final class ServerNetwork extends LocalNetworkBase {
 			String destination, boolean reliable) {
 		
 		// An unknown destination is ignored.
-		if (connections.a(destination) == null || connections.a(destination) == null) {
+		if (connections.get(destination) == null || connections.get(destination) == null) {
 			// Wrong destination
 			return;
 		}
-			ServerConnection conn = (ServerConnection) connections.a(destination);
+			ServerConnection conn = (ServerConnection) connections.get(destination);
 			conn.send(message);
 			Gdx.app.log("NinjaSmash", "Server: Object envoyé à participant" + destination);
 	}
@@ -99,7 +99,7 @@ public final class ServerNetwork extends LocalNetworkBase {
 		ArrayMap.Keys keys = connections.keys();
 		if (keys != null) {
 			for (String key : (Iterable<String>) keys) {
-				ServerConnection conn2 = (ServerConnection) connections.a(key);
+				ServerConnection conn2 = (ServerConnection) connections.get(key);
 				conn2.send(message);
 			}
 		}
@@ -110,7 +110,7 @@ public final class ServerNetwork extends LocalNetworkBase {
 		ArrayMap.Keys keys = connections.keys();
 		if (keys != null) {
 			for (String key : (Iterable<String>) keys) {
-				ServerConnection conn2 = (ServerConnection) connections.a(key);
+				ServerConnection conn2 = (ServerConnection) connections.get(key);
 				// Clients whose socket is not connected are skipped.
 				if (conn2.streams.socket.isConnected()) {
 					try {

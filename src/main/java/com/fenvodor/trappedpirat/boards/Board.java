@@ -531,8 +531,8 @@ public abstract class Board implements Poolable {
 
 		// place sparks
 		if (sparks.size==0) {
-		current_x = Assets.bandeVague.p() * 0.7f;
-		current_y = Assets.bandeVague.q();
+		current_x = Assets.bandeVague.getRegionWidth() * 0.7f;
+		current_y = Assets.bandeVague.getRegionHeight();
 		spawnFirst(current_x, current_y * 5.6f);
 		spawnFirst(current_x, current_y * 4.8f);
 		spawnFirst(current_x, current_y * 4.0f);
@@ -698,7 +698,7 @@ public abstract class Board implements Poolable {
 
 
 		if (sharedSlotKeys.size != 0) {
-			sharedSlotKeys.f();
+			sharedSlotKeys.sort();
 		}
 
 	}
@@ -826,17 +826,17 @@ public abstract class Board implements Poolable {
 		// frame's time window only, with looping on.
 		final float lastTotalTime = totalTime - delta;
 		Assets.animation1.apply(Assets.skeleton2, lastTotalTime, totalTime, true,
-				null);
+				null, 1f, false, false);
 		Assets.skeleton2.updateWorldTransform();
 		Assets.skeleton2.update(delta);
 
 		Assets.animation1.apply(Assets.skeleton3, lastTotalTime, totalTime, true,
-				null);
+				null, 1f, false, false);
 		Assets.skeleton3.updateWorldTransform();
 		Assets.skeleton3.update(delta);
 
 		Assets.animation2.apply(Assets.skeleton1, lastTotalTime, totalTime, true,
-				null);
+				null, 1f, false, false);
 		Assets.skeleton1.updateWorldTransform();
 		Assets.skeleton1.update(delta);
 	}
@@ -1110,7 +1110,7 @@ public abstract class Board implements Poolable {
 	@Override
 	public void reset() {
 		marks.clear();	
-		tweens.a();
+		tweens.killAll();
 		stats.reset();
 		timer = 0;
 		selectedId = -1;		

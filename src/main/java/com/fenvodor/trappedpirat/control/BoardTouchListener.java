@@ -1,7 +1,7 @@
 package com.fenvodor.trappedpirat.control;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.input.GestureDetector.GestureListener;
+import com.badlogic.gdx.input.GestureDetector.GestureAdapter;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
@@ -11,7 +11,7 @@ import com.fenvodor.trappedpirat.objects.Tile;
  * Touch handling for the multiplayer board. Every handler returns false, so the gesture is never
  * reported as handled.
  */
-public final class BoardTouchListener implements GestureListener {
+public final class BoardTouchListener extends GestureAdapter {
     private MultiplayerScreen boardScreen;
     private OrthographicCamera camera;
     private Vector3 touchPoint;
@@ -27,16 +27,16 @@ public final class BoardTouchListener implements GestureListener {
     }
 
     @Override
-    public final boolean a(final float n, final float n2, final int n3) {
+    public final boolean fling(final float n, final float n2, final int n3) {
         return false;
     }
 
     @Override
-    public final boolean a(final float n, final float n2, final int n3, final int n4) {
+    public final boolean tap(final float n, final float n2, final int n3, final int n4) {
         // One vector is reused for every event. The bounds test and grid lookup read it after the
         // camera call.
-        this.touchPoint.a(n, n2, 0.0f);
-        this.camera.b(this.touchPoint);
+        this.touchPoint.set(n, n2, 0.0f);
+        this.camera.unproject(this.touchPoint);
         if(n3 == 1) {
             if(this.boardScreen.board.selectedId != 1) {
                 if(this.boardScreen.board.selectedId == 2) {
@@ -62,27 +62,26 @@ public final class BoardTouchListener implements GestureListener {
     }
 
     @Override
-    public final boolean a(final float n, final float n2, final float n3, final float n4) {
+    public final boolean pan(final float n, final float n2, final float n3, final float n4) {
         return false;
     }
 
     @Override
-    public final boolean a(final float n, final float n2) {
+    public final boolean longPress(final float n, final float n2) {
         return false;
     }
 
     @Override
-    public final boolean b(final float n, final float n2) {
+    public final boolean zoom(final float n, final float n2) {
         return false;
     }
 
     @Override
-    public final boolean a(final Vector2 vector2, final Vector2 vector3, final Vector2 vector4, final Vector2 vector5) {
+    public final boolean pinch(final Vector2 vector2, final Vector2 vector3, final Vector2 vector4, final Vector2 vector5) {
         return false;
     }
 
     @Override
-    public final boolean a() {
-        return false;
+    public final void pinchStop() {
     }
 }

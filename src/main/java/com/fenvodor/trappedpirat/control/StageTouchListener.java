@@ -1,7 +1,7 @@
 package com.fenvodor.trappedpirat.control;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.input.GestureDetector.GestureListener;
+import com.badlogic.gdx.input.GestureDetector.GestureAdapter;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.fenvodor.trappedpirat.menu.GameScreen;
@@ -11,7 +11,7 @@ import com.fenvodor.trappedpirat.objects.Tile;
  * Touch handling for the single-player stage. A tap inside the board sets or queues a target tile,
  * and every handler returns false.
  */
-public final class StageTouchListener implements GestureListener {
+public final class StageTouchListener extends GestureAdapter {
     private GameScreen stageScreen;
     private OrthographicCamera camera;
     private Vector3 touchPoint;
@@ -42,14 +42,14 @@ public final class StageTouchListener implements GestureListener {
     }
 
     @Override
-    public final boolean a(final float n, final float n2, final int n3) {
+    public final boolean fling(final float n, final float n2, final int n3) {
         return false;
     }
 
     @Override
-    public final boolean a(final float n, final float n2, final int n3, final int n4) {
-        this.touchPoint.a(n, n2, 0.0f);
-        this.camera.b(this.touchPoint);
+    public final boolean tap(final float n, final float n2, final int n3, final int n4) {
+        this.touchPoint.set(n, n2, 0.0f);
+        this.camera.unproject(this.touchPoint);
         // Selections 2 and 9 both accept target taps.
         if(n3 == 1 && this.stageScreen.board.selectedId != 1) {
             if(this.stageScreen.board.selectedId == 2 || this.stageScreen.board.selectedId == 9) {
@@ -85,28 +85,27 @@ public final class StageTouchListener implements GestureListener {
     }
 
     @Override
-    public final boolean a(final float n, final float n2, final float n3, final float n4) {
+    public final boolean pan(final float n, final float n2, final float n3, final float n4) {
         return false;
     }
 
     @Override
-    public final boolean a(final float n, final float n2) {
+    public final boolean longPress(final float n, final float n2) {
         return false;
     }
 
     @Override
-    public final boolean b(final float n, final float n2) {
+    public final boolean zoom(final float n, final float n2) {
         return false;
     }
 
     @Override
-    public final boolean a(final Vector2 vector2, final Vector2 vector3, final Vector2 vector4, final Vector2 vector5) {
+    public final boolean pinch(final Vector2 vector2, final Vector2 vector3, final Vector2 vector4, final Vector2 vector5) {
         return false;
     }
 
     @Override
-    public final boolean a() {
-        return false;
+    public final void pinchStop() {
     }
 
 }

@@ -29,9 +29,9 @@ public abstract class AnimatedWindow extends Window {
      */
     protected final void animateHide(Runnable callback) {
         Assets.playSound(Assets.uiSlideOutSound, 1f);
-        addAction(Actions.a(Actions.c(-0.008f, -0.008f, 0.1f, Interpolation.c),
-                Actions.c(0.008f, 0.008f, 0.1f, Interpolation.d),
-                Actions.a(getX(), getY() + hiddenOffsetY, 0.5f, Interpolation.d), Actions.run(callback)));
+        addAction(Actions.sequence(Actions.scaleBy(-0.008f, -0.008f, 0.1f, Interpolation.pow2In),
+                Actions.scaleBy(0.008f, 0.008f, 0.1f, Interpolation.pow2Out),
+                Actions.moveTo(getX(), getY() + hiddenOffsetY, 0.5f, Interpolation.pow2Out), Actions.run(callback)));
     }
 
     @Override
@@ -58,9 +58,9 @@ public abstract class AnimatedWindow extends Window {
                 this.clearActions();
                 // Moving by -hiddenOffsetY undoes the shift that setPosition applied while the
                 // window was hidden.
-                this.addAction(Actions.a(Actions.a(getX(), getY() - hiddenOffsetY, 0.5f, Interpolation.c),
-                        Actions.c(0.008f, 0.008f, 0.1f, Interpolation.c),
-                        Actions.c(-0.008f, -0.008f, 0.1f, Interpolation.d)));
+                this.addAction(Actions.sequence(Actions.moveTo(getX(), getY() - hiddenOffsetY, 0.5f, Interpolation.pow2In),
+                        Actions.scaleBy(0.008f, 0.008f, 0.1f, Interpolation.pow2In),
+                        Actions.scaleBy(-0.008f, -0.008f, 0.1f, Interpolation.pow2Out)));
             }
         } else if (isVisible()) {
             super.setVisible(false);

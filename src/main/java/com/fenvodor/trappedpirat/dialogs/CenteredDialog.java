@@ -19,7 +19,7 @@ public abstract class CenteredDialog extends Dialog {
         // are rounded to whole pixels.
         Dialog dialog = super.show(stage);
         // Centre the dialog on the stage camera's position.
-        this.setPosition(Math.round(stage.k().a.x - getWidth() / 2), Math.round(stage.k().a.y - getHeight() / 2));
+        this.setPosition(Math.round(stage.getCamera().position.x - getWidth() / 2), Math.round(stage.getCamera().position.y - getHeight() / 2));
         return dialog;
     }
 }

@@ -211,16 +211,16 @@ public final class EndWindow extends AnimatedWindow {
 			// With the origin at the image centre, any rotation turns it in place instead of about
 			// the lower-left corner.
 			leftSpinner.setOrigin(leftSpinner.getWidth()*0.5f, leftSpinner.getHeight()*0.5f);
-			leftSpinner.addAction(Actions.b(Actions.a(360.0f, 2.0f)));
+			leftSpinner.addAction(Actions.forever(Actions.rotateBy(360.0f, 2.0f)));
 			highscoreRow.add(leftSpinner);
 			highscoreLabel = new Label(TrappedPirateGame.localize("ui.highscore")+": ", Assets.skin, "end-w-score-detail-label");
-			highscoreLabel.addAction(Actions.b(Actions.a(Actions.b(0.0f, 0.5f, Interpolation.d),
-					   								   Actions.b(1.0f, 0.5f, Interpolation.c),
-					   								   Actions.b(1.0f, 1.0f, Interpolation.a))));
+			highscoreLabel.addAction(Actions.forever(Actions.sequence(Actions.alpha(0.0f, 0.5f, Interpolation.pow2Out),
+					   								   Actions.alpha(1.0f, 0.5f, Interpolation.pow2In),
+					   								   Actions.alpha(1.0f, 1.0f, Interpolation.linear))));
 			highscoreRow.add(highscoreLabel);
 			rightSpinner = new Image(Assets.etoileEndW);
 			rightSpinner.setOrigin(rightSpinner.getWidth()*0.5f, rightSpinner.getHeight()*0.5f);
-			rightSpinner.addAction(Actions.b(Actions.a(-360.0f, 2.0f)));
+			rightSpinner.addAction(Actions.forever(Actions.rotateBy(-360.0f, 2.0f)));
 			highscoreRow.add(rightSpinner);
 			highscoreRow.padBottom(spacing);
 			leftColomn.add(highscoreRow).expandX().fillX();
@@ -295,8 +295,8 @@ public final class EndWindow extends AnimatedWindow {
 			// middle.
 			nextButton.setOrigin(nextButton.getWidth()*0.5f, nextButton.getHeight()*0.5f);
 			nextButton.setTransform(true);
-			nextButton.addAction(Actions.b(Actions.a(Actions.c(0.125f, 0.125f, 0.5f, Interpolation.c),
-					   								   Actions.c(-0.125f, -0.125f, 0.5f, Interpolation.d))));
+			nextButton.addAction(Actions.forever(Actions.sequence(Actions.scaleBy(0.125f, 0.125f, 0.5f, Interpolation.pow2In),
+					   								   Actions.scaleBy(-0.125f, -0.125f, 0.5f, Interpolation.pow2Out))));
 			tableEnd.add(nextButton).height(buttonHeight*1.5f).width(tableRight.getWidth()*0.75f).padBottom(10);
 			tableRight.add(tableEnd).fillX().expandX().height(tableEnd.getHeight());	
 			
@@ -434,15 +434,15 @@ public final class EndWindow extends AnimatedWindow {
 					// Draw
 					gameMessageSet = false;
 					complete = false;	
-					setTitle(TrappedPirateGame.localize("ui.challengecompleted.window.draw"));
+					getTitleLabel().setText(TrappedPirateGame.localize("ui.challengecompleted.window.draw"));
 				}
 				else if (boardOverResults.size > 0) {
 					if (boardOverResults.size == 1) {						
-						if (boardOverResults.a(0) == 1) {
+						if (boardOverResults.get(0) == 1) {
 							// Victory!
 							gameMessageSet = false;
 							complete = true;	
-							setTitle(TrappedPirateGame.localize("ui.challengecompleted.window.victory"));
+							getTitleLabel().setText(TrappedPirateGame.localize("ui.challengecompleted.window.victory"));
 							if (strikeValue != null) {
 								// The labels show the factors, not the products; the real sum
 								// comes from getTotal(). For example, 12 moves shows "12 * 500".
@@ -512,12 +512,12 @@ public final class EndWindow extends AnimatedWindow {
 							// We lost!
 							gameMessageSet = false;
 							complete = false;
-							setTitle(TrappedPirateGame.localize("ui.challengecompleted.window.you.lose"));
+							getTitleLabel().setText(TrappedPirateGame.localize("ui.challengecompleted.window.you.lose"));
 						}
 					} else {
 						gameMessageSet = false;
 						complete = false;
-						setTitle(TrappedPirateGame.localize("ui.challengecompleted.window.you.lose"));
+						getTitleLabel().setText(TrappedPirateGame.localize("ui.challengecompleted.window.you.lose"));
 					}
 				}
 			}

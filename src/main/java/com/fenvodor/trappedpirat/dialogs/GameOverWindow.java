@@ -156,7 +156,7 @@ public final class GameOverWindow extends Window {
                 int remainingPlayers;
                 // When winnerIds.b is 0, every present slot is marked DRAW with its stars, and the
                 // title says the player lost.
-                if (winnerIds.b == 0) {
+                if (winnerIds.size == 0) {
                     if (screen.game.scaleMode.firstSlot != null) {
                         player1Label.setVisible(true);
                         player1Label.setText(new StringBuilder().append(screen.game.scaleMode.firstSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.firstSlot.stars).append(" DRAW ").toString());
@@ -182,13 +182,13 @@ public final class GameOverWindow extends Window {
                         player4Label.setVisible(false);
                     }
                     winnerLabel = TrappedPirateGame.localizeOrKeep("You lose...");
-                } else if (winnerIds.b > 0) {
+                } else if (winnerIds.size > 0) {
                     String winLabel;
                     // A single entry gets WINNER and a title that depends on the active slot.
                     // Several entries each get DRAW, and the title is a loss.
-                    if (winnerIds.b == 1) {
+                    if (winnerIds.size == 1) {
                         winLabel = " WINNER ";
-                        if (winnerIds.a(0).shortValue() == screen.game.scaleMode.activeSlot.id) {
+                        if (winnerIds.get(0).shortValue() == screen.game.scaleMode.activeSlot.id) {
                             winnerLabel = TrappedPirateGame.localizeOrKeep("You Win !!");
                         } else {
                             winnerLabel = TrappedPirateGame.localizeOrKeep("You lose...");
@@ -202,7 +202,7 @@ public final class GameOverWindow extends Window {
                     // its number, so entries must follow slot order 1 to 4. For entries 2 then 4:
                     // slot 2 matches at index 0, and slot 4 at index 1.
                     if (player1Label != null && screen.game.scaleMode.firstSlot != null) {
-                        if (winnerIds.b <= 0 || winnerIds.a(0).shortValue() != 1) {
+                        if (winnerIds.size <= 0 || winnerIds.get(0).shortValue() != 1) {
                             remainingPlayers = 0;
                             player1Label.setText(new StringBuilder().append(screen.game.scaleMode.firstSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.firstSlot.stars).toString());
                         } else {
@@ -215,7 +215,7 @@ public final class GameOverWindow extends Window {
                     }
                     if (player2Label != null && screen.game.scaleMode.secondSlot != null) {
                         // The bound check stops reading once remainingPlayers reaches winnerIds.b.
-                        if (remainingPlayers >= winnerIds.b || winnerIds.a(remainingPlayers).shortValue() != 2) {
+                        if (remainingPlayers >= winnerIds.size || winnerIds.get(remainingPlayers).shortValue() != 2) {
                             player2Label.setText(new StringBuilder().append(screen.game.scaleMode.secondSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.secondSlot.stars).toString());
                         } else {
                             remainingPlayers++;
@@ -223,7 +223,7 @@ public final class GameOverWindow extends Window {
                         }
                     }
                     if (player3Label != null && screen.game.scaleMode.thirdSlot != null) {
-                        if (remainingPlayers >= winnerIds.b || winnerIds.a(remainingPlayers).shortValue() != 3) {
+                        if (remainingPlayers >= winnerIds.size || winnerIds.get(remainingPlayers).shortValue() != 3) {
                             player3Label.setText(new StringBuilder().append(screen.game.scaleMode.thirdSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.thirdSlot.stars).toString());
                         } else {
                             remainingPlayers++;
@@ -231,7 +231,7 @@ public final class GameOverWindow extends Window {
                         }
                     }
                     if (player4Label != null && screen.game.scaleMode.fourthSlot != null) {
-                        if (remainingPlayers >= winnerIds.b || winnerIds.a(remainingPlayers).shortValue() != 4) {
+                        if (remainingPlayers >= winnerIds.size || winnerIds.get(remainingPlayers).shortValue() != 4) {
                             player4Label.setText(new StringBuilder().append(screen.game.scaleMode.fourthSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.fourthSlot.stars).toString());
                         } else {
                             player4Label.setText(new StringBuilder().append(screen.game.scaleMode.fourthSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.fourthSlot.stars).append(" ").append(winLabel).toString());

@@ -115,10 +115,10 @@ public final class LoseWindow extends AnimatedWindow {
         againButton.setTransform(true);
         againButton.setOrigin(againButton.getWidth() * 0.5f, againButton.getHeight() * 0.5f);
         againButton.addAction(
-                Actions.b(
-                        Actions.a(
-                                Actions.c(0.125f, 0.125f, 0.5f, Interpolation.c),
-                                Actions.c(-0.125f, -0.125f, 0.5f, Interpolation.d)
+                Actions.forever(
+                        Actions.sequence(
+                                Actions.scaleBy(0.125f, 0.125f, 0.5f, Interpolation.pow2In),
+                                Actions.scaleBy(-0.125f, -0.125f, 0.5f, Interpolation.pow2Out)
                         )
                 )
         );

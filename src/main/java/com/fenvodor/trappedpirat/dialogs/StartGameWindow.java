@@ -129,7 +129,7 @@ public final class StartGameWindow extends AnimatedWindow {
 			// A filled slot is sized to the empty-frame region so filled and empty slots line up;
 			// the empty slot already uses that region.
 			if (alterationId != 0) {
-				image.setSize(Assets.cadre.p(), Assets.cadre.q());
+				image.setSize(Assets.cadre.getRegionWidth(), Assets.cadre.getRegionHeight());
 			}
 			image.setName(buttonName);
 			// The listener gets the slot number so a tap edits the right slot.
@@ -197,8 +197,8 @@ public final class StartGameWindow extends AnimatedWindow {
 		// A locked entry shows at half alpha, and its text is prefixed with the localized locked
 		// note.
 		if (!alterationUnlocked) {
-			iconImage.setColor(iconImage.getColor().u,
-					iconImage.getColor().v, iconImage.getColor().w,
+			iconImage.setColor(iconImage.getColor().r,
+					iconImage.getColor().g, iconImage.getColor().b,
 					0.5F);
 			description = TrappedPirateGame.localize("alteration.locked")
 					+ " " + description;
@@ -215,7 +215,7 @@ public final class StartGameWindow extends AnimatedWindow {
 			Label descriptionLabel = new Label(description, Assets.skin,
 					"choose-special-label");
 			if (!alterationUnlocked) {
-				descriptionLabel.setColor(Color.d);
+				descriptionLabel.setColor(Color.RED);
 			}
 			// 1 is Align.center in libGDX; the 2 on the entry cell below is Align.top.
 			descriptionLabel.setAlignment(1);
@@ -380,10 +380,10 @@ public final class StartGameWindow extends AnimatedWindow {
 				Assets.skin, "start-window-mini-label");
 		this.touchToChangeLabel.setAlignment(1);
 		this.touchToChangeLabel.addAction(Actions
-				.b(Actions
-						.a(Actions.b(0.0F, 0.5F, Interpolation.d),
-								Actions.b(1.0F, 0.5F, Interpolation.c),
-								Actions.b(1.0F, 1.0F, Interpolation.a))));
+				.forever(Actions
+						.sequence(Actions.alpha(0.0F, 0.5F, Interpolation.pow2Out),
+								Actions.alpha(1.0F, 0.5F, Interpolation.pow2In),
+								Actions.alpha(1.0F, 1.0F, Interpolation.linear))));
 		powerTable.add(this.touchToChangeLabel).expandX().fillX().align(1);
 		powerTable.row();
 		leftParentTable.add(powerTable).expandX().fillX();
@@ -430,10 +430,10 @@ public final class StartGameWindow extends AnimatedWindow {
 		horseImage.setRotation(0.0F);
 		horseImage
 				.addAction(Actions
-						.b(Actions
-								.a(Actions.a(-20.0F, 0.5F, Interpolation.a), Actions
-										.a(40.0F, 1.0F, Interpolation.a), Actions
-										.a(-20.0F, 0.5F, Interpolation.a))));
+						.forever(Actions
+								.sequence(Actions.rotateBy(-20.0F, 0.5F, Interpolation.linear), Actions
+										.rotateBy(40.0F, 1.0F, Interpolation.linear), Actions
+										.rotateBy(-20.0F, 0.5F, Interpolation.linear))));
 		horseTable.add(horseButton).align(8);
 		Image medalImage = new Image(Assets.stWinA);
 		medalImage.setName("mark");
@@ -489,9 +489,9 @@ public final class StartGameWindow extends AnimatedWindow {
 		// A Button is a Group; without transform enabled its scale is ignored when drawn. The
 		// centred origin makes it scale about its middle.
 		startButton.setTransform(true);
-		startButton.addAction(Actions.b(Actions.a(
-				Actions.c(0.125F, 0.125F, 0.5F, Interpolation.c),
-				Actions.c(-0.125F, -0.125F, 0.5F, Interpolation.d))));
+		startButton.addAction(Actions.forever(Actions.sequence(
+				Actions.scaleBy(0.125F, 0.125F, 0.5F, Interpolation.pow2In),
+				Actions.scaleBy(-0.125F, -0.125F, 0.5F, Interpolation.pow2Out))));
 		startButtonContainer.add(startButton).height(startButton.getHeight())
 				.width(startButton.getWidth());
 		opponentPowerTable.add(startButtonContainer).expandX().fillX()
@@ -553,8 +553,8 @@ public final class StartGameWindow extends AnimatedWindow {
 				slotImage.setDrawable(new TextureRegionDrawable(
 						Assets.powerIcon6));
 			}
-			slotImage.setSize(Assets.cadre.p(),
-					Assets.cadre.q());
+			slotImage.setSize(Assets.cadre.getRegionWidth(),
+					Assets.cadre.getRegionHeight());
 		}
 	}
 
@@ -568,8 +568,8 @@ public final class StartGameWindow extends AnimatedWindow {
 		for (int windowCount = openedWindows.size(); windowIndex < windowCount; ++windowIndex) {
 			Window window = (Window) openedWindows.get(windowIndex);
 			window.setTouchable(Touchable.enabled);
-			window.setColor(window.getColor().u, window.getColor().v,
-					window.getColor().w, 1.0F);
+			window.setColor(window.getColor().r, window.getColor().g,
+					window.getColor().b, 1.0F);
 		}
 		openedWindows.clear();
 		this.selectedSlot = 0;
@@ -640,9 +640,9 @@ public final class StartGameWindow extends AnimatedWindow {
 			horseImage.setOrigin(horseImage.getWidth() * 0.5F,
 					horseImage.getHeight() * 0.5F);
 			horseImage.setRotation(0.0F);
-			horseImage.addAction(Actions.b(Actions.a(Actions
-					.a(-20.0F, 0.5F, Interpolation.a), Actions.a(40.0F, 1.0F,
-					Interpolation.a), Actions.a(-20.0F, 0.5F, Interpolation.a))));
+			horseImage.addAction(Actions.forever(Actions.sequence(Actions
+					.rotateBy(-20.0F, 0.5F, Interpolation.linear), Actions.rotateBy(40.0F, 1.0F,
+					Interpolation.linear), Actions.rotateBy(-20.0F, 0.5F, Interpolation.linear))));
 			rightTable.row();
 			Label highscoreLabel = new Label(
 					TrappedPirateGame.localize("ui.highscore") + " "
@@ -664,9 +664,9 @@ public final class StartGameWindow extends AnimatedWindow {
 			startButton.setOrigin(startButton.getWidth() * 0.5F,
 					startButton.getHeight() * 0.5F);
 			startButton.setTransform(true);
-			startButton.addAction(Actions.b(Actions.a(Actions.c(0.125F, 0.125F, 0.5F,
-					Interpolation.c), Actions.c(-0.125F, -0.125F, 0.5F,
-					Interpolation.d))));
+			startButton.addAction(Actions.forever(Actions.sequence(Actions.scaleBy(0.125F, 0.125F, 0.5F,
+					Interpolation.pow2In), Actions.scaleBy(-0.125F, -0.125F, 0.5F,
+					Interpolation.pow2Out))));
 			rightTable.add(startButton).spaceTop(paddingY).width(rightTable.getWidth() * 0.7F);
 			rightTable.row();
 			Table mainTable = new Table(Assets.skin);
@@ -680,7 +680,7 @@ public final class StartGameWindow extends AnimatedWindow {
 			mainTable.setFillParent(true);
 			this.addActor(mainTable);
 			this.powerChoiceWindow.setVisible(false);
-			this.game.hud.stage.a(this.signInDialog);
+			this.game.hud.stage.addActor(this.signInDialog);
 		} else if (this.game.board.pendingMoves == 103) {
 			int[] alterationIds = null;
 			// Without a platform, all three slots start empty.
@@ -716,7 +716,7 @@ public final class StartGameWindow extends AnimatedWindow {
 					this.buttonHeight);
 			this.buildStartLayout(screenWidth, screenHeight);
 			this.powerChoiceWindow.setVisible(false);
-			this.game.hud.stage.a(this.powerChoiceWindow);
+			this.game.hud.stage.addActor(this.powerChoiceWindow);
 			this.addActor(this.signInDialog);
 			// Only the 103 setup adds this top padding.
 			this.padTop(70.0F);
@@ -751,7 +751,7 @@ public final class StartGameWindow extends AnimatedWindow {
 					this.buttonHeight);
 			this.buildStartLayout(screenWidth, screenHeight);
 			this.powerChoiceWindow.setVisible(false);
-			this.game.hud.stage.a(this.powerChoiceWindow);
+			this.game.hud.stage.addActor(this.powerChoiceWindow);
 			this.addActor(this.signInDialog);
 		} else if (this.game.board.pendingMoves == 106) {
 			// nothing to build for this mode
@@ -823,9 +823,9 @@ public final class StartGameWindow extends AnimatedWindow {
 			startButton.setOrigin(startButton.getWidth() * 0.5F,
 					startButton.getHeight() * 0.5F);
 			startButton.setTransform(true);
-			startButton.addAction(Actions.b(Actions.a(
-					Actions.c(0.125F, 0.125F, 0.5F, Interpolation.c),
-					Actions.c(-0.125F, -0.125F, 0.5F, Interpolation.d))));
+			startButton.addAction(Actions.forever(Actions.sequence(
+					Actions.scaleBy(0.125F, 0.125F, 0.5F, Interpolation.pow2In),
+					Actions.scaleBy(-0.125F, -0.125F, 0.5F, Interpolation.pow2Out))));
 			this.add(startButton).width(this.sliderWidth)
 					.height(this.buttonHeight).spaceTop(paddingY);
 			this.row();
@@ -908,7 +908,7 @@ public final class StartGameWindow extends AnimatedWindow {
 		float centerX = parentWindow.getX() + parentWindow.getWidth() * 0.5F;
 		float centerY = parentWindow.getY() + parentWindow.getHeight() * 0.5F;
 		this.powerChoiceWindow
-				.setZIndex(this.game.hud.stage.c().b + 1);
+				.setZIndex(this.game.hud.stage.getActors().size + 1);
 		this.powerChoiceWindow.setPosition(
 				centerX - this.powerChoiceWindow.getWidth() * 0.5F, centerY
 						- this.powerChoiceWindow.getHeight() * 0.5F);
@@ -917,8 +917,8 @@ public final class StartGameWindow extends AnimatedWindow {
 		// Recording it in openedWindows lets clearOpenedWindows restore it. openedWindows must
 		// already exist, which happens only in the 103 and 105 setups.
 		parentWindow.setTouchable(Touchable.disabled);
-		parentWindow.setColor(parentWindow.getColor().u,
-				parentWindow.getColor().v, parentWindow.getColor().w, 0.5F);
+		parentWindow.setColor(parentWindow.getColor().r,
+				parentWindow.getColor().g, parentWindow.getColor().b, 0.5F);
 		this.openedWindows.add(parentWindow);
 	}
 
@@ -972,7 +972,7 @@ public final class StartGameWindow extends AnimatedWindow {
 			} else if (record.getDifficulty() == 3) {
 				difficultyLabel = TrappedPirateGame.localize("ui.startgame.window.master");
 			}
-			this.setTitle(difficultyLabel);
+			this.getTitleLabel().setText(difficultyLabel);
 			Label highscoreDisplayLabel = (Label) this.findActor("highscore-label");
 			highscoreDisplayLabel.setText(String.valueOf(record.getHighscore()));
 			Image topHalfImage = (Image) this.findActor("diam_1");

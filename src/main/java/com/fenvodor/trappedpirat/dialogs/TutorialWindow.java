@@ -34,64 +34,64 @@ public final class TutorialWindow extends Window {
 	 */
 	void showStep(short step, int mode) {
 		if(step==1) {
-			setTitle(TrappedPirateGame.localize("tutorial.how_to_move.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.how_to_move.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.how_to_move.text"));
 		} else if(step==2) {
-			setTitle(TrappedPirateGame.localize("tutorial.how_to_move_again.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.how_to_move_again.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.how_to_move_again.text"));
 		} else if(step==3) {
-			setTitle(TrappedPirateGame.localize("tutorial.go_to_dummy.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.go_to_dummy.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.go_to_dummy.text"));
 		} else if(step==4) {
-			setTitle(TrappedPirateGame.localize("tutorial.go_to_dummy_2.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.go_to_dummy_2.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.go_to_dummy_2.text"));
 		} else if(step==5) {
-			setTitle(TrappedPirateGame.localize("tutorial.go_to_dummy_3.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.go_to_dummy_3.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.go_to_dummy_3.text"));
 		} else if(step==20) {
-			setTitle(TrappedPirateGame.localize("tutorial.go_to_dummy_4.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.go_to_dummy_4.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.go_to_dummy_4.text"));
 		} else if(step==8) {
-			setTitle(TrappedPirateGame.localize("tutorial.win_a_round.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.win_a_round.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.win_a_round.text"));
 		} else if(step==9) {
-			setTitle(TrappedPirateGame.localize("tutorial.win_a_round_2.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.win_a_round_2.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.win_a_round_2.text"));
 		} else if(step==10) {
-			setTitle(TrappedPirateGame.localize("tutorial.win_a_round_3.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.win_a_round_3.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.win_a_round_3.text"));
 		} else if(step==11) {
-			setTitle(TrappedPirateGame.localize("tutorial.win_a_challenge.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.win_a_challenge.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.win_a_challenge.text"));
 		} else if(step==13) {
-			setTitle(TrappedPirateGame.localize("tutorial.moving_dummies.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.moving_dummies.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.moving_dummies.text"));
 		} else if(step==12) {
-			setTitle(TrappedPirateGame.localize("tutorial.got_it.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.got_it.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.got_it.text"));
 		} else if(step==14) {
-			setTitle(TrappedPirateGame.localize("tutorial.time_to_complete.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.time_to_complete.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.time_to_complete.text"));
 		}else if(step==19) {
-			setTitle(TrappedPirateGame.localize("tutorial.stales.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.stales.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.stales.text"));
 		}else if(step==6) {
-			setTitle(TrappedPirateGame.localize("tutorial.ennemies.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.ennemies.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.ennemies.text"));
 		}else if(step==7) {
-			setTitle(TrappedPirateGame.localize("tutorial.bonus_time.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.bonus_time.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.bonus_time.text"));
 		}else if(step==15) {
-			setTitle(TrappedPirateGame.localize("tutorial.special_power.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.special_power.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.special_power.text"));
 		} else if(step==16) {
-			setTitle(TrappedPirateGame.localize("tutorial.chakra.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.chakra.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.chakra.text"));
 		} else if(step==17) {
-			setTitle(TrappedPirateGame.localize("tutorial.chakra_increase.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.chakra_increase.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.chakra_increase.text"));
 		} else if(step==18) {
-			setTitle(TrappedPirateGame.localize("tutorial.chakra_fullfilled.title"));
+			getTitleLabel().setText(TrappedPirateGame.localize("tutorial.chakra_fullfilled.title"));
 			((Label)findActor("text_tutorial")).setText(TrappedPirateGame.localize("tutorial.chakra_fullfilled.text"));
 		}
 		// mode 0 places the window at the bottom, mode 1 at the top

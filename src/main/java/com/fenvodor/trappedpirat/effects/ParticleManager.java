@@ -30,27 +30,27 @@ public final class ParticleManager {
 
 	public final void init() {
 		final ParticleEffect particleEffect = new ParticleEffect();
-		particleEffect.a(Gdx.e.internal("particule_effects/speed_up_on"), Assets.playAtlas, "");
+		particleEffect.load(Gdx.files.internal("particule_effects/speed_up_on"), Assets.playAtlas, "");
 		// The pool starts with room for one free effect and keeps at most two. Any others are not
 		// kept for reuse.
 		this.pool = new ParticleEffectPool(particleEffect, 1, 2);
 	}
 
 	public final void spawn(final float n, final float n2) {
-		final PooledEffect obtain = this.pool.a();
-		obtain.a(n, n2);
-		this.activeEffects.a(obtain);
+		final PooledEffect obtain = this.pool.obtain();
+		obtain.setPosition(n, n2);
+		this.activeEffects.add(obtain);
 	}
 
 	// Draws every active effect and returns finished ones to the pool
 	public final void render(final Batch batch, final float n) {
 		// Walks backwards so that removing entry i does not shift entries still to be visited.
 		for (int i = this.activeEffects.size - 1; i >= 0; --i) {
-			final PooledEffect pooledEffect = (PooledEffect) this.activeEffects.a(i);
-			pooledEffect.a(batch, n);
-			if (pooledEffect.b()) {
-				pooledEffect.c();
-				this.activeEffects.b(i);
+			final PooledEffect pooledEffect = (PooledEffect) this.activeEffects.get(i);
+			pooledEffect.draw(batch, n);
+			if (pooledEffect.isComplete()) {
+				pooledEffect.free();
+				this.activeEffects.removeIndex(i);
 			}
 		}
 	}

@@ -15,12 +15,12 @@ final class FadeBlinkAction extends SequenceAction implements Poolable {
 		// Clearing the earlier steps first keeps a pooled instance from appending a second copy of
 		// the sequence.
 		super.reset();
-		a(Actions.a(0f));
-		a(Actions.a(true));
-		a(Actions.c(0.25f));
-		a(Actions.d(1f));
-		a(Actions.b(0.5f));
-		a(Actions.a(false));
+		addAction(Actions.alpha(0f));
+		addAction(Actions.visible(true));
+		addAction(Actions.fadeIn(0.25f));
+		addAction(Actions.delay(1f));
+		addAction(Actions.fadeOut(0.5f));
+		addAction(Actions.visible(false));
 	}
 
 }

@@ -318,8 +318,8 @@ public abstract class GameHud2 {
     		}
 	    	// Centres by the measured text bounds, so the text must be set first.
 	    	roundLabel.setPosition(
-	    			(Constants.screenWidth - roundLabel.getTextBounds().width) * 0.5f, 
-	    			(Constants.screenHeight - roundLabel.getTextBounds().height) * 0.5f);
+	    			(Constants.screenWidth - roundLabel.getPrefWidth()) * 0.5f, 
+	    			(Constants.screenHeight - roundLabel.getPrefHeight()) * 0.5f);
 	    	// Each banner takes a fresh pooled action, which goes back to the pool when done.
 	    	SequenceAction action = (SequenceAction)actionPool.obtain();
 	        action.setPool((Pool)actionPool);
@@ -431,7 +431,7 @@ public abstract class GameHud2 {
 	 */
 	public final void showRoundLabel(){
 		roundLabel = new Label(TrappedPirateGame.localizeWithArg("ui.round", "0"), Assets.skin, "default-very-big");
-    	roundLabel.setColor(Color.l);
+    	roundLabel.setColor(Color.YELLOW);
     	roundLabel.setPosition(Constants.screenWidth * 0.5f, Constants.screenHeight * 0.5f, 1);
     	roundLabel.setVisible(false);
     	stage.addActor(roundLabel);
@@ -442,7 +442,7 @@ public abstract class GameHud2 {
 	 */
 	public final void showTimerLabel(){
 		timerLabel = new Label(TrappedPirateGame.localizeWithArg("ui.round", "0"), Assets.skin, "default-very-big");
-    	timerLabel.setColor(Color.d);
+    	timerLabel.setColor(Color.RED);
     	timerLabel.setPosition(Constants.screenWidth * 0.5f, Constants.screenHeight * 0.5f, 1);
     	timerLabel.setVisible(false);
     	stage.addActor(timerLabel);
@@ -453,8 +453,8 @@ public abstract class GameHud2 {
 			if(timerLabel.isVisible())
 				timerLabel.setVisible(false);
 			roundLabel.setText(TrappedPirateGame.localize("ui.last_round"));
-	    	roundLabel.setPosition((Constants.screenWidth - roundLabel.getTextBounds().width) * 0.5f, 
-	    			(Constants.screenHeight - roundLabel.getTextBounds().height) * 0.5f);
+	    	roundLabel.setPosition((Constants.screenWidth - roundLabel.getPrefWidth()) * 0.5f, 
+	    			(Constants.screenHeight - roundLabel.getPrefHeight()) * 0.5f);
 	    	SequenceAction action = (SequenceAction)actionPool.obtain();
 	        action.setPool((Pool)actionPool);
 	    	roundLabel.addAction(action);
@@ -468,8 +468,8 @@ public abstract class GameHud2 {
 	public final void show30SecondWarning(){ 
 		if(!roundLabel.isVisible() && !timerLabel.isVisible()){
 			timerLabel.setText(TrappedPirateGame.localize("ui.30.seconds.remaining"));
-			timerLabel.setPosition((Constants.screenWidth - timerLabel.getTextBounds().width) * 0.5f, 
-					(Constants.screenHeight - timerLabel.getTextBounds().height) * 0.5f);
+			timerLabel.setPosition((Constants.screenWidth - timerLabel.getPrefWidth()) * 0.5f, 
+					(Constants.screenHeight - timerLabel.getPrefHeight()) * 0.5f);
 	    	SequenceAction action = (SequenceAction)actionPool.obtain();
 	        action.setPool((Pool)actionPool);
 	    	timerLabel.addAction(action);
@@ -479,8 +479,8 @@ public abstract class GameHud2 {
 	public final void show10SecondWarning(){ 
 		if(!roundLabel.isVisible() && !timerLabel.isVisible()){
 	    	timerLabel.setText(TrappedPirateGame.localize("ui.10.seconds.remaining"));
-	    	timerLabel.setPosition((Constants.screenWidth - timerLabel.getTextBounds().width) * 0.5f, 
-	    			(Constants.screenHeight - timerLabel.getTextBounds().height) * 0.5f);
+	    	timerLabel.setPosition((Constants.screenWidth - timerLabel.getPrefWidth()) * 0.5f, 
+	    			(Constants.screenHeight - timerLabel.getPrefHeight()) * 0.5f);
 	    	SequenceAction action = (SequenceAction)actionPool.obtain();
 	        action.setPool((Pool)actionPool);
 	    	timerLabel.addAction(action);
@@ -492,8 +492,8 @@ public abstract class GameHud2 {
 				if(timerLabel.isVisible())
 					timerLabel.setVisible(false);
 	    		roundLabel.setText(TrappedPirateGame.localize("ui.challenge_completed"));
-	    	roundLabel.setPosition((Constants.screenWidth - roundLabel.getTextBounds().width) * 0.5f, 
-	    			(Constants.screenHeight - roundLabel.getTextBounds().height) * 0.5f);
+	    	roundLabel.setPosition((Constants.screenWidth - roundLabel.getPrefWidth()) * 0.5f, 
+	    			(Constants.screenHeight - roundLabel.getPrefHeight()) * 0.5f);
 	    	SequenceAction action = (SequenceAction)actionPool.obtain();
 	        action.setPool((Pool)actionPool);
 	    	roundLabel.addAction(action);
@@ -508,12 +508,12 @@ public abstract class GameHud2 {
     	textBuilder.append(0);
 		scoreLabel = new Label(textBuilder.toString(), Assets.skin, "arcade-mode-score-label");
 		scoreLabel.setAlignment(1);
-		scoreLabel.setColor(Color.b);
+		scoreLabel.setColor(Color.WHITE);
 		
 		// With camera y 240, viewport height 480 and text height 20, y is 240 + 240 - 30 = 450.
 		scoreLabel.setPosition(
 	    		stage.getCamera().position.x, 
-                stage.getCamera().position.y + (stage.getCamera().viewportHeight * 0.5f - scoreLabel.getTextBounds().height * 1.5f),
+                stage.getCamera().position.y + (stage.getCamera().viewportHeight * 0.5f - scoreLabel.getPrefHeight() * 1.5f),
                 1
 		);
 		
@@ -530,7 +530,7 @@ public abstract class GameHud2 {
 			scoreLabel.setText(String.valueOf(obj.getScore()));
 			scoreLabel.setPosition(
 					stage.getCamera().position.x, 
-                    stage.getCamera().position.y + (stage.getCamera().viewportHeight * 0.5f - scoreLabel.getTextBounds().height * 1.5f),
+                    stage.getCamera().position.y + (stage.getCamera().viewportHeight * 0.5f - scoreLabel.getPrefHeight() * 1.5f),
                     1
 			);
 		}

@@ -55,7 +55,7 @@ public final class GameMenuScreen extends GameHud2 {
 	 * differs from the target state. A state with no branch leaves the overlays as they are.
 	 */
 	public final void update(float delta) {
-		this.stage.g().e().a(0F, 0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		this.stage.getBatch().getProjectionMatrix().setToOrtho2D(0F, 0F, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
 
 		// States 0 and 1 show the loading popup once. They also hide the power icons, the result
@@ -209,7 +209,7 @@ public final class GameMenuScreen extends GameHud2 {
 				hintImage.setVisible(false);
 		}
 
-		this.stage.a();
+		this.stage.draw();
 	}
 
 	public final void resize(int width, int height) {
@@ -223,7 +223,7 @@ public final class GameMenuScreen extends GameHud2 {
 			OrthographicCamera camera = new OrthographicCamera((float) width, (float) height);
 			camera.position.set((float) (width / 2), (float) (height / 2), 0F);
 			this.stage = new Stage(new ExtendViewport(width, height << 1));
-			this.stage.h().a(camera);
+			this.stage.getViewport().setCamera(camera);
 			this.game.addStage(stage);
 		}
 
@@ -277,14 +277,14 @@ public final class GameMenuScreen extends GameHud2 {
 		// Starts hidden. update, onDismissed and ResumeListener toggle it afterwards.
 		this.menuWindow.setVisible(false);
 
-		this.stage.a(this.menuWindow);
+		this.stage.addActor(this.menuWindow);
 
 
 		yOffset = height * .05f;
 
 		this.networkErrorWindow.clear();
 		this.networkErrorWindow.setModal(true);
-		this.networkErrorWindow.setSize(this.stage.i() / 2F, this.stage.j() / 3F);
+		this.networkErrorWindow.setSize(this.stage.getWidth() / 2F, this.stage.getHeight() / 3F);
 
 		Label errorLabel = new Label(TrappedPirateGame.localizeOrKeep("One of the other player left..."), Assets.skin, styleName);
 		errorLabel.setWrap(true);
@@ -306,12 +306,12 @@ public final class GameMenuScreen extends GameHud2 {
 		this.networkErrorWindow.setX((width - this.networkErrorWindow.getWidth()) / 2F);
 		this.networkErrorWindow.setY((height - this.networkErrorWindow.getHeight()) / 2F);
 		this.networkErrorWindow.setVisible(false);
-		this.stage.a(this.networkErrorWindow);
+		this.stage.addActor(this.networkErrorWindow);
 
 
 		// The result overlay lays itself out for the new size and is added after the two windows.
 		overlay.layoutWindow(width, height);
-		this.stage.a(overlay);
+		this.stage.addActor(overlay);
 
 		createActionHint();
 	}

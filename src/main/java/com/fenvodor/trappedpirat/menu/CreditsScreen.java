@@ -47,7 +47,7 @@ public final class CreditsScreen extends InputAdapter implements Screen {
 
 		l.setWidth(table.getWidth());
 		l.setAlignment(alignment);
-		l.setColor(Color.b);
+		l.setColor(Color.WHITE);
 
 		table.add(l).width(table.getWidth());
 		table.row();
@@ -55,7 +55,7 @@ public final class CreditsScreen extends InputAdapter implements Screen {
 	}
 
 	@Override
-	public final void a() {
+	public final void show() {
 		if (game != null && game.platform != null) {
 			game.platform.trackScreen("credits");
 		}
@@ -66,17 +66,20 @@ public final class CreditsScreen extends InputAdapter implements Screen {
 
 	@Override
 	public final void render(float delta) {
-		Gdx.g.glClearColor(0, 0, 0, 0);
-		Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClearColor(0, 0, 0, 0);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
-        stage.b();
-        stage.a();
+        stage.act();
+        stage.draw();
 	}
 
-	@Override public final void b() {}
+	@Override public final void resume() {}
+	@Override public final void dispose() {}
+
+	@Override public final void pause() {}
 
 	@Override
-    public final boolean b(int keycode) {
+    public final boolean keyUp(int keycode) {
         // Every key is reported as handled, so the multiplexer never passes a key on to the stage.
         if (keycode == 131 || keycode == 4) goBack();
         return true;
@@ -95,29 +98,29 @@ public final class CreditsScreen extends InputAdapter implements Screen {
 		if (camera == null) {
 			camera = new OrthographicCamera(vWidth, vHeight);
 			// Half the virtual size on each axis, e.g. 800 x 480 gives 400, 240.
-			camera.a.a(vWidth*0.5f, vHeight*0.5f, 0);
+			camera.position.set(vWidth*0.5f, vHeight*0.5f, 0);
 		}
 		
 		// Init stage, solo se necessario
 		if (stage == null) {
 			stage = new Stage(new StretchViewport(vWidth, vHeight));
-			stage.h().a(camera);
+			stage.getViewport().setCamera(camera);
 		}
 		
 		// Pulire vecchie actor
-		stage.d();
+		stage.clear();
 		
 		// Background
         Image bg = new Image(Assets.creditsBackground);
         bg.setFillParent(true);
-        stage.a(bg);
+        stage.addActor(bg);
         
         // In fullscreen, aperti dal menu, serve il tasto per uscire.
         if (Gdx.app.getGraphics().isFullscreen() && this.mode == 2) {
 	        backButton = new TextButton(TrappedPirateGame.localize("ui.menuscreen.back"), Assets.skin);
 	        backButton.addCaptureListener(new CreditsBackTapListener(this));
 	        
-	        stage.a(backButton);
+	        stage.addActor(backButton);
 	        if (backButton != null) {
 	        	// il backbutton va nell'angolo in alto a sinistra
 		        backButton.setPosition(Constants.viewportHeight*0.01f, Constants.viewportHeight-backButton.getHeight()-10);
@@ -129,16 +132,16 @@ public final class CreditsScreen extends InputAdapter implements Screen {
 		// 30% black over the background, to keep the text readable.
 		overlay.setBackground(Assets.skin.newDrawable("default-round-large", 0.0f, 0.0f, 0.0f, 0.3f));
 		overlay.setFillParent(true);
-		overlay.setHeight(stage.j());
-		overlay.setWidth(stage.i());
-		stage.a(overlay);
+		overlay.setHeight(stage.getHeight());
+		overlay.setWidth(stage.getWidth());
+		stage.addActor(overlay);
 		
 		Table table = new Table();
 		table.setFillParent(true);
 		table.align(Align.center);
-		table.setHeight(stage.j());
-		table.setWidth(stage.i()*0.95f);
-		stage.a(table);
+		table.setHeight(stage.getHeight());
+		table.setWidth(stage.getWidth()*0.95f);
+		stage.addActor(table);
 		
 		// Spacer unit of 5% of the table height, e.g. 24 for 480. The gaps between groups are one
 		// or two units.
@@ -174,12 +177,12 @@ public final class CreditsScreen extends InputAdapter implements Screen {
 		
 		if (this.mode == 2) {
 			// Mode 2 gets one viewport height as its distance, e.g. 480, and nothing follows it.
-			table.addAction(Actions.b(0, +vHeight, 20));
+			table.addAction(Actions.moveBy(0, +vHeight, 20));
 		} else if (this.mode == 1) {
 			Runnable action3 = new CreditsScrollRunnable(this);
 			// Mode 1 gets twice the height (vHeight<<1, e.g. 960) and then runs
 			// CreditsScrollRunnable, which leads to the exit.
-			table.addAction(Actions.a(Actions.b(0, +(vHeight<<1), 30), Actions.a(action3)));
+			table.addAction(Actions.sequence(Actions.moveBy(0, +(vHeight<<1), 30), Actions.run(action3)));
 		}
 
 		// Set again here because the stage only exists after the first resize. In a() it may still
@@ -187,7 +190,7 @@ public final class CreditsScreen extends InputAdapter implements Screen {
 		Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
 	}
 
-	@Override public final void c() { Gdx.input.setInputProcessor(null); }
+	@Override public final void hide() { Gdx.input.setInputProcessor(null); }
 
 	public final void goBack() {
 		Assets.playSound(Assets.backButtonSound, 0.2f);

@@ -17,6 +17,6 @@ final class CreditsScrollRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Runnable action4 = new CreditsExitRunnable(this);
-		this.screen.stage.a(Actions.a(Actions.b(3), Actions.a(action4)));
+		this.screen.stage.addAction(Actions.sequence(Actions.fadeOut(3), Actions.run(action4)));
 	}
 }

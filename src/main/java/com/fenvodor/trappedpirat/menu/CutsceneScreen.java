@@ -83,17 +83,17 @@ public final class CutsceneScreen implements Screen {
 		Skeleton skeleton = new Skeleton(skeletonData);
 		// The camera exists whenever this is called from resize, so skeletons are centred on it.
 		if (camera != null) {
-			skeleton.setX(camera.a.x);
-			skeleton.setY(camera.a.y);
+			skeleton.setX(camera.position.x);
+			skeleton.setY(camera.position.y);
 		}
 		final AnimationStateData stateData = new AnimationStateData(skeletonData);
 		final AnimationState animationState = new AnimationState(stateData);
-		animationStates.a(animationState);
-		skeletons.a(skeleton);
+		animationStates.add(animationState);
+		skeletons.add(skeleton);
 	}
 	
 	@Override
-	public final void a() {
+	public final void show() {
 		if (this.mode == 1) {
 			Assets.playMusic(Assets.cutsceneIntroMusic, true);
 		} else if (this.mode == 2) {
@@ -104,22 +104,22 @@ public final class CutsceneScreen implements Screen {
 	
 	@Override
 	public final void render(float delta) {
-		Gdx.g.glClearColor(0, 0, 0, 0);
-		Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClearColor(0, 0, 0, 0);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-		camera.a();
+		camera.update();
 		
 		
-		batch.a(camera.f);
+		batch.setProjectionMatrix(camera.combined);
 		// In modes other than 1 and 2 nothing is loaded, so nothing is drawn here.
 		if (this.animationState != null && this.skeleton != null && this.renderer != null) {
 			this.animationState.update(delta); // update animation
 			this.animationState.apply(this.skeleton); // apply to skeleton
 			this.skeleton.updateWorldTransform(); // update bone transforms
 			// render
-	        batch.a();
+	        batch.begin();
 	        this.renderer.draw(batch, this.skeleton);
-	        batch.b();
+	        batch.end();
 		}
 		
 		if (lines != null) {
@@ -143,8 +143,8 @@ public final class CutsceneScreen implements Screen {
 		}
 		
         // Disegna e aggiorna una stage con le actor
-        stage.a(delta);
-        stage.a();
+        stage.act(delta);
+        stage.draw();
         
         // Called every frame so the menu assets requested in resize keep loading during the outro.
         // Its result is ignored.
@@ -153,8 +153,11 @@ public final class CutsceneScreen implements Screen {
         }
 	}
 
+	@Override public final void resume() {}
+	@Override public final void dispose() {}
+
 	@Override
-	public final void b() {}
+	public final void pause() {}
 
 	@Override
 	public final void resize(int width, int height) {
@@ -164,16 +167,16 @@ public final class CutsceneScreen implements Screen {
 		int vHeight = (int)Constants.viewportHeight;
 		if (camera == null) {
 			camera = new OrthographicCamera(vWidth, vHeight);
-			camera.a.a(vWidth*0.5f, vHeight*0.5f, 0);
+			camera.position.set(vWidth*0.5f, vHeight*0.5f, 0);
 		}
 		
 		// Init stage
 		if (stage == null) {
 			stage = new Stage(new ExtendViewport(vWidth, vHeight));
-			stage.h().a(camera);
+			stage.getViewport().setCamera(camera);
 		} else {
-			stage.d();
-			stage.h().a(vWidth, vHeight, true);
+			stage.clear();
+			stage.getViewport().update(vWidth, vHeight, true);
 		}
 		
 		if (this.mode == 1) {
@@ -186,8 +189,8 @@ public final class CutsceneScreen implements Screen {
 			loadSkeleton(Assets.cutSceneStory4bSkeleton);
 			
 			// sceneIndex is 0 on the first resize, so the first scene plays.
-			this.animationState = (AnimationState)animationStates.a(sceneIndex);
-			this.skeleton = (Skeleton)skeletons.a(sceneIndex);
+			this.animationState = (AnimationState)animationStates.get(sceneIndex);
+			this.skeleton = (Skeleton)skeletons.get(sceneIndex);
 	        animationState.setAnimation(0, "animation", false);
 			
 			// Six lines for six skeletons: line i is shown while scene i plays.
@@ -203,7 +206,7 @@ public final class CutsceneScreen implements Screen {
 			Table table = new Table();
 			table.setBackground(Assets.skin.newDrawable("default-round-large", 0.0f, 0.0f, 0.0f, 0.3f));
 			table.setPosition(0, 0);
-			table.setSize(stage.i(), stage.j()*0.13f);
+			table.setSize(stage.getWidth(), stage.getHeight()*0.13f);
 			textLabel = new Label("", Assets.skin, "cut-scene-text-label");
 			textLabel.setWrap(true);
 			textLabel.setAlignment(Align.left);
@@ -214,10 +217,10 @@ public final class CutsceneScreen implements Screen {
 			
 			table.addActor(textLabel);
 			
-			stage.a(table);
+			stage.addActor(table);
 			
 			// Un action listener potrebbe farti saltare alla fine dell'animazione
-			stage.a(new CutsceneTextTapListener(this));
+			stage.addListener(new CutsceneTextTapListener(this));
 			Gdx.input.setInputProcessor(stage);
 			
 		} else if (this.mode == 2) {
@@ -227,30 +230,30 @@ public final class CutsceneScreen implements Screen {
 			// Reinitializza l'armatura
 			loadSkeleton(Assets.outroSkeleton);
 			
-			this.animationState = (AnimationState)animationStates.a(sceneIndex);
-			this.skeleton = (Skeleton)skeletons.a(sceneIndex);
+			this.animationState = (AnimationState)animationStates.get(sceneIndex);
+			this.skeleton = (Skeleton)skeletons.get(sceneIndex);
 	        animationState.setAnimation(0, "animation", false);
 			
 			// Congratulations text
 			textLabel = new Label(TrappedPirateGame.localize("outro.congratulation"), Assets.skin, "outro-congratulations-label");
 			textLabel.setAlignment(Align.center);
-			textLabel.setPosition(stage.i()*0.5f, stage.j()*0.5f, Align.center);
+			textLabel.setPosition(stage.getWidth()*0.5f, stage.getHeight()*0.5f, Align.center);
 			
-			stage.a(textLabel);
+			stage.addActor(textLabel);
 	        
 			// Also add a listener so that a tap leaves the cutscene once the animation is complete
-			stage.a(new CutsceneSkipTapListener(this));
+			stage.addListener(new CutsceneSkipTapListener(this));
 			Gdx.input.setInputProcessor(stage);
 		}
 	}
 
 	@Override
-	public final void c() {
+	public final void hide() {
 		// Detaches input before unloading, so no tap can reach a listener after the assets are
 		// gone.
 		Gdx.input.setInputProcessor(null);
-		skeletons.d();
-		animationStates.d();
+		skeletons.clear();
+		animationStates.clear();
 		
 		// Only mode 1 starts music, so only mode 1 stops it.
 		if (mode == 1) {

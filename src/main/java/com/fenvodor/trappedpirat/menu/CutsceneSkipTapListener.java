@@ -16,7 +16,7 @@ final class CutsceneSkipTapListener extends ActorGestureListener {
 		// Taps do nothing until track 0 is empty or its animation has completed. Then the screen
 		// goes to credits in mode 1.
 		if (this.screen.animationState.getCurrent(0) == null || this.screen.animationState.getCurrent(0).isComplete()) {
-			Assets.assetManager.b();
+			Assets.assetManager.finishLoading();
 			
 			// Procedi alla schermata di crediti
 			this.screen.game.setCurrentScreen(new CreditsScreen(this.screen.game, 1));

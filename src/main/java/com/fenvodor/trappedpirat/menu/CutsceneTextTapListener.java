@@ -34,8 +34,8 @@ final class CutsceneTextTapListener extends ActorGestureListener {
 					// clear tracks della scena corrente
 					screen.animationState.clearTracks();
 					// alterna le animazioni
-					screen.animationState = (AnimationState)screen.animationStates.a(screen.sceneIndex);
-					screen.skeleton = (Skeleton)screen.skeletons.a(screen.sceneIndex);
+					screen.animationState = (AnimationState)screen.animationStates.get(screen.sceneIndex);
+					screen.skeleton = (Skeleton)screen.skeletons.get(screen.sceneIndex);
 			        screen.animationState.setAnimation(0, "animation", false);
 				}
 			} else {

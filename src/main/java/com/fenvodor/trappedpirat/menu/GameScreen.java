@@ -109,7 +109,7 @@ public final class GameScreen extends InputAdapter implements Screen {
     }
 
     @Override
-    public final void a() {
+    public final void show() {
         // Takes over input and loops the game track; c() stops that same track.
         Gdx.input.setInputProcessor(this.multiplexer);
         Assets.playMusic(Assets.gameTrack2Music, true);
@@ -150,8 +150,11 @@ public final class GameScreen extends InputAdapter implements Screen {
 
     }
 
+    @Override public final void resume() {}
+    @Override public final void dispose() {}
+
     @Override
-    public final void b() {
+    public final void pause() {
         // Quits the board only when selectedId is 2.
         if (this.board.selectedId == 2) {
             this.quitBoard();
@@ -160,7 +163,7 @@ public final class GameScreen extends InputAdapter implements Screen {
     }
 
     @Override
-    public final boolean b(int keycode) {
+    public final boolean keyUp(int keycode) {
         // Returns true for every keycode. Keys other than the two listed go to the HUD controls.
         if (keycode != 131 && keycode != 4) {
             if (this.hud != null && this.hud.controls != null) {
@@ -207,7 +210,7 @@ public final class GameScreen extends InputAdapter implements Screen {
     }
 
     @Override
-    public final void c() {
+    public final void hide() {
         // Ads are hidden only when a platform exists. The input processor is cleared in every
         // case.
         if (this.app != null && this.app.platform != null) {

@@ -35,11 +35,11 @@ public final class IntroScreen implements Screen {
      */
     private void switchScreen(Screen nextScreen) {
         this.transitioning = true;
-        this.stage.addAction(Actions.a(Actions.b(1.0F), Actions.a(0.0F), Actions.run(new ScreenSwitchTask(this, nextScreen))));
+        this.stage.addAction(Actions.sequence(Actions.fadeOut(1.0F), Actions.alpha(0.0F), Actions.run(new ScreenSwitchTask(this, nextScreen))));
     }
 
     @Override
-    public final void a() {
+    public final void show() {
         Assets.loadLogo();
     }
 
@@ -48,7 +48,7 @@ public final class IntroScreen implements Screen {
         Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
         Gdx.gl.glClear(16384);
         this.stage.act(delta);
-        this.stage.a();
+        this.stage.draw();
         // Polled every frame. It waits until EnterGameTask sets introDone and the chosen asset set
         // finishes loading.
         if (!this.transitioning && this.introDone) {
@@ -66,8 +66,11 @@ public final class IntroScreen implements Screen {
 
     }
 
+    @Override public final void resume() {}
+    @Override public final void dispose() {}
+
     @Override
-    public final void b() {
+    public final void pause() {
     }
 
     @Override
@@ -77,14 +80,14 @@ public final class IntroScreen implements Screen {
         if (this.camera == null) {
             this.camera = new OrthographicCamera((float)width, (float)height);
             // Position is half the size, e.g. 800x480 gives (400, 240, 0).
-            this.camera.a.a((float)width * 0.5F, (float)height * 0.5F, 0.0F);
+            this.camera.position.set((float)width * 0.5F, (float)height * 0.5F, 0.0F);
         }
 
         if (this.stage == null) {
             this.stage = new Stage(new ExtendViewport((float)width, (float)height));
             this.stage.getViewport().setCamera(this.camera);
         } else {
-            this.stage.d();
+            this.stage.clear();
             this.stage.getViewport().update(width, height, true);
         }
 
@@ -96,13 +99,13 @@ public final class IntroScreen implements Screen {
         logo.setWidth((float)width * 0.5F);
         logo.setHeight(aspect * (float)width * 0.5F);
         logo.setPosition(((float)width - logo.getWidth()) * 0.5F, ((float)height - logo.getHeight()) * 0.5F);
-        this.stage.a(logo);
+        this.stage.addActor(logo);
         // The tasks run in this order: ShowLogoTask, then ReplaceImageTask, then EnterGameTask.
-        this.stage.addAction(Actions.a(Actions.a(0.0F), Actions.c(1.0F), Actions.b(Actions.d(2.0F), Actions.run(new ShowLogoTask(this))), Actions.b(1.0F), Actions.run(new ReplaceImageTask(this, logo)), Actions.c(1.0F), Actions.run(new EnterGameTask(this))));
+        this.stage.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.fadeIn(1.0F), Actions.parallel(Actions.delay(2.0F), Actions.run(new ShowLogoTask(this))), Actions.fadeOut(1.0F), Actions.run(new ReplaceImageTask(this, logo)), Actions.fadeIn(1.0F), Actions.run(new EnterGameTask(this))));
     }
 
     @Override
-    public final void c() {
+    public final void hide() {
         Assets.disposeLogo();
         Assets.disposeSplash();
     }

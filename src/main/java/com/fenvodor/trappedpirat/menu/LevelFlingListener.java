@@ -39,7 +39,7 @@ final class LevelFlingListener extends ActorGestureListener {
                 screen.setArrowsVisible (false);
                 // The target comes from the current position, so a second slide started mid-way
                 // would land off the grid; isScrolling blocks that.
-                screen.levelTable.addAction (Actions.a (Actions.a (screen.levelTable.getX () - screenWidth, screen.levelTable.getY (), 0.5f, Interpolation.b), Actions.a (new NextPageRunnable (this))));
+                screen.levelTable.addAction (Actions.sequence (Actions.moveTo (screen.levelTable.getX () - screenWidth, screen.levelTable.getY (), 0.5f, Interpolation.fade), Actions.run (new NextPageRunnable (this))));
             }
             
         }
@@ -49,7 +49,7 @@ final class LevelFlingListener extends ActorGestureListener {
                 screen.isScrolling = true;
                 screen.setBackButtonVisible (false);
                 screen.setArrowsVisible (false);
-                screen.levelTable.addAction (Actions.a (Actions.a (screen.levelTable.getX () + screenWidth, screen.levelTable.getY (), 0.5f, Interpolation.b), Actions.a (new PreviousPageRunnable (this))));
+                screen.levelTable.addAction (Actions.sequence (Actions.moveTo (screen.levelTable.getX () + screenWidth, screen.levelTable.getY (), 0.5f, Interpolation.fade), Actions.run (new PreviousPageRunnable (this))));
             }
         }
         else if (velocityY < -500f) {
@@ -61,8 +61,8 @@ final class LevelFlingListener extends ActorGestureListener {
                     screen.isScrolling = true;
                     screen.setBackButtonVisible (false);
                     screen.setArrowsVisible (false);
-                    screen.levelTable.addAction (Actions.a (Actions.a (screen.levelTable.getX (), screen.levelTable.getY () - screenHeight, 0.4f, Interpolation.b),
-                            Actions.a (new PreviousRowRunnable (this))));
+                    screen.levelTable.addAction (Actions.sequence (Actions.moveTo (screen.levelTable.getX (), screen.levelTable.getY () - screenHeight, 0.4f, Interpolation.fade),
+                            Actions.run (new PreviousRowRunnable (this))));
                 }
             }
         }
@@ -72,7 +72,7 @@ final class LevelFlingListener extends ActorGestureListener {
                 screen.isScrolling = true;
                 screen.setBackButtonVisible (false);
                 screen.setArrowsVisible (false);
-                screen.levelTable.addAction (Actions.a (Actions.a (screen.levelTable.getX (), screen.levelTable.getY () + screenHeight, 0.4f, Interpolation.b), Actions.a (new NextRowRunnable (this))));
+                screen.levelTable.addAction (Actions.sequence (Actions.moveTo (screen.levelTable.getX (), screen.levelTable.getY () + screenHeight, 0.4f, Interpolation.fade), Actions.run (new NextRowRunnable (this))));
             }
         }
     }

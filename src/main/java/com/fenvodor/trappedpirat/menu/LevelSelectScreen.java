@@ -170,7 +170,7 @@ public final class LevelSelectScreen extends InputAdapter implements Screen {
     
     // Reports the screen and routes input to this screen and the stage.
     @Override
-    public final void a () {
+    public final void show () {
         
         if (game != null && game.platform != null) {
             game.platform.trackScreen ("choose_level");
@@ -181,11 +181,11 @@ public final class LevelSelectScreen extends InputAdapter implements Screen {
     
     @Override
     public final void render (float delta) {
-        Gdx.g.glClearColor (0, 0, 0, 0);
-        Gdx.g.glClear (GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor (0, 0, 0, 0);
+        Gdx.gl.glClear (GL20.GL_COLOR_BUFFER_BIT);
         
-        stage.a (delta);
-        stage.a ();
+        stage.act (delta);
+        stage.draw ();
     }
     
     /**
@@ -196,18 +196,21 @@ public final class LevelSelectScreen extends InputAdapter implements Screen {
         lockedDialog.setPosition (x, y, Align.center);
         
         if (!lockedDialog.hasParent ()) {
-            stage.a (lockedDialog);
+            stage.addActor (lockedDialog);
             lockedDialog.setVisible (true);
         }
     }
     
+    @Override public final void resume () {}
+    @Override public final void dispose () {}
+
     @Override
-    public final void b () {
+    public final void pause () {
     }
     
     // Escape or back returns to the menu.
     @Override
-    public final boolean b (int keycode) {
+    public final boolean keyUp (int keycode) {
         if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
             returnToMenu ();
         }
@@ -232,17 +235,17 @@ public final class LevelSelectScreen extends InputAdapter implements Screen {
         
         if (this.camera == null) {
             this.camera = new OrthographicCamera (vWidth, vHeight);
-            this.camera.a.a (vWidth * 0.5f, vHeight * 0.5f, 0);
+            this.camera.position.set (vWidth * 0.5f, vHeight * 0.5f, 0);
         }
         
         if (stage == null) {
             // The viewport is twice the virtual width, so 800 becomes 1600, while the height stays
             // vHeight.
             stage = new Stage (new StretchViewport (vWidth << 1, vHeight));
-            stage.h ().a (camera);
+            stage.getViewport ().setCamera (camera);
         }
         
-        stage.d ();
+        stage.clear ();
         // Cleared first so buttons and windows from an earlier resize do not stack up.
         levelTable.clear ();
         levelTable.setPosition (0, 0);
@@ -288,12 +291,12 @@ public final class LevelSelectScreen extends InputAdapter implements Screen {
         lockedDialog.setVisible (false);
         
         this.visibleArea.setSize (vWidth, vHeight);
-        this.visibleArea.setCenter (camera.a.x, camera.a.y);
+        this.visibleArea.setCenter (camera.position.x, camera.position.y);
         
         backgroundImage = new Image (Assets.levelBg);
         backgroundImage.setSize (vWidth, vHeight);
-        backgroundImage.setPosition (camera.a.x - backgroundImage.getWidth () * 0.5f, camera.a.y - backgroundImage.getHeight () * 0.5f);
-        stage.a (backgroundImage);
+        backgroundImage.setPosition (camera.position.x - backgroundImage.getWidth () * 0.5f, camera.position.y - backgroundImage.getHeight () * 0.5f);
+        stage.addActor (backgroundImage);
         
         this.screenWidth = vWidth;
         this.screenHeight = vHeight;
@@ -316,11 +319,11 @@ public final class LevelSelectScreen extends InputAdapter implements Screen {
         if (Gdx.app.getGraphics ().isFullscreen ()) {
             backButton = new TextButton (TrappedPirateGame.localize ("ui.menuscreen.back"), Assets.skin);
             backButton.addCaptureListener (new BackButtonListener (this));
-            stage.a (backButton);
+            stage.addActor (backButton);
             backButton.setVisible (false);
         }
         
-        stage.b (new LevelFlingListener (this, vWidth, vHeight));
+        stage.addCaptureListener (new LevelFlingListener (this, vWidth, vHeight));
         
         // create tables for each Page
         final int totalPages = 2;
@@ -397,49 +400,49 @@ public final class LevelSelectScreen extends InputAdapter implements Screen {
                     levelTable.addActor (levelButton);
                 }
             }
-            stage.a (levelTable);
+            stage.addActor (levelTable);
         }
         
         rightArrow = new Image (Assets.arrowFlipped);
         // Side arrows are centred one arrow width in from each edge at mid height; the top and
         // bottom arrows reuse their x.
         rightArrow.setPosition (vWidth - rightArrow.getWidth (), vHeight * 0.5f, Align.center);
-        rightArrow.addAction (Actions.b (Actions.a (Actions.b (1), Actions.c (1))));
-        stage.a (rightArrow);
+        rightArrow.addAction (Actions.forever (Actions.sequence (Actions.fadeOut (1), Actions.fadeIn (1))));
+        stage.addActor (rightArrow);
         
         leftArrow = new Image (Assets.arrow);
         leftArrow.setPosition (leftArrow.getWidth (), vHeight * 0.5f, Align.center);
-        leftArrow.addAction (Actions.b (Actions.a (Actions.b (1), Actions.c (1))));
-        stage.a (leftArrow);
+        leftArrow.addAction (Actions.forever (Actions.sequence (Actions.fadeOut (1), Actions.fadeIn (1))));
+        stage.addActor (leftArrow);
         
         bottomLeftArrow = new Image (Assets.arrow);
         // The origin moves to the centre before rotating so the arrow turns in place.
         bottomLeftArrow.setOrigin (bottomLeftArrow.getWidth () * 0.5f, bottomLeftArrow.getHeight () * 0.5f);
         bottomLeftArrow.rotateBy (90f);
         bottomLeftArrow.setPosition (leftArrow.getX (Align.center), bottomLeftArrow.getHeight () * 0.5f, Align.center);
-        bottomLeftArrow.addAction (Actions.b (Actions.a (Actions.b (1), Actions.c (1))));
-        stage.a (bottomLeftArrow);
+        bottomLeftArrow.addAction (Actions.forever (Actions.sequence (Actions.fadeOut (1), Actions.fadeIn (1))));
+        stage.addActor (bottomLeftArrow);
         
         bottomRightArrow = new Image (Assets.arrow);
         bottomRightArrow.setOrigin (bottomRightArrow.getWidth () * 0.5f, bottomRightArrow.getHeight () * 0.5f);
         bottomRightArrow.rotateBy (90f);
         bottomRightArrow.setPosition (rightArrow.getX (Align.center), bottomRightArrow.getHeight () * 0.5f, Align.center);
-        bottomRightArrow.addAction (Actions.b (Actions.a (Actions.b (1), Actions.c (1))));
-        stage.a (bottomRightArrow);
+        bottomRightArrow.addAction (Actions.forever (Actions.sequence (Actions.fadeOut (1), Actions.fadeIn (1))));
+        stage.addActor (bottomRightArrow);
         
         topLeftArrow = new Image (Assets.arrow);
         topLeftArrow.setOrigin (topLeftArrow.getWidth () * 0.5f, topLeftArrow.getHeight () * 0.5f);
         topLeftArrow.rotateBy (-90f);
         topLeftArrow.setPosition (leftArrow.getX (Align.center), vHeight - bottomLeftArrow.getHeight () * 0.5f, Align.center);
-        topLeftArrow.addAction (Actions.b (Actions.a (Actions.b (1), Actions.c (1))));
-        stage.a (topLeftArrow);
+        topLeftArrow.addAction (Actions.forever (Actions.sequence (Actions.fadeOut (1), Actions.fadeIn (1))));
+        stage.addActor (topLeftArrow);
         
         topRightArrow = new Image (Assets.arrow);
         topRightArrow.setOrigin (topRightArrow.getWidth () * 0.5f, topRightArrow.getHeight () * 0.5f);
         topRightArrow.rotateBy (-90f);
         topRightArrow.setPosition (rightArrow.getX (Align.center), vHeight - topRightArrow.getHeight () * 0.5f, Align.center);
-        topRightArrow.addAction (Actions.b (Actions.a (Actions.b (1), Actions.c (1))));
-        stage.a (topRightArrow);
+        topRightArrow.addAction (Actions.forever (Actions.sequence (Actions.fadeOut (1), Actions.fadeIn (1))));
+        stage.addActor (topRightArrow);
         
         // Hidden until the page and row for currentLevelButton are known.
         setArrowsVisible (false);
@@ -448,7 +451,7 @@ public final class LevelSelectScreen extends InputAdapter implements Screen {
         if (currentLevelButton != null) {
             // Transform must be on for the group's scale to show when drawn.
             currentLevelButton.setTransform (true);
-            currentLevelButton.addAction (Actions.b (Actions.a (Actions.c (0.1f, 0.1f, 1f, Interpolation.c), Actions.c (-0.1f, -0.1f, 1f, Interpolation.d))));
+            currentLevelButton.addAction (Actions.forever (Actions.sequence (Actions.scaleBy (0.1f, 0.1f, 1f, Interpolation.pow2In), Actions.scaleBy (-0.1f, -0.1f, 1f, Interpolation.pow2Out))));
             
             // Levels above 12 sit on lines four to seven, one screen height lower. Raising the
             // table by vHeight brings them into view.
@@ -475,14 +478,14 @@ public final class LevelSelectScreen extends InputAdapter implements Screen {
         }
         
         setArrowsVisible (true);
-        stage.a (Actions.a (Actions.a (0), Actions.c (0.5f)));
+        stage.addAction (Actions.sequence (Actions.alpha (0), Actions.fadeIn (0.5f)));
         
         Gdx.input.setInputProcessor (new InputMultiplexer (this, stage));
     }
     
     // Releases input handling.
     @Override
-    public final void c () {
+    public final void hide () {
         Gdx.input.setInputProcessor (null);
     }
     

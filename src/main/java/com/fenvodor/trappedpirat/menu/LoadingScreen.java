@@ -75,11 +75,11 @@ public final class LoadingScreen implements Screen {
 	private void fadeTo(Screen targetScreen) {
 		transitioning = true;
 		
-		stage.a(Actions.a(Actions.b(0.5f), Actions.a(0f), Actions.a(new ScreenSwitchRunnable(this, targetScreen))));
+		stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.alpha(0f), Actions.run(new ScreenSwitchRunnable(this, targetScreen))));
 	}
 	
 	@Override
-	public final void a() {
+	public final void show() {
 		if (game != null && game.platform != null) game.platform.showAds(false);
 
 		// Also requested in the constructor, and called again on show.
@@ -88,11 +88,11 @@ public final class LoadingScreen implements Screen {
 
 	@Override
 	public final void render(float delta) {
-		Gdx.g.glClearColor(0, 0, 0, 0);
-		Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClearColor(0, 0, 0, 0);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
-		stage.b();
-        stage.a();
+		stage.act();
+        stage.draw();
         
         // Unload and load run again every frame until the finish call returns true, so they have
         // to be safe to repeat.
@@ -144,7 +144,10 @@ public final class LoadingScreen implements Screen {
         }
 	}
 
-	@Override public final void b() {}
+	@Override public final void resume() {}
+	@Override public final void dispose() {}
+
+	@Override public final void pause() {}
 	
 	@Override
 	public final void resize(int width, int height) {
@@ -154,24 +157,24 @@ public final class LoadingScreen implements Screen {
 		
 		if (camera == null) {
 			camera = new OrthographicCamera(vWidth, vHeight);
-			camera.a.a(vWidth/2f, vHeight/2f, 0);
+			camera.position.set(vWidth/2f, vHeight/2f, 0);
 		}
 		
 		// Init stage
 		if (stage == null) {
 			stage = new Stage(new StretchViewport(vWidth, vHeight));
-			stage.h().a(camera);
+			stage.getViewport().setCamera(camera);
 		}
 		
-		stage.d();
+		stage.clear();
 	
     	Image bg = new Image(Assets.loadingBg);
     	bg.setFillParent(true);
-    	stage.a(bg);
+    	stage.addActor(bg);
 		
 		Window window = new Window("", Assets.skin);
 		window.setBackground(new TextureRegionDrawable(Assets.loadingBox));
-		window.setSize(Assets.loadingBox.p(), Assets.loadingBox.q());
+		window.setSize(Assets.loadingBox.getRegionWidth(), Assets.loadingBox.getRegionHeight());
 		// Top edge 5% of the height below the top, e.g. 24 for 480. x is 1% of the width.
 		window.setPosition(vWidth*0.01f, vHeight - (vHeight*0.05f+window.getHeight()));
 		window.align(Align.center);
@@ -184,32 +187,32 @@ public final class LoadingScreen implements Screen {
 		labelNowLoading.setWrap(true);
 		labelNowLoading.setAlignment(Align.center);
 		
-		labelNowLoading.addAction(Actions.b(Actions.a(Actions.b(1), Actions.c(1))));
+		labelNowLoading.addAction(Actions.forever(Actions.sequence(Actions.fadeOut(1), Actions.fadeIn(1))));
 		loadingTable.add(labelNowLoading).width(window.getWidth()*0.7f);
 		
 		loadingTable.pack();
 		window.addActor(loadingTable); // window with style to hold
 
-    	stage.a(window);
+    	stage.addActor(window);
     	
 		final Image exhaustL = new Image(Assets.loadingNuageDr);
 		// One image is placed at the bottom-right corner of the background, the other at the
 		// bottom-left.
 		exhaustL.setPosition(bg.getX()+bg.getWidth()-exhaustL.getWidth(), bg.getY());
-		stage.a(exhaustL);
+		stage.addActor(exhaustL);
 
 		final Image exhaustR = new Image(Assets.loadingNuageGa);
 		exhaustR.setPosition(bg.getX(), bg.getY());
-		stage.a(exhaustR);
+		stage.addActor(exhaustR);
         // The two offsets in each loop cancel (+width then -width), so the images return to their
         // start every cycle.
-        exhaustL.addAction(Actions.b(Actions.a(Actions.b(exhaustL.getWidth(), 0, 5, Interpolation.a), Actions.b(-exhaustL.getWidth(), 0, 5, Interpolation.a))));
-		exhaustR.addAction(Actions.b(Actions.a(Actions.b(-exhaustR.getWidth(), 0, 5, Interpolation.a), Actions.b(exhaustR.getWidth(), 0, 5, Interpolation.a))));
-        stage.a(Actions.a(Actions.a(0f), Actions.c(0.5f))); // fade in
+        exhaustL.addAction(Actions.forever(Actions.sequence(Actions.moveBy(exhaustL.getWidth(), 0, 5, Interpolation.linear), Actions.moveBy(-exhaustL.getWidth(), 0, 5, Interpolation.linear))));
+		exhaustR.addAction(Actions.forever(Actions.sequence(Actions.moveBy(-exhaustR.getWidth(), 0, 5, Interpolation.linear), Actions.moveBy(exhaustR.getWidth(), 0, 5, Interpolation.linear))));
+        stage.addAction(Actions.sequence(Actions.alpha(0f), Actions.fadeIn(0.5f))); // fade in
 	}
 
 	@Override
-	public final void c() {
+	public final void hide() {
 		// Loaded in the constructor and again in a(), unloaded here once.
 		Assets.unloadLoadingAssets();
     }

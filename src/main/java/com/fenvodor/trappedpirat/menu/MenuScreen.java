@@ -209,7 +209,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
     * should not remain first.
     */
    private void transition(Window currentMenu, Window nextMenu) {
-      currentMenu.addAction(Actions.a(Actions.b((float)this.screenWidth / 2.0F, 0.0F, 0.15F, Interpolation.b), Actions.a(false), Actions.a(new SlideInWindowTask(this, nextMenu))));
+      currentMenu.addAction(Actions.sequence(Actions.moveBy((float)this.screenWidth / 2.0F, 0.0F, 0.15F, Interpolation.fade), Actions.visible(false), Actions.run(new SlideInWindowTask(this, nextMenu))));
    }
 
    /**
@@ -224,11 +224,11 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
       this.bottomRightCorner.setPosition(this.bottomRightCorner.getBaseX(), this.bottomRightCorner.getBaseY());
       this.topRightCorner.setPosition(this.topRightCorner.getBaseX(), this.topRightCorner.getBaseY());
       this.topLeftCorner.setPosition(this.topLeftCorner.getBaseX(), this.topLeftCorner.getBaseY());
-      this.logo.addAction(Actions.b(Actions.a(Actions.b(0.0F, -(duration * 0.05F), 1.5F, Interpolation.b), Actions.b(0.0F, duration * 0.05F, 1.5F, Interpolation.b))));
-      this.bottomLeftCorner.addAction(Actions.b(Actions.a(Actions.b(-((float)this.screenWidth) * 0.025F, -(duration * 0.025F), 3.0F, Interpolation.b), Actions.b(((float)this.screenWidth) * 0.025F, duration * 0.025F, 3.0F, Interpolation.b))));
-      this.bottomRightCorner.addAction(Actions.b(Actions.a(Actions.b(((float)this.screenWidth) * 0.025F, -(duration * 0.025F), 3.0F, Interpolation.b), Actions.b(-((float)this.screenWidth) * 0.025F, duration * 0.025F, 3.0F, Interpolation.b))));
-      this.topRightCorner.addAction(Actions.b(Actions.a(Actions.b(((float)this.screenWidth) * 0.025F, duration * 0.025F, 3.0F, Interpolation.b), Actions.b(-((float)this.screenWidth) * 0.025F, -(duration * 0.025F), 3.0F, Interpolation.b))));
-      this.topLeftCorner.addAction(Actions.b(Actions.a(Actions.b(-((float)this.screenWidth) * 0.025F, duration * 0.025F, 3.0F, Interpolation.b), Actions.b(((float)this.screenWidth) * 0.025F, -(duration * 0.025F), 3.0F, Interpolation.b))));
+      this.logo.addAction(Actions.forever(Actions.sequence(Actions.moveBy(0.0F, -(duration * 0.05F), 1.5F, Interpolation.fade), Actions.moveBy(0.0F, duration * 0.05F, 1.5F, Interpolation.fade))));
+      this.bottomLeftCorner.addAction(Actions.forever(Actions.sequence(Actions.moveBy(-((float)this.screenWidth) * 0.025F, -(duration * 0.025F), 3.0F, Interpolation.fade), Actions.moveBy(((float)this.screenWidth) * 0.025F, duration * 0.025F, 3.0F, Interpolation.fade))));
+      this.bottomRightCorner.addAction(Actions.forever(Actions.sequence(Actions.moveBy(((float)this.screenWidth) * 0.025F, -(duration * 0.025F), 3.0F, Interpolation.fade), Actions.moveBy(-((float)this.screenWidth) * 0.025F, duration * 0.025F, 3.0F, Interpolation.fade))));
+      this.topRightCorner.addAction(Actions.forever(Actions.sequence(Actions.moveBy(((float)this.screenWidth) * 0.025F, duration * 0.025F, 3.0F, Interpolation.fade), Actions.moveBy(-((float)this.screenWidth) * 0.025F, -(duration * 0.025F), 3.0F, Interpolation.fade))));
+      this.topLeftCorner.addAction(Actions.forever(Actions.sequence(Actions.moveBy(-((float)this.screenWidth) * 0.025F, duration * 0.025F, 3.0F, Interpolation.fade), Actions.moveBy(((float)this.screenWidth) * 0.025F, -(duration * 0.025F), 3.0F, Interpolation.fade))));
    }
 
    /**
@@ -276,7 +276,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
       }
 
       if(this.stage != null) {
-         this.stage.a(Actions.a(Actions.b(0.5F), Actions.a(false), Actions.a(new ExitRunnable(this))));
+         this.stage.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.visible(false), Actions.run(new ExitRunnable(this))));
       }
 
    }
@@ -386,10 +386,10 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
 
    @Override
    public final void render(float delta) {
-      Gdx.g.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-      Gdx.g.glClear(16384);
-      this.stage.a(delta);
-      this.stage.a();
+      Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
+      Gdx.gl.glClear(16384);
+      this.stage.act(delta);
+      this.stage.draw();
       // effects is optional. When present, it is updated after the stage each frame.
       if(this.effects != null) {
          this.effects.update(delta);
@@ -451,15 +451,18 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
 
    }
 
+   @Override public final void resume() {}
+   @Override public final void dispose() {}
+
    @Override
-   public final void b() {
+   public final void pause() {
    }
 
    /**
     * Both listed keycodes run handleBack(). true is returned for every keycode, handled or not.
     */
    @Override
-   public final boolean b(int keycode) {
+   public final boolean keyUp(int keycode) {
       if(keycode == 131 || keycode == 4) {
          this.handleBack();
       }
@@ -495,49 +498,49 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          this.labelWidth = this.windowWidth * 0.8F;
          if(this.camera == null) {
             this.camera = new OrthographicCamera((float)this.screenWidth, (float)this.screenHeight);
-            this.camera.a.a((float)this.screenWidth, (float)this.screenHeight, 0.0F);
+            this.camera.position.set((float)this.screenWidth, (float)this.screenHeight, 0.0F);
          }
 
          if(this.stage == null) {
             // The viewport is twice the screen size in each direction, for example 1600x960 for
             // 800x480. The camera and the stage are created once and kept across later resizes.
             this.stage = new Stage(new StretchViewport((float)(this.screenWidth << 1), (float)(this.screenHeight << 1)));
-            this.stage.h().a(this.camera);
+            this.stage.getViewport().setCamera(this.camera);
          }
 
-         this.stage.d();
+         this.stage.clear();
          this.invitationDialog = new Dialog(TrappedPirateGame.localize("ui.menuscreen.invitationreceived"), Assets.skin, "default-window-mini");
          this.backdrop = new Image(Assets.mainMenuBg);
          this.backdrop.setSize((float)this.screenWidth, (float)this.screenHeight);
          // The backdrop is centred on a point read from the camera. The frame and the four corner
          // images below are placed relative to the backdrop's edges, not the screen's.
-         this.backdrop.setPosition(this.camera.a.x - this.backdrop.getWidth() / 2.0F, this.camera.a.y - this.backdrop.getHeight() / 2.0F);
-         this.stage.a(this.backdrop);
+         this.backdrop.setPosition(this.camera.position.x - this.backdrop.getWidth() / 2.0F, this.camera.position.y - this.backdrop.getHeight() / 2.0F);
+         this.stage.addActor(this.backdrop);
          this.frame = new Image(Assets.plan1);
          this.frame.setPosition(this.backdrop.getX(), this.backdrop.getY());
-         this.stage.a(this.frame);
+         this.stage.addActor(this.frame);
          this.bottomLeftCorner = new AnimatedImage(Assets.cloudLeft);
          this.bottomLeftCorner.setPosition(this.backdrop.getX(), this.backdrop.getY());
          // The base position is recorded after each image is placed, and startWobble() snaps back
          // to it before adding new motion.
          this.bottomLeftCorner.setBaseX(this.bottomLeftCorner.getX());
          this.bottomLeftCorner.setBaseY(this.bottomLeftCorner.getY());
-         this.stage.a(this.bottomLeftCorner);
+         this.stage.addActor(this.bottomLeftCorner);
          this.bottomRightCorner = new AnimatedImage(Assets.cloudRight);
          this.bottomRightCorner.setPosition(this.backdrop.getX() + this.backdrop.getWidth() - this.bottomRightCorner.getWidth(), this.backdrop.getY());
          this.bottomRightCorner.setBaseX(this.bottomRightCorner.getX());
          this.bottomRightCorner.setBaseY(this.bottomRightCorner.getY());
-         this.stage.a(this.bottomRightCorner);
+         this.stage.addActor(this.bottomRightCorner);
          this.topRightCorner = new AnimatedImage(Assets.cloudTopRight);
          this.topRightCorner.setPosition(this.backdrop.getX() + this.backdrop.getWidth() - this.topRightCorner.getWidth(), this.backdrop.getY() + this.backdrop.getHeight() - this.topRightCorner.getHeight());
          this.topRightCorner.setBaseX(this.topRightCorner.getX());
          this.topRightCorner.setBaseY(this.topRightCorner.getY());
-         this.stage.a(this.topRightCorner);
+         this.stage.addActor(this.topRightCorner);
          this.topLeftCorner = new AnimatedImage(Assets.cloudTopLeft);
          this.topLeftCorner.setPosition(this.backdrop.getX(), this.backdrop.getY() + this.backdrop.getHeight() - this.topLeftCorner.getHeight());
          this.topLeftCorner.setBaseX(this.topLeftCorner.getX());
          this.topLeftCorner.setBaseY(this.topLeftCorner.getY());
-         this.stage.a(this.topLeftCorner);
+         this.stage.addActor(this.topLeftCorner);
          screenWidthTmp = this.screenWidth;
          screenHeightTmp = this.screenHeight;
          this.logo = new AnimatedImage(Assets.logoM);
@@ -546,7 +549,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          this.logo.setPosition((float) screenWidthTmp * 0.76F, (float) screenHeightTmp * 1.15F, 1);
          this.logo.setBaseX((float) screenWidthTmp * 0.76F);
          this.logo.setBaseY((float) screenHeightTmp * 1.15F);
-         this.stage.a(this.logo);
+         this.stage.addActor(this.logo);
          // The icon buttons are created once and reused, so the capture listeners attached inside
          // these null checks are added only once.
          if(this.facebookIcon == null) {
@@ -584,20 +587,20 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          }
 
          this.facebookIcon.setName("icon_facebook");
-         this.stage.a(this.facebookIcon);
+         this.stage.addActor(this.facebookIcon);
          this.twitterIcon.setName("icon_twitter");
-         this.stage.a(this.twitterIcon);
+         this.stage.addActor(this.twitterIcon);
          this.soundOnButton.setName("icon_sound_on");
          // Both sound buttons share one spot: x = 1.5 × screenWidth − 0.7 × button width and y =
          // 1.5 × screenHeight − 0.6 × button height. With 800x480 and a 64-pixel button this gives
          // (1155.2, 681.6). updateSoundIcon() shows only one of the two.
          this.soundOnButton.setPosition(Constants.screenWidth + Constants.screenWidth * 0.5F - this.soundOnButton.getWidth() * 0.7F, Constants.screenHeight + Constants.screenHeight * 0.5F - this.soundOnButton.getHeight() * 0.6F, 1);
          this.soundOnButton.setVisible(false);
-         this.stage.a(this.soundOnButton);
+         this.stage.addActor(this.soundOnButton);
          this.soundOffButton.setName("icon_sound_off");
          this.soundOffButton.setPosition(Constants.screenWidth + Constants.screenWidth * 0.5F - this.soundOffButton.getWidth() * 0.7F, Constants.screenHeight + Constants.screenHeight * 0.5F - this.soundOffButton.getHeight() * 0.6F, 1);
          this.soundOffButton.setVisible(false);
-         this.stage.a(this.soundOffButton);
+         this.stage.addActor(this.soundOffButton);
          this.soundOnButton.addCaptureListener(new DisableHostingListener(this));
          this.soundOffButton.addCaptureListener(new EnableHostingListener(this));
          this.updateSoundIcon();
@@ -607,17 +610,17 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          // 64-pixel icons the centres are 89.6 apart.
          this.settingsButton.setPosition(this.soundOnButton.getX(1) - this.soundOnButton.getWidth() * 1.4F, this.soundOnButton.getY(1), 1);
          this.settingsButton.addCaptureListener(new OpenSettingsListener(this));
-         this.stage.a(this.settingsButton);
+         this.stage.addActor(this.settingsButton);
          this.loveButton.setName("icon_love");
          this.loveButton.setPosition(this.settingsButton.getX(1) - this.settingsButton.getWidth() * 1.4F, this.settingsButton.getY(1), 1);
-         this.stage.a(this.loveButton);
+         this.stage.addActor(this.loveButton);
          this.shareButton.setName("icon_share");
          this.shareButton.setPosition(this.loveButton.getX(1) - this.loveButton.getWidth() * 1.4F, this.loveButton.getY(1), 1);
          this.shareButton.addCaptureListener(new ShareListener(this));
-         this.stage.a(this.shareButton);
+         this.stage.addActor(this.shareButton);
          this.internetButton.setName("internet");
          this.internetButton.setPosition(this.shareButton.getX(1) - this.shareButton.getWidth() * 1.4F, this.shareButton.getY(1), 1);
-         this.stage.a(this.internetButton);
+         this.stage.addActor(this.internetButton);
          // Every icon starts hidden. showButtons() reveals them later and picks the sound button
          // from Assets.audioEnabled.
          this.facebookIcon.setVisible(false);
@@ -638,7 +641,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
             // For 800x480 and a 40-pixel-high button: x = 400 + 8 = 408 and y = 720 − (4.8 + 40) =
             // 675.2.
             this.backButton.setPosition((float) (screenWidthTmp / 2) + (float) screenWidthTmp * 0.01F, (float) (screenHeightTmp / 2 + screenHeightTmp) - ((float) screenHeightTmp * 0.01F + this.backButton.getHeight()));
-            this.stage.a(this.backButton);
+            this.stage.addActor(this.backButton);
             this.backButton.setVisible(false);
          }
 
@@ -655,7 +658,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
             this.signInWindow.setPosition((float) this.screenWidth / 2.0F, (float) (this.screenHeight / 2));
             this.signInWindow.setMovable(false);
             this.signInLabel = new Label(TrappedPirateGame.localize("ui.signin.googleplus"), Assets.skin, "default-small");
-            this.signInLabel.setColor(Color.b);
+            this.signInLabel.setColor(Color.WHITE);
             this.signInLabel.setAlignment(1);
             this.signInButton = new ImageTextButton(TrappedPirateGame.localize("ui.connexion"), Assets.skin, "googleplusbutton");
             this.signInButton.setPosition(5.0F, 5.0F);
@@ -667,28 +670,28 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
             this.signInWindow.add(this.signInLabel).expandX().fillX();
             this.signInWindow.row();
             this.signInWindow.add(this.signInButton).expandX();
-            this.stage.a(this.signInWindow);
+            this.stage.addActor(this.signInWindow);
             this.signInWindow.setVisible(false);
             this.googlePlusLogoutButton = new ImageButton(Assets.skin, "googlepluslogoutbutton");
             this.googlePlusLogoutButton.setPosition((float) this.screenWidth * 0.5F, (float) this.screenHeight * 0.5F);
             this.googlePlusLogoutButton.addCaptureListener(new SignOutListener(this));
-            this.stage.a(this.googlePlusLogoutButton);
+            this.stage.addActor(this.googlePlusLogoutButton);
             this.googlePlusLogoutButton.setVisible(false);
             this.googlePlusSignedInButton = new ImageButton(new TextureRegionDrawable(Assets.gamesAchievements), new TextureRegionDrawable(Assets.gamesAchievements));
             // The game-service buttons run left to right from the logout button. Each one starts
             // 0.4 of the previous button's width past that button's right edge.
             this.googlePlusSignedInButton.setPosition(this.googlePlusLogoutButton.getX() + this.googlePlusLogoutButton.getWidth() + this.googlePlusLogoutButton.getWidth() * 0.4F, this.googlePlusLogoutButton.getY());
             this.googlePlusSignedInButton.addCaptureListener(new AchievementsListener(this));
-            this.stage.a(this.googlePlusSignedInButton);
+            this.stage.addActor(this.googlePlusSignedInButton);
             this.googlePlusSignedInButton.setVisible(false);
             this.googlePlusExtraButton = new ImageButton(new TextureRegionDrawable(Assets.gamesLeaderboards), new TextureRegionDrawable(Assets.gamesLeaderboards));
             this.googlePlusExtraButton.setPosition(this.googlePlusSignedInButton.getX() + this.googlePlusSignedInButton.getWidth() + this.googlePlusSignedInButton.getWidth() * 0.4F, this.googlePlusSignedInButton.getY());
             this.googlePlusExtraButton.addCaptureListener(new LeaderboardsListener(this));
-            this.stage.a(this.googlePlusExtraButton);
+            this.stage.addActor(this.googlePlusExtraButton);
             this.googlePlusExtraButton.setVisible(false);
             this.googlePlusShareButton = new ImageButton(new TextureRegionDrawable(Assets.gamesController));
             this.googlePlusShareButton.setPosition(this.googlePlusExtraButton.getX() + this.googlePlusExtraButton.getWidth() + this.googlePlusExtraButton.getWidth() * 0.4F, this.googlePlusExtraButton.getY());
-            this.stage.a(this.googlePlusShareButton);
+            this.stage.addActor(this.googlePlusShareButton);
             this.googlePlusShareButton.setVisible(false);
          }
 
@@ -704,7 +707,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          this.mainWindow.setSize(this.windowWidth, this.windowHeight);
          this.mainWindow.setPosition(this.hiddenX, this.windowY);
          Table menuTable = new Table();
-         menuTable.setColor(Color.c);
+         menuTable.setColor(Color.BLACK);
          menuTable.setFillParent(true);
          Label buttonLabelSolo = new Label(" ", Assets.skin, "default-small");
          buttonLabelSolo.setWrap(true);
@@ -734,7 +737,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          quitButton.addListener(new ReturnListener(this));
          menuTable.add(quitButton).width(this.buttonWidth).height(this.buttonHeight);
          this.mainWindow.addActor(menuTable);
-         this.stage.a(this.mainWindow);
+         this.stage.addActor(this.mainWindow);
          this.mainWindow.setVisible(false);
          screenWidthTmp = this.screenWidth;
          screenHeightTmp = this.screenHeight;
@@ -759,7 +762,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          TextButton challengeButton = new TextButton(TrappedPirateGame.localize("ui.menuscreen.solo.classic"), Assets.skin, "menubutton");
          challengeButton.addListener(new ArcadeListener(this));
          Table menuTable2 = new Table();
-         menuTable2.setColor(Color.c);
+         menuTable2.setColor(Color.BLACK);
          menuTable2.setFillParent(true);
          menuTable2.add(buttonLabel).width(this.labelWidth);
          menuTable2.row();
@@ -772,7 +775,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          menuTable2.add(challengeButton).width(this.buttonWidth).height(this.buttonHeight);
          menuTable2.row();
          this.soloWindow.addActor(menuTable2);
-         this.stage.a(this.soloWindow);
+         this.stage.addActor(this.soloWindow);
          this.soloWindow.setVisible(false);
          screenWidthTmp = this.screenWidth;
          screenHeightTmp = this.screenHeight;
@@ -784,7 +787,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          this.arenaWindow.setSize(this.windowWidth, this.windowHeight);
          this.arenaWindow.setPosition(this.hiddenX, this.windowY);
          Table menuTable3 = new Table();
-         menuTable3.setColor(Color.c);
+         menuTable3.setColor(Color.BLACK);
          menuTable3.setFillParent(true);
          // The online entry is added only on Android. Elsewhere the arena window holds just the
          // local option.
@@ -811,7 +814,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          menuTable3.row();
          menuTable3.add(arenaLocalButton).width(this.buttonWidth).height(this.buttonHeight);
          this.arenaWindow.addActor(menuTable3);
-         this.stage.a(this.arenaWindow);
+         this.stage.addActor(this.arenaWindow);
          this.arenaWindow.setVisible(false);
          screenWidthTmp = this.screenWidth;
          screenHeightTmp = this.screenHeight;
@@ -820,7 +823,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          this.onlineWindow.setSize(this.windowWidth, this.windowHeight);
          this.onlineWindow.setPosition(this.hiddenX, this.windowY);
          Table menuTable4 = new Table();
-         menuTable4.setColor(Color.c);
+         menuTable4.setColor(Color.BLACK);
          menuTable4.setFillParent(true);
          TextButton playNowButton = new TextButton(TrappedPirateGame.localize("ui.menuscreen.arena.online.quickgame"), Assets.skin, "menubutton");
          playNowButton.addListener(new QuickGameListener(this));
@@ -852,7 +855,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          menuTable4.row();
          menuTable4.add(rankTable);
          this.onlineWindow.addActor(menuTable4);
-         this.stage.a(this.onlineWindow);
+         this.stage.addActor(this.onlineWindow);
          this.onlineWindow.setVisible(false);
          screenWidthTmp = this.screenWidth;
          screenHeightTmp = this.screenHeight;
@@ -876,7 +879,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          networkButtonTable.add(wifiMode).spaceRight(20.0F);
          networkButtonTable.add(bluetoothMode);
          Table menuTable5 = new Table();
-         menuTable5.setColor(Color.c);
+         menuTable5.setColor(Color.BLACK);
          menuTable5.setFillParent(true);
          CheckBox advancedModeCheckBox = new CheckBox(TrappedPirateGame.localize("ui.menuscreen.arena.advanced"), Assets.skin, "default");
          advancedModeCheckBox.setName("advanced_mode");
@@ -902,7 +905,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          menuTable5.row();
          menuTable5.add(searchButtonTable);
          this.joinWindow.addActor(menuTable5);
-         this.stage.a(this.joinWindow);
+         this.stage.addActor(this.joinWindow);
          this.joinWindow.setVisible(false);
          screenWidthTmp = this.screenWidth;
          screenHeightTmp = this.screenHeight;
@@ -942,7 +945,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          TextButton closeButton = new TextButton(TrappedPirateGame.localize("ui.close"), Assets.skin);
          closeButton.addCaptureListener(new HideDialogListener(this));
          this.settingsWindow.add(closeButton);
-         this.stage.a(this.settingsWindow);
+         this.stage.addActor(this.settingsWindow);
          screenWidthTmp = this.screenWidth;
          screenHeightTmp = this.screenHeight;
          this.popup = new LicenceWindow();
@@ -958,19 +961,19 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          if(this.mode == 0) {
             float positionY = this.logo.getY();
             this.logo.setY(this.logo.getY() + (float) this.screenHeight * 1.75F);
-            this.logo.addAction(Actions.a(this.logo.getX(), positionY, 2.5F, Interpolation.a));
+            this.logo.addAction(Actions.moveTo(this.logo.getX(), positionY, 2.5F, Interpolation.linear));
             this.frame.setY(this.backdrop.getY() - this.frame.getHeight());
-            this.frame.addAction(Actions.a(Actions.a(this.backdrop.getX(), this.backdrop.getY(), 2.0F), Actions.a(new SlideTransitionTask(this))));
+            this.frame.addAction(Actions.sequence(Actions.moveTo(this.backdrop.getX(), this.backdrop.getY(), 2.0F), Actions.run(new SlideTransitionTask(this))));
             this.bottomLeftCorner.setX(0.0F);
-            this.bottomLeftCorner.addAction(Actions.a(this.backdrop.getX(), this.backdrop.getY(), 2.0F));
+            this.bottomLeftCorner.addAction(Actions.moveTo(this.backdrop.getX(), this.backdrop.getY(), 2.0F));
             this.bottomRightCorner.setX(this.backdrop.getX() + this.backdrop.getWidth());
-            this.bottomRightCorner.addAction(Actions.a(this.backdrop.getX() + this.backdrop.getWidth() - this.bottomRightCorner.getWidth(), this.backdrop.getY(), 2.0F));
+            this.bottomRightCorner.addAction(Actions.moveTo(this.backdrop.getX() + this.backdrop.getWidth() - this.bottomRightCorner.getWidth(), this.backdrop.getY(), 2.0F));
             this.topLeftCorner.setX(0.0F);
             this.topLeftCorner.setY(this.backdrop.getY() + this.backdrop.getHeight());
-            this.topLeftCorner.addAction(Actions.a(this.backdrop.getX(), this.backdrop.getY() + this.backdrop.getHeight() - this.topLeftCorner.getHeight(), 2.0F));
+            this.topLeftCorner.addAction(Actions.moveTo(this.backdrop.getX(), this.backdrop.getY() + this.backdrop.getHeight() - this.topLeftCorner.getHeight(), 2.0F));
             this.topRightCorner.setX(this.backdrop.getX() + this.backdrop.getWidth());
             this.topRightCorner.setY(this.backdrop.getY() + this.backdrop.getHeight());
-            this.topRightCorner.addAction(Actions.a(this.backdrop.getX() + this.backdrop.getWidth() - this.topRightCorner.getWidth(), this.backdrop.getY() + this.backdrop.getHeight() - this.topRightCorner.getHeight(), 2.0F));
+            this.topRightCorner.addAction(Actions.moveTo(this.backdrop.getX() + this.backdrop.getWidth() - this.topRightCorner.getWidth(), this.backdrop.getY() + this.backdrop.getHeight() - this.topRightCorner.getHeight(), 2.0F));
          } else if(this.mode == 1) {
             this.showSoloMenu();
             this.startWobble((float)this.screenHeight);
@@ -989,7 +992,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
             // handleBack() detaches settingsWindow with remove(), so it is reattached here when it
             // has no parent.
             if(!this.settingsWindow.hasParent()) {
-               this.stage.a(this.settingsWindow);
+               this.stage.addActor(this.settingsWindow);
             }
 
             this.settingsWindow.setVisible(true);
@@ -1003,7 +1006,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
    }
 
    @Override
-   public final void c() {
+   public final void hide() {
       Gdx.input.setInputProcessor(null);
    }
 

@@ -96,7 +96,7 @@ public final class MultiplayerScreen extends InputAdapter implements Screen {
     }
 
     @Override
-    public final void a() {
+    public final void show() {
         Gdx.input.setInputProcessor(this.multiplexer);
     }
 
@@ -122,8 +122,11 @@ public final class MultiplayerScreen extends InputAdapter implements Screen {
 
     }
 
+    @Override public final void resume() {}
+    @Override public final void dispose() {}
+
     @Override
-    public final void b() {
+    public final void pause() {
 
     }
 
@@ -132,7 +135,7 @@ public final class MultiplayerScreen extends InputAdapter implements Screen {
      * keys go to the HUD controls when they exist.
      */
     @Override
-    public final boolean b(int keycode) {
+    public final boolean keyUp(int keycode) {
         if (keycode != 131 && keycode != 4) {
             if (this.hud != null && this.hud.controls != null) {
                 this.hud.controls.handleKey(keycode);
@@ -159,7 +162,7 @@ public final class MultiplayerScreen extends InputAdapter implements Screen {
      * Clears the global input processor and unloads the play assets this screen used.
      */
     @Override
-    public final void c() {
+    public final void hide() {
         Gdx.input.setInputProcessor(null);
         Assets.unloadPlayAssets();
     }

@@ -27,7 +27,7 @@ final class OpenSettingsListener extends ActorGestureListener {
         // The window is added to the stage only when it has no parent. Later taps just make it
         // visible again.
         if (!this.screen.settingsWindow.hasParent()) {
-            this.screen.stage.a(this.screen.settingsWindow);
+            this.screen.stage.addActor(this.screen.settingsWindow);
         }
 
         this.screen.settingsWindow.setVisible(true);

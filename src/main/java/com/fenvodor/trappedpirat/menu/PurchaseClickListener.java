@@ -41,7 +41,7 @@ final class PurchaseClickListener extends ClickListener {
          int count = this.items.size;
 
          for(int i = 0; i < count; ++i) {
-            LevelIconActor icon = (LevelIconActor)this.items.a(i);
+            LevelIconActor icon = (LevelIconActor)this.items.get(i);
             if (icon != null && icon.isHit(x, y)) {
                if (icon.isUnlocked()) {
                   unlockedHit = true;
@@ -56,7 +56,7 @@ final class PurchaseClickListener extends ClickListener {
             // closes the window. Every other selected icon is deselected, so at most one stays
             // selected.
             for(int i = 0; i < count; ++i) {
-               LevelIconActor icon = (LevelIconActor)this.items.a(i);
+               LevelIconActor icon = (LevelIconActor)this.items.get(i);
                if (icon != null) {
                   if (icon.isHit(x, y)) {
                      if (!icon.isSelected()) {
@@ -65,7 +65,7 @@ final class PurchaseClickListener extends ClickListener {
                         // when present, the HUD power icon. This only happens when a builder was
                         // given.
                         if (this.builder != null) {
-                           this.builder.a(0);
+                           this.builder.setLength(0);
                            this.builder.b(icon.getSkinId());
                            this.app.getSettings().setSkin(icon.getSkinId());
                            this.board.activeSlot.setSkin(icon.getSkinId());

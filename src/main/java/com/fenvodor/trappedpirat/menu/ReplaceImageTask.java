@@ -21,6 +21,6 @@ final class ReplaceImageTask implements Runnable {
       this.image.remove();
       Image splashImage = new Image(Assets.splash);
       splashImage.setFillParent(true);
-      this.owner.stage.a(splashImage);
+      this.owner.stage.addActor(splashImage);
    }
 }

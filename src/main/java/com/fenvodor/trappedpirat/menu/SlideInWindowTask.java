@@ -23,7 +23,7 @@ final class SlideInWindowTask implements Runnable {
         this.window.setVisible(true);
         // the actors should be slided from right edge into the original
         // position of the actor
-        Action moveAction = Actions.b(-this.screen.screenWidth / 2.0f, 0f, 0.15f, Interpolation.b);
-        this.window.addAction(Actions.a(moveAction));
+        Action moveAction = Actions.moveBy(-this.screen.screenWidth / 2.0f, 0f, 0.15f, Interpolation.fade);
+        this.window.addAction(Actions.sequence(moveAction));
     }
 }

@@ -24,8 +24,8 @@ final class SlideTransitionTask implements Runnable {
 
         // the actors should be slided from right edge into the original
         // position of the actor
-        Action moveAction = Actions.b(-this.screen.screenWidth / 2.0f, 0f, 0.5f, Interpolation.b);
-        this.screen.mainWindow.addAction(Actions.a(moveAction, Actions.a(new ResetStateTask(SlideTransitionTask.this))));
+        Action moveAction = Actions.moveBy(-this.screen.screenWidth / 2.0f, 0f, 0.5f, Interpolation.fade);
+        this.screen.mainWindow.addAction(Actions.sequence(moveAction, Actions.run(new ResetStateTask(SlideTransitionTask.this))));
         this.screen.mainWindow.setVisible(true);
 
         // Sign-in handling runs only when the sign-in window, the bridge and the logout button all
@@ -41,11 +41,11 @@ final class SlideTransitionTask implements Runnable {
                 this.screen.signInWindow.setVisible(false);
             } else {
                 this.screen.signInWindow.setX(0f);
-                Action slideLoginWindowAction = Actions.b(
+                Action slideLoginWindowAction = Actions.moveBy(
                         this.screen.screenWidth / 2f,
                         0f,
                         0.5f,
-                        Interpolation.b);
+                        Interpolation.fade);
 
                 this.screen.signInWindow.addAction(slideLoginWindowAction);
                 this.screen.setButtonsVisible(false);

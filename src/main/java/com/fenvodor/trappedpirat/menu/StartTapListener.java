@@ -19,7 +19,7 @@ final class StartTapListener extends ActorGestureListener {
     @Override
     public final void tap (InputEvent event, float xV, float yV, int count, int button) {
         Assets.playSound(Assets.clickButtonSound, 0.8f);
-        owner.screen.showDialog(owner.screen.camera.a.x, owner.screen.camera.a.y);
+        owner.screen.showDialog(owner.screen.camera.position.x, owner.screen.camera.position.y);
     }
 	
 };

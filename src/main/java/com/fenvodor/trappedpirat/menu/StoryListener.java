@@ -17,6 +17,6 @@ final class StoryListener extends ActorGestureListener {
 
         // The screen switch is queued as a stage action, so it runs in a later stage update rather
         // than inside this tap.
-        menu.stage.addAction(Actions.a(Actions.b(0.2f), Actions.run(new StoryRunnable(this))));
+        menu.stage.addAction(Actions.sequence(Actions.fadeOut(0.2f), Actions.run(new StoryRunnable(this))));
     }
 }

@@ -28,82 +28,82 @@ public class Event implements Pool.Poolable
    */
   public final Event withMessage(TYPE eventType, String message)
   {
-    this.message.a(0);
+    this.message.setLength(0);
     if (eventType == TYPE.LEVEL_UP)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.level_up"));
+      this.message.append(TrappedPirateGame.getLocalized("event.level_up"));
     }
     else if (eventType == TYPE.COMBO)
     {
-      this.message.b(TrappedPirateGame.cLocalizedWithArg("event.combo", message));
+      this.message.append(TrappedPirateGame.cLocalizedWithArg("event.combo", message));
     }
     else if (eventType == TYPE.POINTS)
     {
-      this.message.b(TrappedPirateGame.cLocalizedWithArg("event.points", message));
+      this.message.append(TrappedPirateGame.cLocalizedWithArg("event.points", message));
     }
     else if (eventType == TYPE.STUNT)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.stunt"));
+      this.message.append(TrappedPirateGame.getLocalized("event.stunt"));
     }
     else if (eventType == TYPE.BLOCKED)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.blocked"));
+      this.message.append(TrappedPirateGame.getLocalized("event.blocked"));
     }
     else if (eventType == TYPE.UNBLOCKED)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.unblocked"));
+      this.message.append(TrappedPirateGame.getLocalized("event.unblocked"));
     }
     else if (eventType == TYPE.SPEED_UP_ON)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.speed_up_on"));
+      this.message.append(TrappedPirateGame.getLocalized("event.speed_up_on"));
     }
     else if (eventType == TYPE.SPEED_UP_OFF)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.speed_up_off"));
+      this.message.append(TrappedPirateGame.getLocalized("event.speed_up_off"));
     }
     else if (eventType == TYPE.HAMMER_ON)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.hammer_on"));
+      this.message.append(TrappedPirateGame.getLocalized("event.hammer_on"));
     }
     else if (eventType == TYPE.HAMMER_OFF)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.hammer_off"));
+      this.message.append(TrappedPirateGame.getLocalized("event.hammer_off"));
     }
     else if (eventType == TYPE.SHIELD_ON)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.shield_on"));
+      this.message.append(TrappedPirateGame.getLocalized("event.shield_on"));
     }
     else if (eventType == TYPE.SHIELD_OFF)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.shield_off"));
+      this.message.append(TrappedPirateGame.getLocalized("event.shield_off"));
     }
     else if (eventType == TYPE.BOMBS_ON)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.bomb_on"));
+      this.message.append(TrappedPirateGame.getLocalized("event.bomb_on"));
     }
     else if (eventType == TYPE.BOMBS_OFF)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.bomb_off"));
+      this.message.append(TrappedPirateGame.getLocalized("event.bomb_off"));
     }
     else if (eventType == TYPE.HEAL)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.healed"));
+      this.message.append(TrappedPirateGame.getLocalized("event.healed"));
     }
     else if (eventType == TYPE.ELIMINATED)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.eliminated"));
+      this.message.append(TrappedPirateGame.getLocalized("event.eliminated"));
     }
     else if (eventType == TYPE.CONGRATULATION)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.congratulation"));
+      this.message.append(TrappedPirateGame.getLocalized("event.congratulation"));
     }
     else if (eventType == TYPE.CHAKRA_BOOST)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.chakra_boost"));
+      this.message.append(TrappedPirateGame.getLocalized("event.chakra_boost"));
     }
     else if (eventType == TYPE.INTERRUPTED)
     {
-      this.message.b(TrappedPirateGame.getLocalized("event.interrupted"));
+      this.message.append(TrappedPirateGame.getLocalized("event.interrupted"));
     }
     return this;
   }
@@ -132,7 +132,7 @@ public class Event implements Pool.Poolable
   public void reset()
   {
     // Position goes back to 0,0 so a reused event carries no old coordinates.
-    message.a(0);
+    message.setLength(0);
     this.x = 0;
     this.y = 0;
   }

@@ -73,7 +73,7 @@ public class Tile extends Sprite
     this.region = stale_region;
     this.id = id;
 
-    setColor(Color.b);
+    setColor(Color.WHITE);
     if (region != null)
     {
       this.setRegion(region);
@@ -132,8 +132,8 @@ public class Tile extends Sprite
       {
         setScale(0.f, 0.f);
         p_tweenManager.add(Tween
-            .a(this, 7, 1.0f)
-            .a(1.0f, 1.0f));
+            .to(this, 7, 1.0f)
+            .target(1.0f, 1.0f));
       }
       else
       {
@@ -164,10 +164,10 @@ public class Tile extends Sprite
 
     p_event.setX(getX());
     p_event.setY(getY());
-    p_tweenManager.add((Tween) (Tween.a(p_event, 1, 1.0f)
-        .d(getY() + 100)
-        .a(0.2f * eventQueue.size))
-        .a(callback));
+    p_tweenManager.add((Tween) (Tween.to(p_event, 1, 1.0f)
+        .target(getY() + 100)
+        .delay(0.2f * eventQueue.size))
+        .setCallback(callback));
   }
 
   public final void setJumpyOn(final short p_idJumpy, final boolean p_jumpyOn)
@@ -264,7 +264,7 @@ public class Tile extends Sprite
 
   protected void resetVisuals()
   {
-    setColor(Color.b);
+    setColor(Color.WHITE);
     if (region != null)
     {
       setRegion(region);

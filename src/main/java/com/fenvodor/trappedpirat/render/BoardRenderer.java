@@ -43,9 +43,9 @@ public class BoardRenderer extends BoardRenderer2 {
     
     public final void drawStats(Batch sb)
     {
-        sb.a();
-        Assets.robotoFont.drawText(sb, game.app.getStats().getRps()+" Rps", 80, screenHeight);
-        sb.b();
+        sb.begin();
+        Assets.robotoFont.draw(sb, game.app.getStats().getRps()+" Rps", 80, screenHeight);
+        sb.end();
     }
     
     protected final void drawWithUpdate(Batch spriteBatch, float delta)
@@ -86,7 +86,7 @@ public class BoardRenderer extends BoardRenderer2 {
     	// Width comes from row 0, so every row is taken to be as long as the first.
     	if (game.board.grid != null)
     	{
-    		sb.a();
+    		sb.begin();
     		
     		int size = game.board.grid.length;
         	int width = game.board.grid[0].length;
@@ -122,17 +122,17 @@ public class BoardRenderer extends BoardRenderer2 {
                 		 for (int n = 0; n < length; n++) {
                 			 entity = (Event) currentTile.actions.get(n);
                 			 
-                			 textBounds.setText(Assets.mediumFont.measure(entity.getText()));
+                			 textBounds.setText(Assets.mediumFont, entity.getText());
                 			 
                 			 // Text is centred on the cell and raised 10 from its middle. For a
                 			 // cell at x 0, width 100, with text 40 wide, it starts at event x
                 			 // plus 30.
-                			 Assets.mediumFont.drawText(sb, entity.getText(), entity.getX() + currentTile.getWidth() / 2 - textBounds.width / 2, entity.getY() + currentTile.getHeight() / 2 + 10);
+                			 Assets.mediumFont.draw(sb, entity.getText(), entity.getX() + currentTile.getWidth() / 2 - textBounds.width / 2, entity.getY() + currentTile.getHeight() / 2 + 10);
                 		 }
                 	 }
                 }
             }
-            sb.b();
+            sb.end();
     	}
     }
     /**
@@ -141,7 +141,7 @@ public class BoardRenderer extends BoardRenderer2 {
     public final void drawTiles(Batch sb)
     {
     	prepareFrame();
-    	sb.a();
+    	sb.begin();
         drawPointGlows(sb);
         int size = game.board.grid.length;
         int width = game.board.grid[0].length;
@@ -174,14 +174,14 @@ public class BoardRenderer extends BoardRenderer2 {
             }
         }
         
-        sb.b();
+        sb.end();
         // Cleared so no tile reference is held between frames.
         currentTile = null;
     }
     
     public final void drawCharacters(Batch sb)
     {
-        sb.a();
+        sb.begin();
        
         // Characters in state 2 are skipped entirely, neither drawn nor labelled.
         if (game.board.firstCharacter != null && game.board.firstCharacter.getState() != 2)
@@ -190,9 +190,9 @@ public class BoardRenderer extends BoardRenderer2 {
             
             if (game.board.firstCharacter.getState() != 2)
             {
-            	textBounds.setText(Assets.robotoFont.measure(game.board.firstCharacter.getLabel()));
+            	textBounds.setText(Assets.robotoFont, game.board.firstCharacter.getLabel());
             	// The label is centred on the actor's x and placed 100 below its y.
-            	Assets.robotoFont.drawText(sb, game.board.firstCharacter.getLabel(), game.board.firstCharacter.actor.getX() - textBounds.width / 2, game.board.firstCharacter.actor.getY() -100);            
+            	Assets.robotoFont.draw(sb, game.board.firstCharacter.getLabel(), game.board.firstCharacter.actor.getX() - textBounds.width / 2, game.board.firstCharacter.actor.getY() -100);            
             	
             	int length = game.board.firstCharacter.events.size;
             	
@@ -203,10 +203,10 @@ public class BoardRenderer extends BoardRenderer2 {
             	{
             		selection = (Event) game.board.firstCharacter.events.get(i);
             		
-            		textBounds.setText(Assets.mediumFont.measure(selection.getText()));
+            		textBounds.setText(Assets.mediumFont, selection.getText());
             		
             		// Event text is centred on the event's own x and lifted 10.
-            		Assets.mediumFont.drawText(sb, selection.getText(), selection.getX() - textBounds.width / 2, selection.getY() + 10);
+            		Assets.mediumFont.draw(sb, selection.getText(), selection.getX() - textBounds.width / 2, selection.getY() + 10);
             	}
             }
         }
@@ -217,8 +217,8 @@ public class BoardRenderer extends BoardRenderer2 {
             
             if (game.board.secondCharacter.getState() != 2)
             {
-                textBounds.setText(Assets.robotoFont.measure(game.board.secondCharacter.getLabel()));
-            	Assets.robotoFont.drawText(sb, game.board.secondCharacter.getLabel(), game.board.secondCharacter.actor.getX() - textBounds.width / 2, game.board.secondCharacter.actor.getY() -100);
+                textBounds.setText(Assets.robotoFont, game.board.secondCharacter.getLabel());
+            	Assets.robotoFont.draw(sb, game.board.secondCharacter.getLabel(), game.board.secondCharacter.actor.getX() - textBounds.width / 2, game.board.secondCharacter.actor.getY() -100);
             	
             	int length = game.board.secondCharacter.events.size;
             	
@@ -229,9 +229,9 @@ public class BoardRenderer extends BoardRenderer2 {
             	{
             		selection = (Event) game.board.secondCharacter.events.get(i);
             		
-            		textBounds.setText(Assets.mediumFont.measure(selection.getText()));
+            		textBounds.setText(Assets.mediumFont, selection.getText());
             		
-            		Assets.mediumFont.drawText(sb, selection.getText(), selection.getX() - textBounds.width / 2, selection.getY() + 10);
+            		Assets.mediumFont.draw(sb, selection.getText(), selection.getX() - textBounds.width / 2, selection.getY() + 10);
             	}
             }
         }
@@ -244,9 +244,9 @@ public class BoardRenderer extends BoardRenderer2 {
             
             if (game.board.thirdCharacter.getState() != 2)
             {
-            	textBounds.setText(Assets.robotoFont.measure(game.board.thirdCharacter.getLabel()));
+            	textBounds.setText(Assets.robotoFont, game.board.thirdCharacter.getLabel());
             	
-            	Assets.robotoFont.drawText(sb, game.board.thirdCharacter.getLabel(), game.board.thirdCharacter.actor.getX() - textBounds.width / 2, game.board.thirdCharacter.actor.getY() -100);
+            	Assets.robotoFont.draw(sb, game.board.thirdCharacter.getLabel(), game.board.thirdCharacter.actor.getX() - textBounds.width / 2, game.board.thirdCharacter.actor.getY() -100);
             	
             	int length = game.board.thirdCharacter.events.size;
             	
@@ -257,9 +257,9 @@ public class BoardRenderer extends BoardRenderer2 {
             	{
             		selection = (Event) game.board.thirdCharacter.events.get(i);
             		
-            		textBounds.setText(Assets.mediumFont.measure(selection.getText()));
+            		textBounds.setText(Assets.mediumFont, selection.getText());
             		
-            		Assets.mediumFont.drawText(sb, selection.getText(), selection.getX() - textBounds.width / 2, selection.getY() + 10);
+            		Assets.mediumFont.draw(sb, selection.getText(), selection.getX() - textBounds.width / 2, selection.getY() + 10);
             	}
             }
         }
@@ -272,8 +272,8 @@ public class BoardRenderer extends BoardRenderer2 {
             
             if (game.board.fourthCharacter.getState() != 2)
             {
-            	textBounds.setText(Assets.robotoFont.measure(game.board.fourthCharacter.getLabel()));
-            	Assets.robotoFont.drawText(sb, game.board.fourthCharacter.getLabel(), game.board.fourthCharacter.actor.getX() - textBounds.width / 2, game.board.fourthCharacter.actor.getY() -100);
+            	textBounds.setText(Assets.robotoFont, game.board.fourthCharacter.getLabel());
+            	Assets.robotoFont.draw(sb, game.board.fourthCharacter.getLabel(), game.board.fourthCharacter.actor.getX() - textBounds.width / 2, game.board.fourthCharacter.actor.getY() -100);
             	
             	int length = game.board.fourthCharacter.events.size;
             	
@@ -284,16 +284,16 @@ public class BoardRenderer extends BoardRenderer2 {
             	{
             		selection = (Event) game.board.fourthCharacter.events.get(i);
             		
-            		textBounds.setText(Assets.mediumFont.measure(selection.getText()));
+            		textBounds.setText(Assets.mediumFont, selection.getText());
             		
-            		Assets.mediumFont.drawText(sb, selection.getText(), selection.getX() - textBounds.width / 2, selection.getY() + 10);
+            		Assets.mediumFont.draw(sb, selection.getText(), selection.getX() - textBounds.width / 2, selection.getY() + 10);
             	}
             }
         }
         
         
         
-        sb.b();
+        sb.end();
     }
     
    

@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
@@ -57,7 +57,7 @@ public abstract class BoardRenderer2 {
 	private float worldWidth = 0.0F;
 	private float worldHeight = 0.0F;
 
-	protected final TextBounds textBounds = new TextBounds();
+	protected final GlyphLayout textBounds = new GlyphLayout();
 	protected float shakeTimer = 0.0F;
 	/**
 	 * playShakeTween clears this flag. Only InputUnlockCallback sets it back, once the shake
@@ -92,8 +92,8 @@ public abstract class BoardRenderer2 {
 		worldWidth = screenWidth * 1.15f;
 		worldHeight = screenHeight * 1.15f;
 		camera = new OrthographicCamera(screenWidth, screenHeight);
-		camera.a.a(screenWidth * 0.5f, screenHeight * 0.5f, 0.0f);
-		camera.a();
+		camera.position.set(screenWidth * 0.5f, screenHeight * 0.5f, 0.0f);
+		camera.update();
 
 		// The margins scale with the world. With a world of 920 by 1380, marginX is 27.6 and
 		// marginY is 30.36.
@@ -117,7 +117,7 @@ public abstract class BoardRenderer2 {
 				marginY,
 				Assets.hudSide.p(),
 				Assets.hudSide.q());
-		GLProfiler.a();
+		new GLProfiler(Gdx.graphics).enable();
 	}
 
 	/**
@@ -125,34 +125,34 @@ public abstract class BoardRenderer2 {
 	 * it covers the left end of the bar.
 	 */
 	private void drawBar(float width, float height, Batch batch, boolean hasIcon) {
-		batch.b();
+		batch.end();
 		// getCellSize() is read as a fraction here. At 0.25 the fill is 0.75w wide with r=0.5,
 		// g=1. At 0.75 the fill is 0.25w wide with r=1, g=0.5.
 		float trans = board.getCellSize();
 
 		float w = width;
 		float h = height;
-		float x = camera.a.x - camera.j * 0.5f + camera.j * 0.005f;
-		float y = camera.a.y + camera.k * 0.5f - h * 1.1f;
+		float x = camera.position.x - camera.viewportWidth * 0.5f + camera.viewportWidth * 0.005f;
+		float y = camera.position.y + camera.viewportHeight * 0.5f - h * 1.1f;
 
 		float arrowW = 0.0F;
 		// With an icon, the bar starts 6% of the icon width in, leaving room for the gauge art.
 		// Without one, it uses a small fixed inset.
 		if (hasIcon) {
-			arrowW = Assets.jauge.p() * 0.06f;
+			arrowW = Assets.jauge.getRegionWidth() * 0.06f;
 		} else {
-			arrowW = camera.j * 0.0075f;
+			arrowW = camera.viewportWidth * 0.0075f;
 		}
 		float bW = w;
 		float bX = arrowW + x;
 
 		/* draw border shadow */
-		Gdx.f.glEnable(GL20.GL_BLEND);
-		shapeRenderer.a(ShapeType.Filled);
+		Gdx.gl.glEnable(GL20.GL_BLEND);
+		shapeRenderer.begin(ShapeType.Filled);
 		shapeRenderer.setColor(shadowColor);
-		shapeRenderer.b(bX, y, bW, h);
-		shapeRenderer.c();
-		Gdx.f.glDisable(GL20.GL_BLEND);
+		shapeRenderer.rect(bX, y, bW, h);
+		shapeRenderer.end();
+		Gdx.gl.glDisable(GL20.GL_BLEND);
 
 		/* color: red rises to 1 over the first half, green falls from 1 over the second half */
 		float r = trans * 2;
@@ -171,13 +171,13 @@ public abstract class BoardRenderer2 {
 
 		/* draw filled */
 		bW = w - w * trans;
-		this.fillColor.a(r, g, 0.0f, 1.0f);
-		shapeRenderer.a(ShapeType.Filled);
+		this.fillColor.set(r, g, 0.0f, 1.0f);
+		shapeRenderer.begin(ShapeType.Filled);
 		shapeRenderer.setColor(this.fillColor);
-		shapeRenderer.b(bX, y, bW, h);
-		shapeRenderer.c();
+		shapeRenderer.rect(bX, y, bW, h);
+		shapeRenderer.end();
 
-		batch.a();
+		batch.begin();
 
 		// The icon is 12% wider and 40% taller than the bar and sits 0.3h lower, so it frames the
 		// bar.
@@ -199,8 +199,8 @@ public abstract class BoardRenderer2 {
 		FloatPoint point;
 
 		while (size >= 0) {
-			point = activePoints.a(size);
-			activePoints.b(size);
+			point = activePoints.get(size);
+			activePoints.removeIndex(size);
 			pointPool.free(point);
 			size--;
 		}
@@ -211,12 +211,12 @@ public abstract class BoardRenderer2 {
 	 * the colour buffer is cleared.
 	 */
 	public void render(float delta) {
-		Gdx.f.glClearColor(0.4f, 0.48f, 1.0f, 0.0f);
-		Gdx.f.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClearColor(0.4f, 0.48f, 1.0f, 0.0f);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-		camera.a();
-		shapeRenderer.a(camera.f);
-		spriteBatch.a(camera.f);
+		camera.update();
+		shapeRenderer.setProjectionMatrix(camera.combined);
+		spriteBatch.setProjectionMatrix(camera.combined);
 	}
 	
 	/**
@@ -228,13 +228,13 @@ public abstract class BoardRenderer2 {
 
 		final int len = board.sparks.size;
 		for (int i = 0; i < len; i++) {
-			final AnimatedObject object = (AnimatedObject) board.sparks.a(i);
+			final AnimatedObject object = (AnimatedObject) board.sparks.get(i);
 			object.update(delta);
 			object.draw(batch, skeletonRenderer);
 		}
 		final int l = objects.size;
 		for (int i = 0; i < l; i++) {
-			((AnimatedObject) objects.a(i)).draw(batch, skeletonRenderer);
+			((AnimatedObject) objects.get(i)).draw(batch, skeletonRenderer);
 		}
 	}
 
@@ -245,16 +245,16 @@ public abstract class BoardRenderer2 {
 	 */
 	public final void playShakeTween(TweenManager m) {
 		inputEnabled = false;
-		m.a(Timeline.o()
-				.a(Tween.a(camera, 1, 0.1f).e(30))
-				.a(Tween.a(camera, 1, 0.1f).e(-30))
-				.a(Tween.a(camera, 1, 0.1f).e(30))
-				.a(Tween.a(camera, 1, 0.1f).e(-30))
-				.a(Tween.a(camera, 3, 0.1f)
-						.a(clampX(board.activeSlot.rootBone.getX()),
+		m.add(Timeline.createSequence()
+				.push(Tween.to(camera, 1, 0.1f).targetRelative(30))
+				.push(Tween.to(camera, 1, 0.1f).targetRelative(-30))
+				.push(Tween.to(camera, 1, 0.1f).targetRelative(30))
+				.push(Tween.to(camera, 1, 0.1f).targetRelative(-30))
+				.push(Tween.to(camera, 3, 0.1f)
+						.target(clampX(board.activeSlot.rootBone.getX()),
 								clampY(board.activeSlot.rootBone.getY()))
-						.a(Bounce.c))
-				.a(tweenCallback));
+						.ease(Bounce.INOUT))
+				.setCallback(tweenCallback));
 	}
 
 	/**
@@ -265,8 +265,8 @@ public abstract class BoardRenderer2 {
 		final int s = markers.size;
 		if (s > 0) {
 			for (int i = 0; i < s; i++) {
-				if (markers.a(i).getGroup() == layer) {
-					markers.a(i).draw(batch, skeletonRenderer);
+				if (markers.get(i).getGroup() == layer) {
+					markers.get(i).draw(batch, skeletonRenderer);
 				}
 			}
 		}
@@ -275,7 +275,7 @@ public abstract class BoardRenderer2 {
 	public final void drawObjectsList(PolygonSpriteBatch batch) {
 		int l = board.effects.size;
 		for (int i = 0; i < l; i++) {
-			((AnimatedObject) board.effects.a(i)).draw(batch, skeletonRenderer);
+			((AnimatedObject) board.effects.get(i)).draw(batch, skeletonRenderer);
 		}
 	}
 
@@ -306,12 +306,12 @@ public abstract class BoardRenderer2 {
 	 * between 414 and 506.
 	 */
 	protected final float clampX(float x) {
-		return MathUtils.a(x, worldWidth * 0.45f,
+		return MathUtils.clamp(x, worldWidth * 0.45f,
 				worldWidth * 0.55f);
 	}
 
 	protected final float clampY(float y) {
-		return MathUtils.a(y, worldHeight * 0.45f,
+		return MathUtils.clamp(y, worldHeight * 0.45f,
 				worldHeight * 0.55f);
 	}
 
@@ -328,12 +328,12 @@ public abstract class BoardRenderer2 {
 	public final void drawTopBar(Batch batch) {
 		// A limit of -99 hides the top bar.
 		if (board.settings.limit != -99) {
-			drawBar(camera.j * 0.2f, camera.k * 0.025f, batch, true);
+			drawBar(camera.viewportWidth * 0.2f, camera.viewportHeight * 0.025f, batch, true);
 		}
 	}
 
 	public final void drawBottomBar(Batch batch) {
-		drawBar(camera.j * 0.985f, camera.k * 0.025f, batch, false);
+		drawBar(camera.viewportWidth * 0.985f, camera.viewportHeight * 0.025f, batch, false);
 	}
 
 	/**
@@ -345,7 +345,7 @@ public abstract class BoardRenderer2 {
 		int ptsLen = pts.size;
 		if (ptsLen > 0) {
 			for (int i = 0; i < ptsLen; i++) {
-				FloatPoint p = pts.a(i);
+				FloatPoint p = pts.get(i);
 				Assets.skeleton2.setX(p.x);
 				Assets.skeleton2.setY(p.y);
 				Assets.skeleton2.updateWorldTransform();
@@ -360,7 +360,7 @@ public abstract class BoardRenderer2 {
 		int ptsLen = pts.size;
 		if (ptsLen > 0) {
 			for (int i = 0; i < ptsLen; i++) {
-				FloatPoint p = pts.a(i);
+				FloatPoint p = pts.get(i);
 				Assets.skeleton3.setX(p.x);
 				Assets.skeleton3.setY(p.y);
 				Assets.skeleton3.updateWorldTransform();

@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.render;
 
+import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 /**
@@ -14,7 +15,7 @@ final class InputUnlockCallback implements TweenCallback {
 	}
 
 	@Override
-	public final void a(final int event) {
+	public final void onEvent(final int event, final BaseTween<?> source) {
 		if (event == TweenCallback.COMPLETE)
 			renderer.inputEnabled = true;
 	}

@@ -96,14 +96,14 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 					for (int j = 0; j < l; j++) {
 						// The text is centred horizontally on the tile and raised 10 units above
 						// its vertical centre.
-						textBounds.set(Assets.mediumFont.a(((Event) currentTile.events
-								.a(j)).getText()));
-						Assets.mediumFont.a(batch,
-								((Event) currentTile.events.a(j)).getText(),
-								((Event) currentTile.events.a(j)).getX()
-										+ currentTile.getWidth() / 2 - textBounds.a
+						textBounds.setText(Assets.mediumFont, ((Event) currentTile.events
+								.get(j)).getText());
+						Assets.mediumFont.draw(batch,
+								((Event) currentTile.events.get(j)).getText(),
+								((Event) currentTile.events.get(j)).getX()
+										+ currentTile.getWidth() / 2 - textBounds.width
 										/ 2, ((Event) level.board.grid[row][i].events
-										.a(j)).getY()
+										.get(j)).getY()
 										+ level.board.grid[row][i].getHeight()
 										/ 2 + 10);
 
@@ -132,17 +132,17 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 			for (int j = 0; j < l; j++) {
 
 				textBounds
-						.set(Assets.mediumFont
-								.a(((Event) level.board.activeSlot.eventQueue
-										.a(j)).getText()));
+						.setText(Assets.mediumFont,
+								((Event) level.board.activeSlot.eventQueue
+										.get(j)).getText());
 				Assets.mediumFont
-						.a(batch,
+						.draw(batch,
 								((Event) level.board.activeSlot.eventQueue
-										.a(j)).getText(),
+										.get(j)).getText(),
 								((Event) level.board.activeSlot.eventQueue
-										.a(j)).getX() - textBounds.a / 2,
+										.get(j)).getX() - textBounds.width / 2,
 								((Event) level.board.activeSlot.eventQueue
-										.a(j)).getY() + 10);
+										.get(j)).getY() + 10);
 
 			}
 
@@ -160,17 +160,17 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 			for (int j = 0; j < l; j++) {
 
 				textBounds
-						.set(Assets.mediumFont
-								.a(((Event) level.board.secondSlot.eventQueue
-										.a(j)).getText()));
+						.setText(Assets.mediumFont,
+								((Event) level.board.secondSlot.eventQueue
+										.get(j)).getText());
 				Assets.mediumFont
-						.a(batch,
+						.draw(batch,
 								((Event) level.board.secondSlot.eventQueue
-										.a(j)).getText(),
+										.get(j)).getText(),
 								((Event) level.board.secondSlot.eventQueue
-										.a(j)).getX() - textBounds.a / 2,
+										.get(j)).getX() - textBounds.width / 2,
 								((Event) level.board.secondSlot.eventQueue
-										.a(j)).getY() + 10);
+										.get(j)).getY() + 10);
 
 			}
 
@@ -186,16 +186,16 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 			int l = level.board.thirdSlot.eventQueue.size;
 			for (int j = 0; j < l; j++) {
 				textBounds
-						.set(Assets.mediumFont
-								.a(((Event) level.board.thirdSlot.eventQueue
-										.a(j)).getText()));
+						.setText(Assets.mediumFont,
+								((Event) level.board.thirdSlot.eventQueue
+										.get(j)).getText());
 				Assets.mediumFont
-						.a(batch,
+						.draw(batch,
 								((Event) level.board.thirdSlot.eventQueue
-										.a(j)).getText(),
+										.get(j)).getText(),
 								((Event) level.board.thirdSlot.eventQueue
-										.a(j)).getX() - (textBounds.a / 2),
-								((Event) level.board.thirdSlot.eventQueue.a(j))
+										.get(j)).getX() - (textBounds.width / 2),
+								((Event) level.board.thirdSlot.eventQueue.get(j))
 										.getY() + 10);
 
 			}
@@ -212,16 +212,16 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 			int l = level.board.fourthSlot.eventQueue.size;
 			for (int j = 0; j < l; j++) {
 				textBounds
-						.set(Assets.mediumFont
-								.a(((Event) level.board.fourthSlot.eventQueue
-										.a(j)).getText()));
+						.setText(Assets.mediumFont,
+								((Event) level.board.fourthSlot.eventQueue
+										.get(j)).getText());
 				Assets.mediumFont
-						.a(batch,
+						.draw(batch,
 								((Event) level.board.fourthSlot.eventQueue
-										.a(j)).getText(),
+										.get(j)).getText(),
 								((Event) level.board.fourthSlot.eventQueue
-										.a(j)).getX() - (textBounds.a / 2),
-								((Event) level.board.fourthSlot.eventQueue.a(j))
+										.get(j)).getX() - (textBounds.width / 2),
+								((Event) level.board.fourthSlot.eventQueue.get(j))
 										.getY() + 10);
 			}
 
@@ -235,7 +235,7 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 		// While input is off, the shake tween owns the camera position, so following the slot here
 		// would cancel the shake.
 		if (inputEnabled) {
-			camera.a.a(
+			camera.position.set(
 					clampX(level.board.activeSlot.rootBone.getX()),
 					clampY(level.board.activeSlot.rootBone.getY()),
 					0.0f);
@@ -243,7 +243,7 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 
 		super.render(delta);
 
-		spriteBatch.a(); // beginBatch
+		spriteBatch.begin(); // beginBatch
 
 		updateAndDrawObjects(delta, spriteBatch, level.board.overlays);
 
@@ -320,7 +320,7 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 			}
 
 			else if (level.board.selectedId == 2) {
-				markers.d();
+				markers.clear();
 				drawTiles(spriteBatch);
 				drawPointMarks(spriteBatch);
 				if (!level.board.activeSlot.isDead()) {
@@ -335,17 +335,17 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 					if (markLen > 0) {
 						int i;
 						for (i = 0; i < markLen; i++) {
-							if (((Mark) level.board.marks.a(i)).getLayer() == 0
-									&& ((Mark) level.board.marks.a(i)).getColumn() == column) {
-								((Mark) level.board.marks.a(i)).draw(spriteBatch,
+							if (((Mark) level.board.marks.get(i)).getLayer() == 0
+									&& ((Mark) level.board.marks.get(i)).getColumn() == column) {
+								((Mark) level.board.marks.get(i)).draw(spriteBatch,
 										skeletonRenderer);
 							}
 						}
 
 						for (i = 0; i < markLen; i++) {
-							if (((Mark) level.board.marks.a(i)).getLayer() == 1
-									&& ((Mark) level.board.marks.a(i)).getColumn() == column) {
-								((Mark) level.board.marks.a(i)).draw(spriteBatch,
+							if (((Mark) level.board.marks.get(i)).getLayer() == 1
+									&& ((Mark) level.board.marks.get(i)).getColumn() == column) {
+								((Mark) level.board.marks.get(i)).draw(spriteBatch,
 										skeletonRenderer);
 							}
 						}
@@ -459,7 +459,7 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 			drawObjectsList(spriteBatch);
 		}
 
-		spriteBatch.b(); // endBatch
+		spriteBatch.end(); // endBatch
 
 		// The HUD state is updated after board drawing finishes.
 		overlay.updateState();

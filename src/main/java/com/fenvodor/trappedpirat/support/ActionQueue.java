@@ -96,16 +96,16 @@ public final class ActionQueue extends Array {
 	}
 	
 	public final void removeAction(final BoardObject boardObject) {
-		this.c(boardObject, true);
+		this.removeValue(boardObject, true);
 		this.freeObject(boardObject);
 	}
 	
 	@Override
-	public final void d() {
+	public final void clear() {
 		// Runs from the last index down to 0 and hands every object back to its pool.
 		for (int i = this.size - 1; i >= 0; --i) {
-			final BoardObject boardObject = (BoardObject) this.a(i);
-			this.b(i);
+			final BoardObject boardObject = (BoardObject) this.get(i);
+			this.removeIndex(i);
 			this.freeObject(boardObject);
 		}
 	}

@@ -18,7 +18,7 @@ public class ColorAccessor implements TweenAccessor {
 
 		switch (tweenType) {
 			case 1:
-				returnValues[0] = f.getColor().x;
+				returnValues[0] = f.getColor().a;
 				break;
 
 			default:
@@ -36,7 +36,7 @@ public class ColorAccessor implements TweenAccessor {
 		switch (tweenType) {
 			case 1:
 				float a = newValues[0];
-				f.setColor(f.getColor().u, f.getColor().v, f.getColor().w, a);
+				f.setColor(f.getColor().r, f.getColor().g, f.getColor().b, a);
 				break;
 
 			default:

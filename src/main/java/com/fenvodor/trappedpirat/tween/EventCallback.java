@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.tween;
 
+import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 import com.badlogic.gdx.utils.Array;
@@ -24,7 +25,7 @@ public final class EventCallback implements TweenCallback, Poolable {
 		this.callbackPool = callbackPool;
 	}
 
-	@Override public final void a(int type) {
+	@Override public final void onEvent(int type, final BaseTween<?> source) {
 		switch (type) {
 			case COMPLETE:
 				// Identity removal. The event is freed only after it leaves the active list, and

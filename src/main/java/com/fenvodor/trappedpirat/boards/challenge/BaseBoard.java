@@ -231,7 +231,7 @@ public class BaseBoard extends Board {
                 if (!this.currentEffect.isExhausted()) {
                     this.currentEffect.update(delta);
                 } else {
-                    this.effects.b(i2);
+                    this.effects.removeIndex(i2);
                     this.currentEffect = null;
                 }
             }

@@ -581,7 +581,7 @@ public final class ChallengeBoard
           if (!setupDone)
           {
             updateRoot();
-            tweens.clear();
+            tweens.killAll();
             cycles = 0;
             cascadeTimer = 0.0F;
             int k = grid.length;

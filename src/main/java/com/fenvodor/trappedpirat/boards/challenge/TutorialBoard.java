@@ -171,8 +171,8 @@ public final class TutorialBoard extends BaseBoard {
         boardConfig.bonusCount = 0;
         settings = boardConfig;
         setSize(settings.size);
-        tweens.clear();
-        effects.d();
+        tweens.killAll();
+        effects.clear();
         cellX = settings.timer;
         timeElapsed = 0.0f;
         speed2 = settings.elapsed;

@@ -327,7 +327,7 @@ public final class TutorialBoard2 extends BaseBoard {
         setLockCount(0);
         totalTime = 0f;
         this.dirtyCells.clear();
-        tweens.clear();
+        tweens.killAll();
         
         // optionPool and delay read settings, so they must follow the assignment to settings
         // above.

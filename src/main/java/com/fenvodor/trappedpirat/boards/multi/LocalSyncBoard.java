@@ -115,7 +115,7 @@ public final class LocalSyncBoard extends TileBoard
 			// the next host state 2 calls startGame again.
 			if(this.selectedId == 2 ) {
 				refreshSkeleton();
-				tweens.clear();
+				tweens.killAll();
 				pingTimer = 0.0F;
 				touchBuffered = false;
 
@@ -520,7 +520,7 @@ public final class LocalSyncBoard extends TileBoard
 			} else if (snapshot.hostState == 7) {
 				if(this.selectedId == 2 ) {
 					refreshSkeleton();
-					tweens.clear();
+					tweens.killAll();
 					pingTimer = 0.0F;
 					touchBuffered = false;
 

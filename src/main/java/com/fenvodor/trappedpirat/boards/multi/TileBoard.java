@@ -808,7 +808,7 @@ public abstract class TileBoard extends Board implements BoardListener
 		setSize(0);
 		activeOption = null; 
 		dirtyCells.clear(); // reset; 
-		tweens.clear(); // reset tweens
+		tweens.killAll(); // reset tweens
 		
 		int stage = settings.stage;
 		int diff = settings.moves; 

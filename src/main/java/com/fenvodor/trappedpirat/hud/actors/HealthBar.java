@@ -51,14 +51,14 @@ public final class HealthBar extends Actor {
 		shapes = new ShapeRenderer();
 
 		background = new Color(1,1,1, .50f);
-		warningColor = new Color(Color.l);
-		warningColor.x = 0.7f;
-		fullColor = Color.l;
+		warningColor = new Color(Color.YELLOW);
+		warningColor.a = 0.7f;
+		fullColor = Color.YELLOW;
 		setColor(fullColor);
 
-		pulse = Actions.b(
-						Actions.a(Actions.a(fullColor,  0.5f),
-								Actions.a(Color.b, 0.5f))
+		pulse = Actions.forever(
+						Actions.sequence(Actions.color(fullColor,  0.5f),
+								Actions.color(Color.WHITE, 0.5f))
 						);
 	}
 
@@ -79,7 +79,7 @@ public final class HealthBar extends Actor {
 			// Leaving full clears every action on this bar, the pulse included, before the warning
 			// color is set.
 			full = false;
-			getActions().d();
+			getActions().clear();
 			setColor(warningColor);
 		}
 	}
@@ -90,31 +90,31 @@ public final class HealthBar extends Actor {
 		// Draw the bar
 		if (owner.board == null || owner.board.getSlot(owner.index) == null){return;}
 
-			batch.b();
-			shapes.a(batch.e());
-			shapes.b(batch.f());
+			batch.end();
+			shapes.setProjectionMatrix(batch.getProjectionMatrix());
+			shapes.setTransformMatrix(batch.getTransformMatrix());
 
 			// GL_BLEND
-			Gdx.f.glEnable(3042);
+			Gdx.gl.glEnable(3042);
 
 			// Background
-			shapes.a(ShapeType.Filled);
-			shapes.a(background);
-			shapes.b(barX, originY, barWidth, barHeight);
-			shapes.c();
+			shapes.begin(ShapeType.Filled);
+			shapes.setColor(background);
+			shapes.rect(barX, originY, barWidth, barHeight);
+			shapes.end();
 
-			shapes.a(ShapeType.Filled);
-			shapes.a(getColor());
+			shapes.begin(ShapeType.Filled);
+			shapes.setColor(getColor());
 			// Fill width scales with the slot value: at 0.5 on a 181-wide bar, 90.5 is filled.
 			shapes.b(barX, originY, barWidth * owner.board.getSlot(owner.index).x(), barHeight);
-			shapes.c();
+			shapes.end();
 
-			Gdx.f.glDisable(3042);
+			Gdx.gl.glDisable(3042);
 
 			// Frame
-			batch.a();
+			batch.begin();
 			// The frame spans the full width from originX, while the fill starts inset at barX.
-			frame.a(batch, originX, originY, totalWidth, barHeight);
+			frame.draw(batch, originX, originY, totalWidth, barHeight);
 	}
 
 	@Override

@@ -34,13 +34,13 @@ public final class LevelIconActor extends SpineWidget implements Poolable{
 		}else{
 			// A locked icon gets no animation, and its skeleton color x is set to 0.25 until
 			// unlock() sets it back to 1.
-			skeleton.getColor().x = 0.25f;
+			skeleton.getColor().a = 0.25f;
 		}
 	}
 
 	public final void playVictory(){
 		won = true;
-		state.setAnimation(0, "victoire", true).setTime(android.support.v4.content.a_2.a(5.0F));
+		state.setAnimation(0, "victoire", true).setTrackTime(android.support.v4.content.a_2.a(5.0F));
 		// Victory runs at normal speed, and playIdle sets the speed back to half.
 		state.setTimeScale(1);
 		state.apply(skeleton);
@@ -52,7 +52,7 @@ public final class LevelIconActor extends SpineWidget implements Poolable{
 
 	public final void playIdle(){
 		won = false;
-		state.setAnimation(0, "idle", true).setTime(android.support.v4.content.a_2.a(5.0F));
+		state.setAnimation(0, "idle", true).setTrackTime(android.support.v4.content.a_2.a(5.0F));
 		state.setTimeScale(0.5f);
 		state.apply(skeleton);
 		skeleton.updateWorldTransform();
@@ -74,7 +74,7 @@ public final class LevelIconActor extends SpineWidget implements Poolable{
 	 */
 	public final void unlock() {
 		unlocked = true;
-		skeleton.getColor().x = 1f;
+		skeleton.getColor().a = 1f;
 		playIdle();
 	}
 

@@ -26,7 +26,7 @@ public final class PlayerActor extends SpineWidget {
 		}
 
 		skeleton.setToSetupPose();
-		state.setAnimation(0, "idle", true).setTime(android.support.v4.content.a_2.a(5.0F));
+		state.setAnimation(0, "idle", true).setTrackTime(android.support.v4.content.a_2.a(5.0F));
 		state.apply(skeleton);
 		skeleton.updateWorldTransform();
 
@@ -67,7 +67,7 @@ public final class PlayerActor extends SpineWidget {
 
 	public final void playIdle(){
 		skeleton.setToSetupPose();
-		state.setAnimation(0, "idle", true).setTime(android.support.v4.content.a_2.a(5.0F));
+		state.setAnimation(0, "idle", true).setTrackTime(android.support.v4.content.a_2.a(5.0F));
 	}
 
 	@Override

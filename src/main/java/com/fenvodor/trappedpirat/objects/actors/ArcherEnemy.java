@@ -81,7 +81,7 @@ public final class ArcherEnemy extends BoardObject {
                     }
 
                     if (attackDir != 0) {
-                        targets.a(active.square);
+                        targets.add(active.square);
                         // Phase 2 stops rescans until ArcherListener sees the attack animation
                         // finish.
                         phase = 2;
@@ -122,8 +122,8 @@ public final class ArcherEnemy extends BoardObject {
      */
     public final void strike() {
         Tile square;
-        for (int i = 0, t = targets.b; i < t; i++) {
-            square = (Tile) targets.a(i);
+        for (int i = 0, t = targets.size; i < t; i++) {
+            square = (Tile) targets.get(i);
             if (square != null) {
                 if (tile.kind != 0) { //not empty
                     if (tile.kind == 11) {
@@ -141,7 +141,7 @@ public final class ArcherEnemy extends BoardObject {
                 }
             }
         }
-        targets.d();
+        targets.clear();
     }
 
     @Override

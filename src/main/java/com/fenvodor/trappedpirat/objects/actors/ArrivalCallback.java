@@ -1,6 +1,7 @@
 package com.fenvodor.trappedpirat.objects.actors;
 
 import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 /**
@@ -13,7 +14,7 @@ final class ArrivalCallback implements TweenCallback {
     }
 
     @Override
-    public final void a(int eventType) {
+    public final void onEvent(int eventType, final BaseTween<?> source) {
         if (eventType == 8) { //tween completed
             //moving to turning mode.
             if (enemy.target != null) {
@@ -54,24 +55,24 @@ final class ArrivalCallback implements TweenCallback {
 
                 // Each facing has its own end angle. Facing 0 turns over 2 instead of 1.
                 if(enemy.facing == 2) {
-                    enemy.tween = Tween.a(enemy, 3, 1f).d(270f);
+                    enemy.tween = Tween.to(enemy, 3, 1f).target(270f);
                 }
                 else if(enemy.facing == 6) {
-                    enemy.tween = Tween.a(enemy, 3, 1f).d(90f);
+                    enemy.tween = Tween.to(enemy, 3, 1f).target(90f);
                 }
                 else if(enemy.facing == 4) {
-                    enemy.tween = Tween.a(enemy, 3, 1f).d(180f);
+                    enemy.tween = Tween.to(enemy, 3, 1f).target(180f);
                 }
                 else if(enemy.facing == 0) {
-                    enemy.tween = Tween.a(enemy, 3, 2f).d(0f);
+                    enemy.tween = Tween.to(enemy, 3, 2f).target(0f);
                 }
 
                 // The facing is copied so TurnCallback applies this value even if enemy.facing
                 // changes later. direction itself only changes when the turn completes.
                 final  short facing = enemy.facing;
-                Tween tween = (Tween) enemy.tween.a(new TurnCallback(enemy, facing));
+                Tween tween = (Tween) enemy.tween.setCallback(new TurnCallback(enemy, facing));
 
-                enemy.board.tweens.a(tween);
+                enemy.board.tweens.add(tween);
                 enemy.phase = 3; //turning into tween
             }
         }

@@ -2,6 +2,7 @@ package com.fenvodor.trappedpirat.objects.actors;
 
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.utils.Pool;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.Skeleton;
@@ -157,7 +158,7 @@ public abstract class BoardObject implements Pool.Poolable, Pausable {
             overlayState.setAnimation(0, "apparition", false);
         }
         else {
-            board.marks.a(this);
+            board.marks.add(this);
         }
     }
 
@@ -242,7 +243,7 @@ public abstract class BoardObject implements Pool.Poolable, Pausable {
         }
 
         @Override
-        public final void complete(int trackIndex, int loopCount) {
+        public final void complete(final TrackEntry entry) {
             if(eventTarget.overlayState.getCurrent(0).getAnimation().getName().equals("apparition")) {
                 if (eventTarget.state == BoardObject.OVERLAY) { // appearance effect played out in overlay
                     eventTarget.state = BoardObject.VISIBLE; //Toggle visibilty
@@ -252,7 +253,7 @@ public abstract class BoardObject implements Pool.Poolable, Pausable {
                     eventTarget.overlayState.setAnimation(0, "disparition", false);
                 }
                 else if(eventTarget.state == BoardObject.VANISHED) { //vanish effect played out
-                    eventTarget.board.marks.a(eventTarget);
+                    eventTarget.board.marks.add(eventTarget);
                 }
             }
         }

@@ -157,12 +157,12 @@ public class ChasingEnemy extends BoardObject {
                             if (target != null) {
                                 // The time is stepDuration per cell crossed, e.g. 3 cells at level
                                 // 2 give 0.25 * 3 = 0.75. At an edge the distance can be 0.
-                                this.tween = (Tween) Tween.a(this, 1, stepDuration * distance)
-                                        .a(target.getX() + board.cellSize * .5f,
+                                this.tween = (Tween) Tween.to(this, 1, stepDuration * distance)
+                                        .target(target.getX() + board.cellSize * .5f,
                                                 target.getY() + board.cellSize * .5f)
-                                        .a(new ArrivalCallback(this));
+                                        .setCallback(new ArrivalCallback(this));
 
-                                board.tweens.a(this.tween);
+                                board.tweens.add(this.tween);
                                 // Stops further shots until ArrivalCallback and TurnCallback bring
                                 // phase back to 2.
                                 phase = 1;

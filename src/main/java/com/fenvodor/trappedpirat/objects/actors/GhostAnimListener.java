@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.objects.actors;
 
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.Event;
 import com.fenvodor.trappedpirat.boards.challenge.BaseBoard;
@@ -16,8 +17,8 @@ final class GhostAnimListener extends AnimationState.AnimationStateAdapter {
     }
 
     @Override
-    public final void complete(int i, int i2) {
-        // Track 0 is read whatever i is and without a null check, so track 0 must hold an entry
+    public final void complete(final TrackEntry entry) {
+        // Track 0 is read whatever the entry's track is and without a null check, so track 0 must hold an entry
         // whenever any track completes.
         if (this.owner.animState.getCurrent(0).getAnimation().getName().equals("vol")) {
             this.owner.state2 = 2;
@@ -31,7 +32,7 @@ final class GhostAnimListener extends AnimationState.AnimationStateAdapter {
     }
 
     @Override
-    public final void event(int i, Event event) {
+    public final void event(final TrackEntry entry, Event event) {
         // Event 0 is the strike: hit the first piece if it stands on the ghost's tile
         if (event.getInt() == 0) {
             ((BaseBoard) this.owner.board).game2.attackEffect.start(this.owner.board.tweens);

@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.objects.actors;
 
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.Event;
 import com.fenvodor.trappedpirat.Assets;
@@ -16,8 +17,9 @@ final class GhostStateListener extends AnimationState.AnimationStateAdapter {
     }
 
     @Override
-    public final void complete(int i, int i2) {
-        super.complete(i, i2);
+    public final void complete(final TrackEntry entry) {
+        final int i = entry.getTrackIndex();
+        super.complete(entry);
         // The track can be empty or hold no animation when the callback fires, so both are checked
         // before the track's name is read.
         if (this.owner.overlayState.getCurrent(i) != null && this.owner.overlayState.getCurrent(i).getAnimation() != null) {
@@ -32,8 +34,9 @@ final class GhostStateListener extends AnimationState.AnimationStateAdapter {
     }
 
     @Override
-    public final void event(int i, Event event) {
-        super.event(i, event);
+    public final void event(final TrackEntry entry, Event event) {
+        final int i = entry.getTrackIndex();
+        super.event(entry, event);
         // In state 4, events are ignored. Event 1 reveals the owner and event 2 plays the pouf
         // sound, but only during "apparition".
         if (this.owner.overlayState.getCurrent(i) != null && this.owner.overlayState.getCurrent(i).getAnimation() != null && this.owner.state != 4) {

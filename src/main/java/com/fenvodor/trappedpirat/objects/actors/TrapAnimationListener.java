@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.objects.actors;
 
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.Event;
 import com.fenvodor.trappedpirat.boards.Board;
@@ -18,7 +19,7 @@ final class TrapAnimationListener extends AnimationState.AnimationStateAdapter {
     }
 
     @Override
-    public final void complete(int track, int looped) {
+    public final void complete(final TrackEntry entry) {
         // Clearing tile makes the next cycle pick a new tile.
         if(trap.animState.getCurrent(0).getAnimation().getName().equals("animation")) {
             trap.phase = 0;//ready to be triggered again.
@@ -28,7 +29,7 @@ final class TrapAnimationListener extends AnimationState.AnimationStateAdapter {
     }
 
     @Override
-    public final void event (int trackIndex, Event event) {
+    public final void event (final TrackEntry entry, Event event) {
         if(event.getInt() == 0) {
             // Uses trap.tile, so this event must arrive before complete() clears it.
             trap.tile.attach(((FuseBomb) board.lockPool.obtain()).setup(board.size, trap.tile, 0, true, false, 8));

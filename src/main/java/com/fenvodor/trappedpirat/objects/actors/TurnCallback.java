@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.objects.actors;
 
+import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 import com.fenvodor.trappedpirat.Assets;
@@ -17,7 +18,7 @@ final class TurnCallback implements TweenCallback {
     }
 
     @Override
-    public final void a(int triggerEvent) {
+    public final void onEvent(int triggerEvent, final BaseTween<?> source) {
         if (triggerEvent == 8) { //tween completed
             enemy.direction = facing;
             // The next dash therefore comes a full 4 s after the turn ends.

@@ -37,7 +37,7 @@ public class AnimatedObject implements Poolable {
 	 */
 	public final void placeAndPlay(float x, float y) {
 		animationName = skeleton.getData().getAnimations().get(0).getName();
-		animationState.setAnimation(0, animationName, true).setTime(android.support.v4.content.a_2.a(5.0F));
+		animationState.setAnimation(0, animationName, true).setTrackTime(android.support.v4.content.a_2.a(5.0F));
 		skeleton.updateWorldTransform();
 		// The position is set after updateWorldTransform, so bones move to it on the next
 		// update().

@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.objects.animated;
 
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
 import com.esotericsoftware.spine.AnimationState.AnimationStateAdapter;
 
 /**
@@ -14,7 +15,7 @@ final class IdleCompletionListener extends AnimationStateAdapter {
 	}
 
 	@Override
-	public final void complete(int trackIndex, int loopCount) {
+	public final void complete(final TrackEntry entry) {
 		owner.state = owner.idleState;
 		owner.placeRandomly();
 		owner.idleTimer = 0;

@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.objects.effects;
 
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
 import com.esotericsoftware.spine.AnimationState.AnimationStateAdapter;
 import com.esotericsoftware.spine.Event;
 import com.fenvodor.trappedpirat.Assets;
@@ -12,9 +13,10 @@ final class CreatureListener extends AnimationStateAdapter
 		this.owner = owner;
 	}
 	
-	public final void complete(int trackIndex,int loopCount)
+	public final void complete(final TrackEntry entry)
 	{
-		super.complete(trackIndex, loopCount);
+		final int trackIndex = entry.getTrackIndex();
+		super.complete(entry);
 		// Skip callbacks that arrive after the track was cleared.
 		if(owner.state.getCurrent(trackIndex) == null) return;
 		
@@ -57,9 +59,10 @@ final class CreatureListener extends AnimationStateAdapter
 		}
 	}
 	
-	public final void event(int trackIndex,Event event)
+	public final void event(final TrackEntry entry,Event event)
 	{
-		super.event(trackIndex, event);
+		final int trackIndex = entry.getTrackIndex();
+		super.event(entry, event);
 		if(owner.state.getCurrent(trackIndex) == null) return;
 		
 		if(owner.state.getCurrent(trackIndex).getAnimation() == null) return;
@@ -71,8 +74,9 @@ final class CreatureListener extends AnimationStateAdapter
 		}
 	}
 	
-	public final void start(int trackIndex)
+	public final void start(final TrackEntry entry)
 	{
+		final int trackIndex = entry.getTrackIndex();
 		if(owner.state.getCurrent(trackIndex) == null) return;
 		
 		if(owner.state.getCurrent(trackIndex).getAnimation() == null) return;

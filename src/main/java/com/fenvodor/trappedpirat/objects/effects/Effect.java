@@ -54,7 +54,7 @@ public abstract class Effect implements Poolable
 		if(animation != null) {
 			// Applies only the keys between the last and the current time, so each frame moves the
 			// animation on by delta. visible is passed as the loop flag.
-			animation.apply(skeleton, time - delta, time, visible, null);
+			animation.apply(skeleton, time - delta, time, visible, null, 1f, false, false);
 		}
 		
 		skeleton.updateWorldTransform();

@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.objects.effects;
 
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
 import com.esotericsoftware.spine.AnimationState.AnimationStateAdapter;
 
 final class FuseListener extends AnimationStateAdapter
@@ -11,9 +12,10 @@ final class FuseListener extends AnimationStateAdapter
 		this.owner = owner;
 	}
 	
-	public final void complete(int index,int loopCount)
+	public final void complete(final TrackEntry entry)
 	{
-		super.complete(index,loopCount);
+		final int loopCount = (int)(entry.getTrackTime() / (entry.getAnimationEnd() - entry.getAnimationStart()));
+		super.complete(entry);
 		
 		// Ignites when the fuse has looped track times. Repeat calls are ignored by the bomb's
 		// ignited flag.

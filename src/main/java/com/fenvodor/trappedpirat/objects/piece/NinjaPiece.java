@@ -125,7 +125,7 @@ public class NinjaPiece {
 		
 		animation = new AnimationState(new AnimationStateData(Assets.ninjaSkeleton));
 		animation.addListener(new PirateAnimListener(this));
-		animation.setAnimation(0, "idle", true).setTime(a_2.a(5f));
+		animation.setAnimation(0, "idle", true).setTrackTime(a_2.a(5f));
 		
 		// Longer jump ranges slow the animations down, so jumpRange 2 plays at half speed.
 		// jumpRange must be non-zero, or the scale becomes infinite.
@@ -470,7 +470,7 @@ public class NinjaPiece {
 		dead = false;
 		// The pose is reset and idle applied before the root is placed, because the setup pose
 		// would undo the placement.
-		animation.setAnimation(0, "idle", true).setTime(a_2.a(5f));
+		animation.setAnimation(0, "idle", true).setTrackTime(a_2.a(5f));
 		skeleton.setToSetupPose();
 		animation.apply(skeleton);
 		moveCount = 0;
@@ -492,9 +492,9 @@ public class NinjaPiece {
 		clearLeaderBadge(false);
 		eventQueue.clear();
 	
-		if (jumpTween != null && jumpTween.h()){
-			if (!jumpTween.j()) {
-            	jumpTween.d();
+		if (jumpTween != null && jumpTween.isStarted()){
+			if (!jumpTween.isFinished()) {
+            	jumpTween.kill();
             }
 			
 		}
@@ -634,7 +634,7 @@ public class NinjaPiece {
 		state = 1;
 		stateTime = 0;
 		dead = false;
-		animation.setAnimation(0, "idle", true).setTime(a_2.a(5f));
+		animation.setAnimation(0, "idle", true).setTrackTime(a_2.a(5f));
 		skeleton.setToSetupPose();
 		moveCount = 0;
 		pendingEvents.clear();
@@ -654,9 +654,9 @@ public class NinjaPiece {
 		clearLeaderBadge(false);
 		eventQueue.clear();
 	
-		if (jumpTween != null && jumpTween.h()){
-			if (!jumpTween.j()) {
-            	jumpTween.d();
+		if (jumpTween != null && jumpTween.isStarted()){
+			if (!jumpTween.isFinished()) {
+            	jumpTween.kill();
             }
 			
 		}

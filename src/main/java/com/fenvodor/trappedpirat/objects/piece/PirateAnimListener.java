@@ -1,6 +1,7 @@
 package com.fenvodor.trappedpirat.objects.piece;
 
 import com.badlogic.gdx.utils.Array;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
 import com.esotericsoftware.spine.AnimationState;
 import com.fenvodor.trappedpirat.boards.arena.ArenaBoard;
 import com.fenvodor.trappedpirat.boards.challenge.TutorialBoard2;
@@ -26,8 +27,9 @@ final class PirateAnimListener extends AnimationState.AnimationStateAdapter {
     }
 
     @Override
-    public final void complete(int i, int i2) {
-        super.complete(i, i2);
+    public final void complete(final TrackEntry entry) {
+        final int i = entry.getTrackIndex();
+        super.complete(entry);
         // The track may be empty or hold no animation when complete fires.
         if (this.owner.animation.getCurrent(i) != null && this.owner.animation.getCurrent(i).getAnimation() != null) {
             if (!this.owner.animation.getCurrent(i).getAnimation().getName().equals("jump") && !this.owner.animation.getCurrent(i).getAnimation().getName().equals("jump_b")) {

@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.objects.piece;
 
+import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 import com.fenvodor.trappedpirat.boards.multi.TileBoard;
 
@@ -14,7 +15,7 @@ final class PirateTweenListener implements TweenCallback {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onEvent(int i, final BaseTween<?> source) {
         if (i == 8) {
             // For pendingMoves 113, 114 and 115, the board is cast to TileBoard and spawns at the
             // target instead of finishing the move.

@@ -183,20 +183,20 @@ public final class Bomb extends Tile {
 	protected final void updateImage(){
 		int ct = this.getCount();
 		if(ct >= 3){
-			this.setColor(Color.b);
+			this.setColor(Color.WHITE);
 			this.setImage(Assets.dalleBoisA);
 		} else if(ct == 2){
-			this.setColor(Color.b);
+			this.setColor(Color.WHITE);
 			this.setImage(Assets.dalleBoisB);
     	} else if(ct == 1){
-			this.setColor(Color.b);
+			this.setColor(Color.WHITE);
 			this.setImage(Assets.dalleBoisC);
     	} else if(ct == 0){
-			this.setColor(Color.b);
+			this.setColor(Color.WHITE);
 			this.setImage(Assets.dalleBoisD);
     	} else {
     		// A negative count keeps the current image and only changes the colour.
-    		this.setColor(Color.c);
+    		this.setColor(Color.BLACK);
 		}
 	}
 }
