@@ -43,9 +43,9 @@ public final class TrappedPirateGame extends Game {
 	// debug
 	private static boolean DEBUG = false;
 	// screen setup, -1 until chosen from the screen height
-	public static int SCREEN_SIZE = -1;
-	public static int DEFAULT_SCREEN_SIZE = 0;
-	public static int FALLBACK_SCREEN_SIZE = 0;
+	public static int scaleMode = -1;
+	public static int defaultScale = 0;
+	public static int fallbackScale = 0;
 
 	/**
 	 * Set only on Desktop and Android. Elsewhere localizeOrKeep returns the key unchanged.
@@ -139,11 +139,11 @@ public final class TrappedPirateGame extends Game {
 		float height = Gdx.graphics.getHeight();
 		// The size is chosen only once. Heights up to 624 use 800x480, and any taller height uses
 		// 1280x768.
-		if (SCREEN_SIZE == -1) {
+		if (scaleMode == -1) {
 			if (height <= 624) {
-				SCREEN_SIZE = 3;
-				Constants.SCREEN_WIDTH = 800f;
-				Constants.SCREEN_HEIGHT = 480f;
+				scaleMode = 3;
+				Constants.screenWidth = 800f;
+				Constants.screenHeight = 480f;
 			}
 			else {
 				if (height < 924) {
@@ -157,13 +157,13 @@ public final class TrappedPirateGame extends Game {
 				}
 
 				// default
-				SCREEN_SIZE = 5;
-				Constants.SCREEN_WIDTH = 1280f;
-				Constants.SCREEN_HEIGHT = 768f;
+				scaleMode = 5;
+				Constants.screenWidth = 1280f;
+				Constants.screenHeight = 768f;
 			}
-			// Assets are initialized only after SCREEN_SIZE and the Constants dimensions have been
+			// Assets are initialized only after scaleMode and the Constants dimensions have been
 			// set.
-			Assets.initWithSize(SCREEN_SIZE);
+			Assets.initWithSize(scaleMode);
 		}
 
 		if (Gdx.app.getType() == ApplicationType.Desktop || Gdx.app.getType() == ApplicationType.Android) {

@@ -12,6 +12,11 @@ import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.objects.Event;
 import com.fenvodor.trappedpirat.objects.ScoreTracker;
 import com.fenvodor.trappedpirat.objects.Tile;
+import com.fenvodor.trappedpirat.objects.actors.ArcherEnemy;
+import com.fenvodor.trappedpirat.objects.actors.ChasingEnemy;
+import com.fenvodor.trappedpirat.objects.actors.DelayedTrap;
+import com.fenvodor.trappedpirat.objects.actors.GhostAttacker;
+import com.fenvodor.trappedpirat.objects.actors.WanderingEnemy;
 import com.fenvodor.trappedpirat.objects.animated.AnimatedObject;
 import com.fenvodor.trappedpirat.objects.animated.IdleAnimatedObject;
 import com.fenvodor.trappedpirat.objects.effects.Blast;
@@ -76,19 +81,19 @@ public abstract class Board implements Poolable {
 	public int penalty = 0;
 	public int selectedId = -1;
 	public int speed = 1;
-	public final Pool eventPool = Pools.get(Event.class);
+	public final Pool<Event> eventPool = Pools.get(Event.class);
 	public final Pool lockPool = new BoardTokenPool( this );
 	public final Pool flamePool = new BoardBlockPool( this );
 	public final Pool dropPool = new BoardMarkerPool( this );
 	private Pool explosionPool = new BoardItemPool( this );
-	public final Pool bombPool = new BoardEnemyPool( this );
-	public final Pool ballPool = new BoardCratePool( this );
-	public final Pool dustPool = new BoardTrapPool( this );
+	public final Pool<ArcherEnemy> bombPool = new BoardEnemyPool( this );
+	public final Pool<WanderingEnemy> ballPool = new BoardCratePool( this );
+	public final Pool<GhostAttacker> dustPool = new BoardTrapPool( this );
 	private final Pool smokePool = new BoardShotPool( this, 7 );
-	public final Pool firePool = new BoardCoinPool( this );
+	public final Pool<ChasingEnemy> firePool = new BoardCoinPool( this );
 	private final Pool sparkPool = new BoardBulletPool( this, 20 );
 	private final Pool blockEffectPool = new BoardSegmentPool( this, 2 );
-	public final Pool ringPool = new BoardPickupPool( this );
+	public final Pool<DelayedTrap> ringPool = new BoardPickupPool( this );
 	private final Pool optionPool = Pools.get(IdleAnimatedObject.class, 3);
 	private float spawnAccumulator = 0.0f;
 	public Creature pendingEffect = null;
@@ -217,7 +222,7 @@ public abstract class Board implements Poolable {
 	 * occupied tile: a bishop or rook line is walked to the board edge. square must be non-null.
 	 * An unknown symbolType touches nothing and returns 0.
 	 */
-	public final int placeAtPattern(final Tile square, final boolean mark,
+	public final int applyPattern(final Tile square, final boolean mark,
 			final int symbolType) {
 
 		final int colmax=columns;
@@ -594,6 +599,30 @@ public abstract class Board implements Poolable {
 
 	}
 
+	/**
+	 * A piece landed where it cannot stand: on a sunk tile it falls, and on a burning tile it
+	 * dies where it stands.
+	 */
+	public void onFall(final short owner, final boolean remote, final boolean burnt) {
+		final NinjaPiece piece = getSlot(owner);
+		if (piece != null) {
+			piece.die(burnt);
+		}
+	}
+
+	/**
+	 * A stunned piece that has waited out its stun stands up again.
+	 */
+	public void onStunOver(final NinjaPiece piece) {
+		piece.resetToIdle();
+	}
+
+	/**
+	 * Boards that react to a stunt landing override this.
+	 */
+	public void onStuntLanded() {
+	}
+
 	public void resetPiece(NinjaPiece piece) {
 		if (piece != null) {
 			piece.resetToIdle();
@@ -608,7 +637,7 @@ public abstract class Board implements Poolable {
 	 */
 	public final void recycleObject(Tile square) {
 
-		if (square.kind == 11) {
+		if (square.type == 11) {
 			// Kind 11 is left untouched, with its effect still attached, until pendingEffect
 			// exists and reports ready.
 			if (pendingEffect == null || pendingEffect.isReady()==false) {
@@ -618,23 +647,23 @@ public abstract class Board implements Poolable {
 			pendingEffect = null;
 
 			square.clearEffect();
-		} else if (square.kind==31) {
+		} else if (square.type==31) {
 			FuseBomb s = (FuseBomb)square.getEffect();
 			square.clearEffect();
 			cellEffectPool.free(s);
-		} else if (square.kind==32) {
+		} else if (square.type==32) {
 			Timed s = (Timed)square.getEffect();
 			square.clearEffect();
 			flamePool.free(s);
-		} else if (square.kind==30) {
+		} else if (square.type==30) {
 			Blast s = (Blast)square.getEffect();
 			square.clearEffect();
 			dropPool.free(s);
-		}  else if (square.kind==33) {
+		}  else if (square.type==33) {
 			ChakraBoostEffect s = (ChakraBoostEffect)square.getEffect();
 			square.clearEffect();
 			explosionPool.free(s);
-		} 	else if (square.kind== 1||square.kind==2||square.kind==3) {
+		} 	else if (square.type== 1||square.type==2||square.type==3) {
 			PointsEffect s = (PointsEffect)square.getEffect();
 			square.clearEffect();
 			gemPool.free(s);
@@ -723,7 +752,7 @@ public abstract class Board implements Poolable {
 				if (randomValue >= (i * step)
 						&& randomValue < ((i + 1) * step)) {
 					// A successful placement raises delay to 1. From then on, both this method and
-					// tickSpawn stay idle until setDelay or reset lowers it again.
+					// tickSpawn stay idle until setItemCount or reset lowers it again.
 					if (placeAt(options[i], 100)) {
 						delay++;
 					}
@@ -877,7 +906,7 @@ public abstract class Board implements Poolable {
 		return lockCount;
 	}
 
-	public final void setDelay(int q) {
+	public final void setItemCount(int q) {
 		this.delay = q;
 	}
 
@@ -886,7 +915,7 @@ public abstract class Board implements Poolable {
 	}
 
 	public void addScore(final int score) {
-		stats.score += score;
+		stats.bonus += score;
 	}
 
 	public final int[] getActiveTypes() {
@@ -964,6 +993,31 @@ public abstract class Board implements Poolable {
 		return result;	
 	}
 
+	/**
+	 * Counts opponents, not the player, in state 1 or 4. The result is 0 to 3.
+	 */
+	public final int countMoving() {
+		int i;
+		int i2 = 1;
+		if (this.secondSlot == null || !(this.secondSlot.getState() == 1 || this.secondSlot.getState() == 4)) {
+			i = 0;
+		} else {
+			i = 1;
+		}
+		if (this.thirdSlot == null || !(this.thirdSlot.getState() == 1 || this.thirdSlot.getState() == 4)) {
+			i2 = i;
+		} else {
+			i2 = i + 1;
+		}
+		if (this.fourthSlot == null) {
+			return i2;
+		}
+		if (this.fourthSlot.getState() == 1 || this.fourthSlot.getState() == 4) {
+			return i2 + 1;
+		}
+		return i2;
+	}
+
 	public void incrementUpdates() {
 		updateCount++;
 	}
@@ -972,7 +1026,7 @@ public abstract class Board implements Poolable {
 		updateCount = 0;
 	}
 
-	public final int getDelay() {
+	public final int getItemCount() {
 		return delay;
 	}
 
@@ -1021,10 +1075,10 @@ public abstract class Board implements Poolable {
 			if ( activeSlot.owner!=1) {
 				if (isPathClear(p)) {
 
-					if (p.unblocked==false) p.spawnFloatingText( ((Event) eventPool.obtain()).a(Event.TYPE.UNBLOCKED, null));
+					if (p.unblocked==false) p.spawnFloatingText( ((Event) eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
 					p.unblocked=true;
 				} else {
-					if (p.unblocked==true) p.spawnFloatingText(  ((Event) eventPool.obtain()).a(Event.TYPE.BLOCKED, null));
+					if (p.unblocked==true) p.spawnFloatingText(  ((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
 					p.unblocked=false;				
 				}
 			}
@@ -1033,10 +1087,10 @@ public abstract class Board implements Poolable {
 		if (p!=null) {
 			if ( activeSlot.owner!=2) {
 				if (isPathClear(p)) {
-					if (p.unblocked==false) p.spawnFloatingText(  ((Event) eventPool.obtain()).a(Event.TYPE.UNBLOCKED, null));
+					if (p.unblocked==false) p.spawnFloatingText(  ((Event) eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
 					p.unblocked=true;
 				} else {
-					if (p.unblocked==true) p.spawnFloatingText(  ((Event) eventPool.obtain()).a(Event.TYPE.BLOCKED, null));
+					if (p.unblocked==true) p.spawnFloatingText(  ((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
 					p.unblocked=false;			
 				}
 			}
@@ -1045,10 +1099,10 @@ public abstract class Board implements Poolable {
 		if (p!=null) {
 			if ( activeSlot.owner!=3) {
 				if (isPathClear(p)) {
-					if (p.unblocked==false) p.spawnFloatingText(  ((Event) eventPool.obtain()).a(Event.TYPE.UNBLOCKED, null));
+					if (p.unblocked==false) p.spawnFloatingText(  ((Event) eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
 					p.unblocked=true;
 				} else {
-					if (p.unblocked==true) p.spawnFloatingText(  ((Event) eventPool.obtain()).a(Event.TYPE.BLOCKED, null));
+					if (p.unblocked==true) p.spawnFloatingText(  ((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
 					p.unblocked=false;			
 				}
 			}
@@ -1057,10 +1111,10 @@ public abstract class Board implements Poolable {
 		if (p!=null) {
 			if ( activeSlot.owner!=4) {
 				if (isPathClear(p)) {
-					if (p.unblocked==false) p.spawnFloatingText(  ((Event) eventPool.obtain()).a(Event.TYPE.UNBLOCKED, null));
+					if (p.unblocked==false) p.spawnFloatingText(  ((Event) eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
 					p.unblocked=true;
 				} else {
-					if (p.unblocked==true) p.spawnFloatingText(  ((Event) eventPool.obtain()).a(Event.TYPE.BLOCKED, null));
+					if (p.unblocked==true) p.spawnFloatingText(  ((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
 					p.unblocked=false;			
 				}
 			}
@@ -1092,7 +1146,7 @@ public abstract class Board implements Poolable {
 				for (int j = 0; j < length2; j++) {
 					currentCell = grid[i][j];
 					if  (currentCell.row==stage || currentCell.row==rows-1-stage) {
-						currentCell.advanceLayer();	
+						currentCell.touchCount++;	
 					}
 
 
@@ -1105,7 +1159,7 @@ public abstract class Board implements Poolable {
 
 	public abstract BoardRenderer2 createLayout();
 
-	public abstract float getBoardWidth();
+	public abstract float getCellSize();
 
 	@Override
 	public void reset() {

@@ -24,6 +24,7 @@ public final class BoardConfig {
     public int silverScore;
     public int goldScore;
     public int bonusCount;
+    public float speedMultiplier;
     public int maxLives;
     public boolean paused;
     public int frozenTurns;
@@ -55,6 +56,8 @@ public final class BoardConfig {
         this.silverScore = 10000;
         this.goldScore = 15000;
         this.bonusCount = 0;
+        // Auto-played opponents act at this rate.
+        this.speedMultiplier = 1.0f;
         this.maxLives = 5;
         this.paused = false;
         this.frozenTurns = 0;

@@ -51,7 +51,7 @@ public final class AutoMover {
         if(this.path.size() > 0) {
             // Every reachable tile is equally likely. An empty list leaves the piece where it is.
             final int next = this.random.nextInt(this.path.size());
-            this.stage.jumpTo(this.board.grid[((Tile)this.path.get(next)).row][((Tile)this.path.get(next)).column]);
+            this.stage.jumpTo(this.board.grid[((Tile)this.path.get(next)).column][((Tile)this.path.get(next)).row]);
         }
     }
 
@@ -87,7 +87,7 @@ public final class AutoMover {
                     // Only the first tile of a path is used, so the piece moves one step per
                     // decision.
                     if(this.path != null && this.path.size() > 0) {
-                        this.stage.jumpTo(this.board.grid[((Tile)this.path.get(0)).row][((Tile)this.path.get(0)).column]);
+                        this.stage.jumpTo(this.board.grid[((Tile)this.path.get(0)).column][((Tile)this.path.get(0)).row]);
                     }
                     else if(this.path == null || this.path.size() == 0) {
                         this.moveToRandomTarget();

@@ -111,11 +111,11 @@ public final class EndWindow extends AnimatedWindow {
 		this.setSize(this.width, this.height);
 		// Rows, labels, images and buttons exist only for modes 103, 105 and 106. In other modes
 		// every field stays null, which is why later code checks each one before use.
-		if ((game.game.board.mode == 103) ||
-			(game.game.board.mode == 105) ||
-			(game.game.board.mode == 106)) {  
+		if ((game.game.board.pendingMoves == 103) ||
+			(game.game.board.pendingMoves == 105) ||
+			(game.game.board.pendingMoves == 106)) {  
 			ChallengeBoard board = (ChallengeBoard)game.game.board;
-			levelInfo = board.info;
+			levelInfo = board.challenge;
 			Table leftColomn = new Table(Assets.skin);
 			// Column sizes are fractions of the passed width, not the window width: 45% + 5% + 45%
 			// = 95% of it.
@@ -378,7 +378,7 @@ public final class EndWindow extends AnimatedWindow {
 			// The cast assumes a ChallengeBoard. board.info is re-read on every show, since the
 			// level can change between shows.
 			ChallengeBoard board = (ChallengeBoard)game.game.board;
-			levelInfo = board.info;
+			levelInfo = board.challenge;
 			BoardDef boardDef = BoardConfigurations.getInstance().getBoard(levelInfo.getWorld(), levelInfo.getLevel());
 			// The diamond colour follows boardDef.musicTrack: 103 uses diamVert, 105 uses
 			// diamRouge, and any other value uses gold.
@@ -425,11 +425,11 @@ public final class EndWindow extends AnimatedWindow {
 			boolean gameMessageSet = false;
 			boolean complete = false;
 			// endResults is a static on BaseBoard and is shared, not owned by this board.
-			Array<Short> boardOverResults = BaseBoard.endResults;
+			Array<Short> boardOverResults = BaseBoard.sharedSlotKeys;
 			// Only mode 103 reads the shared end results. Empty means draw, a single entry equal
 			// to 1 means victory, and anything else is a loss. For example, two entries count as a
 			// loss.
-			if (game.game.board.mode == 103) {	
+			if (game.game.board.pendingMoves == 103) {	
 				if (boardOverResults.size == 0) {
 					// Draw
 					gameMessageSet = false;
@@ -446,19 +446,19 @@ public final class EndWindow extends AnimatedWindow {
 							if (strikeValue != null) {
 								// The labels show the factors, not the products; the real sum
 								// comes from getTotal(). For example, 12 moves shows "12 * 500".
-								strikeValue.setText(board.stats.moves+" * 500");
+								strikeValue.setText(board.stats.combos+" * 500");
 							}
 							if (stalesValue != null) {
-								stalesValue.setText(board.stats.size+" * 250");
+								stalesValue.setText(board.stats.stars+" * 250");
 							}
 							if (bonusValue != null) {
-								bonusValue.setText(String.valueOf(board.stats.elapsed));
+								bonusValue.setText(String.valueOf(board.stats.bonus));
 							}
 							if (missedValue != null) {
-								missedValue.setText(board.stats.combo+" * -500");
+								missedValue.setText(board.stats.penalties+" * -500");
 							}
 							if (timeValue != null) {
-								timeValue.setText(String.valueOf(board.stats.getRemainingTime()));
+								timeValue.setText(String.valueOf(board.stats.getTimeScore()));
 							}								
 							if (totalValue != null) {							
 								totalValue.setText(String.valueOf(board.stats.getTotal()));
@@ -524,7 +524,7 @@ public final class EndWindow extends AnimatedWindow {
 			else {
 				// Mode 105 completes only when nothing on the board is moving. Mode 106 never sets
 				// complete here, so it always takes the lost path.
-				if (game.game.board.mode == 105) {
+				if (game.game.board.pendingMoves == 105) {
 					if (board.countMoving() == 0) {
 						complete = true;
 						board.advanceLevel();
@@ -596,7 +596,7 @@ public final class EndWindow extends AnimatedWindow {
 			if (complete) {				
 				if (game.game.board instanceof ChallengeBoard) {
 					ChallengeBoard lboard = (ChallengeBoard)game.game.board;						
-					int levelAchievementID = lboard.levelData.achievementId;
+					int levelAchievementID = lboard.settings.selectedIndex;
 					// An id of -1 means no achievement and falls through to the reward path. Ids
 					// outside the listed values unlock no achievement but still reach
 					// LevelProgress.unlock.
@@ -634,11 +634,11 @@ public final class EndWindow extends AnimatedWindow {
 						}
 					}
 					else {
-						if (lboard.levelData.reward != null) {
-							if (lboard.levelData.reward instanceof ValueHolder) {
+						if (lboard.settings.boardLayout != null) {
+							if (lboard.settings.boardLayout instanceof ValueHolder) {
 								// The count rises by one per completion, and only while it is
 								// below the reward value.
-								if (((ValueHolder)lboard.levelData.reward).getValue() > LevelProgress.getInstance().getCount()) {
+								if (((ValueHolder)lboard.settings.boardLayout).getValue() > LevelProgress.getInstance().getCount()) {
 									LevelProgress.getInstance().increment();
 									game.game.platform.getSaveData().saveProgress();										
 									game.refreshProgress();

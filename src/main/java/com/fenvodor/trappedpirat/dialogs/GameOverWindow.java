@@ -152,7 +152,7 @@ public final class GameOverWindow extends Window {
                 // Several types left: the winners are decided by stars.
                 screen.game.scaleMode.collectSlots(true);
                 // Read right after collectSlots(true); keep that order.
-                Array<Short> winnerIds = BaseBoard.winners;
+                Array<Short> winnerIds = BaseBoard.sharedSlotKeys;
                 int remainingPlayers;
                 // When winnerIds.b is 0, every present slot is marked DRAW with its stars, and the
                 // title says the player lost.

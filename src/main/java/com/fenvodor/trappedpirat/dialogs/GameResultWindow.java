@@ -130,7 +130,7 @@ public final class GameResultWindow extends Window {
 		    // With one active type left, its id is compared with the local slot's id to decide the
 		    // caption.
 		    if(activeTypes.length <= 1) {
-		        if(activeTypes[0] == game.game.board.activeSlot.id) {
+		        if(activeTypes[0] == game.game.board.activeSlot.owner) {
 		            caption = TrappedPirateGame.localizeOrKeep("You Win !!");
 		            win = true;
 		        } else {
@@ -142,10 +142,10 @@ public final class GameResultWindow extends Window {
                 if(game.game.board.firstSlot != null) {
                     if(game.game.board.firstSlot.getLives() <= 0) {
                         firstPlayerLabel.setVisible(true);
-                        firstPlayerLabel.setText(game.game.board.firstSlot.getName() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
+                        firstPlayerLabel.setText(game.game.board.firstSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
                     } else {
                         firstPlayerLabel.setVisible(true);
-                        firstPlayerLabel.setText(game.game.board.firstSlot.getName() + TrappedPirateGame.localizeOrKeep(" WINNER "));
+                        firstPlayerLabel.setText(game.game.board.firstSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" WINNER "));
                     }
                 } else if(firstPlayerLabel != null) {
                     firstPlayerLabel.setVisible(false);
@@ -153,10 +153,10 @@ public final class GameResultWindow extends Window {
                 if(game.game.board.secondSlot != null) {
                     if(game.game.board.secondSlot.getLives() <= 0) {
                         secondPlayerLabel.setVisible(true);
-                        secondPlayerLabel.setText(game.game.board.secondSlot.getName() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
+                        secondPlayerLabel.setText(game.game.board.secondSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
                     } else {
                         secondPlayerLabel.setVisible(true);
-                        secondPlayerLabel.setText(game.game.board.secondSlot.getName() + TrappedPirateGame.localizeOrKeep(" WINNER "));
+                        secondPlayerLabel.setText(game.game.board.secondSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" WINNER "));
                     }
                 } else if(secondPlayerLabel != null) {
                     secondPlayerLabel.setVisible(false);
@@ -164,10 +164,10 @@ public final class GameResultWindow extends Window {
                 if(game.game.board.thirdSlot != null) {
                     if(game.game.board.thirdSlot.getLives() <= 0) {
                         thirdPlayerLabel.setVisible(true);
-                        thirdPlayerLabel.setText(game.game.board.thirdSlot.getName() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
+                        thirdPlayerLabel.setText(game.game.board.thirdSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
                     } else {
                         thirdPlayerLabel.setVisible(true);
-                        thirdPlayerLabel.setText(game.game.board.thirdSlot.getName() + TrappedPirateGame.localizeOrKeep(" WINNER "));
+                        thirdPlayerLabel.setText(game.game.board.thirdSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" WINNER "));
                     }
                 } else if(thirdPlayerLabel != null) {
                     thirdPlayerLabel.setVisible(false);
@@ -175,10 +175,10 @@ public final class GameResultWindow extends Window {
                 if(game.game.board.fourthSlot != null) {
                     if(game.game.board.fourthSlot.getLives() <= 0) {
                         fourthPlayerLabel.setVisible(true);
-                        fourthPlayerLabel.setText(game.game.board.fourthSlot.getName() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
+                        fourthPlayerLabel.setText(game.game.board.fourthSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
                     } else {
                         fourthPlayerLabel.setVisible(true);
-                        fourthPlayerLabel.setText(game.game.board.fourthSlot.getName() + TrappedPirateGame.localizeOrKeep(" WINNER "));
+                        fourthPlayerLabel.setText(game.game.board.fourthSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" WINNER "));
                     }
                 } else if(fourthPlayerLabel != null) {
                     fourthPlayerLabel.setVisible(false);
@@ -193,26 +193,26 @@ public final class GameResultWindow extends Window {
                 if(TileBoard.sharedSlotKeys.size == 0) {
                     if(game.game.board.firstSlot != null) {
                         firstPlayerLabel.setVisible(true);
-                        firstPlayerLabel.setText(game.game.board.firstSlot.getName() + TrappedPirateGame.localizeOrKeep(" Stars: ")
-                                + game.game.board.firstSlot.stars + " DRAW ");
+                        firstPlayerLabel.setText(game.game.board.firstSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" Stars: ")
+                                + game.game.board.firstSlot.kills + " DRAW ");
                     } else {
                         firstPlayerLabel.setVisible(false);
                     }
                     if(game.game.board.secondSlot != null) {
                         secondPlayerLabel.setVisible(true);
-                        secondPlayerLabel.setText(game.game.board.secondSlot.getName() + TrappedPirateGame.localizeOrKeep(" Stars: ") + game.game.board.secondSlot.stars + " DRAW ");
+                        secondPlayerLabel.setText(game.game.board.secondSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" Stars: ") + game.game.board.secondSlot.kills + " DRAW ");
                     } else {
                         secondPlayerLabel.setVisible(false);
                     }
                     if(game.game.board.thirdSlot != null) {
                         thirdPlayerLabel.setVisible(true);
-                        thirdPlayerLabel.setText(game.game.board.thirdSlot.getName() + TrappedPirateGame.localizeOrKeep(" Stars: ") + game.game.board.thirdSlot.stars + " DRAW ");
+                        thirdPlayerLabel.setText(game.game.board.thirdSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" Stars: ") + game.game.board.thirdSlot.kills + " DRAW ");
                     } else {
                         thirdPlayerLabel.setVisible(false);
                     }
                     if(game.game.board.fourthSlot != null) {
                         fourthPlayerLabel.setVisible(true);
-                        fourthPlayerLabel.setText(game.game.board.fourthSlot.getName() + TrappedPirateGame.localizeOrKeep(" Stars: ") + game.game.board.fourthSlot.stars + " DRAW ");
+                        fourthPlayerLabel.setText(game.game.board.fourthSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" Stars: ") + game.game.board.fourthSlot.kills + " DRAW ");
                     } else {
                         fourthPlayerLabel.setVisible(false);
                     }
@@ -223,7 +223,7 @@ public final class GameResultWindow extends Window {
                     // Several keys are a draw, which also captions as a loss.
                     if(TileBoard.sharedSlotKeys.size == 1) {
                         text = " WINNER ";
-                        if(TileBoard.sharedSlotKeys.get(0) == game.game.board.activeSlot.id) {
+                        if(TileBoard.sharedSlotKeys.get(0) == game.game.board.activeSlot.owner) {
                             caption = TrappedPirateGame.localizeOrKeep("You Win !!");
                             win = true;
                         } else {
@@ -241,44 +241,44 @@ public final class GameResultWindow extends Window {
                     if(firstPlayerLabel != null && game.game.board.firstSlot != null) {
                         if(TileBoard.sharedSlotKeys.size > labelsAdded
                                 && TileBoard.sharedSlotKeys.get(labelsAdded) == 1) {
-                            firstPlayerLabel.setText(game.game.board.firstSlot.getName() + TrappedPirateGame.localizeOrKeep(" Stars: ")
-                                    + game.game.board.firstSlot.stars + " " + text);
+                            firstPlayerLabel.setText(game.game.board.firstSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" Stars: ")
+                                    + game.game.board.firstSlot.kills + " " + text);
                             labelsAdded++;
                         } else {
-                            firstPlayerLabel.setText(game.game.board.firstSlot.getName() + TrappedPirateGame.localizeOrKeep(" Stars: ")
-                                    + game.game.board.firstSlot.stars);
+                            firstPlayerLabel.setText(game.game.board.firstSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" Stars: ")
+                                    + game.game.board.firstSlot.kills);
                         }
                     }
                     if(secondPlayerLabel != null && game.game.board.secondSlot != null) {
                         if(labelsAdded < TileBoard.sharedSlotKeys.size
                                 && TileBoard.sharedSlotKeys.get(labelsAdded) == 2) {
-                            secondPlayerLabel.setText(game.game.board.secondSlot.getName() + TrappedPirateGame.localizeOrKeep(" Stars: ")
-                                    + game.game.board.secondSlot.stars + " " + text);
+                            secondPlayerLabel.setText(game.game.board.secondSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" Stars: ")
+                                    + game.game.board.secondSlot.kills + " " + text);
                             labelsAdded++;
                         } else {
-                            secondPlayerLabel.setText(game.game.board.secondSlot.getName() + TrappedPirateGame.localizeOrKeep(" Stars: ")
-                                    + game.game.board.secondSlot.stars);
+                            secondPlayerLabel.setText(game.game.board.secondSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" Stars: ")
+                                    + game.game.board.secondSlot.kills);
                         }
                     }
                     if(thirdPlayerLabel != null && game.game.board.thirdSlot != null) {
                         if(labelsAdded < TileBoard.sharedSlotKeys.size
                                 && TileBoard.sharedSlotKeys.get(labelsAdded) == 3) {
-                            thirdPlayerLabel.setText(game.game.board.thirdSlot.getName() + TrappedPirateGame.localizeOrKeep(" Stars: ")
-                                    + game.game.board.thirdSlot.stars + " " + text);
+                            thirdPlayerLabel.setText(game.game.board.thirdSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" Stars: ")
+                                    + game.game.board.thirdSlot.kills + " " + text);
                             labelsAdded++;
                         } else {
-                            thirdPlayerLabel.setText(game.game.board.thirdSlot.getName() + TrappedPirateGame.localizeOrKeep(" Stars: ")
-                                    + game.game.board.thirdSlot.stars);
+                            thirdPlayerLabel.setText(game.game.board.thirdSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" Stars: ")
+                                    + game.game.board.thirdSlot.kills);
                         }
                     }
                     if(fourthPlayerLabel != null && game.game.board.fourthSlot != null) {
                         if(labelsAdded < TileBoard.sharedSlotKeys.size
                                 && TileBoard.sharedSlotKeys.get(labelsAdded) == 4) {
-                            fourthPlayerLabel.setText(game.game.board.fourthSlot.getName() + TrappedPirateGame.localizeOrKeep(" Stars: ")
-                                    + game.game.board.fourthSlot.stars + " " + text);
+                            fourthPlayerLabel.setText(game.game.board.fourthSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" Stars: ")
+                                    + game.game.board.fourthSlot.kills + " " + text);
                         } else {
-                            fourthPlayerLabel.setText(game.game.board.fourthSlot.getName() + TrappedPirateGame.localizeOrKeep(" Stars: ")
-                                    + game.game.board.fourthSlot.stars);
+                            fourthPlayerLabel.setText(game.game.board.fourthSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" Stars: ")
+                                    + game.game.board.fourthSlot.kills);
                         }
                     }
                 }
@@ -288,8 +288,8 @@ public final class GameResultWindow extends Window {
             // one who may suggest a rematch, so that player gets their own message.
             if(game.game.board.firstSlot != null) {
                 final Label infoLabel = (Label) findActor("info-play-again-label");
-                if(game.game.board.activeSlot.id != game.game.board.firstSlot.id) {
-                    infoLabel.setText(game.game.board.firstSlot.getName() + " "
+                if(game.game.board.activeSlot.owner != game.game.board.firstSlot.owner) {
+                    infoLabel.setText(game.game.board.firstSlot.getLabel() + " "
                             + TrappedPirateGame.localizeOrKeep(" can suggest to play again. Please wait for it or quit..."));
                 } else {
                     infoLabel.setText(TrappedPirateGame.localizeOrKeep("You can suggest to play again to other players."));

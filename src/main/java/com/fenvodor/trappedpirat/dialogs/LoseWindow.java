@@ -55,7 +55,7 @@ public final class LoseWindow extends AnimatedWindow {
         Table t = new Table();
 
         if(screen.game.currentBoard.mode == 101){
-            int score = screen.game.currentBoard.stats.getScore();
+            int score = screen.game.currentBoard.stats.getTotal();
 
             TextButton menuButton = new TextButton(TrappedPirateGame.localize("ui.quit"), Assets.skin,"start-window-button");
             menuButton.addListener(new LoseMenuListener(LoseWindow.this));

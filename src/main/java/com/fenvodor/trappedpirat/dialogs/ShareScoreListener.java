@@ -34,7 +34,7 @@ final class ShareScoreListener extends ActorGestureListener {
                 screen.game.game.pirateGame.platform.trackEvent("ui_action", "button_press", "share_score_button", 1L);
 
                 // The score is turned into a string to fill the localized share text.
-                screen.game.game.pirateGame.platform.share(TrappedPirateGame.localizeWithArgs("ui.share.score", board, "" + challengeBoard.stats.getScore()));
+                screen.game.game.pirateGame.platform.share(TrappedPirateGame.localizeWithArgs("ui.share.score", board, "" + challengeBoard.stats.getTotal()));
             }
         }
     }

@@ -52,17 +52,17 @@ public final class GameHud extends GameHud2
 
 		// Modes 101, 103, 105 and 106 get an EndWindow, and 104 gets a GameOverWindow. resize
 		// casts modeWindow using the same mode numbers, so both chains must change together.
-		if (game.board.gameMode == 103)
+		if (game.board.pendingMoves == 103)
 			modeWindow= new EndWindow(this,Assets.skin,styleName);
-		else if (game.board.gameMode == 105)
+		else if (game.board.pendingMoves == 105)
 			modeWindow= new EndWindow(this,Assets.skin,styleName);
-		else if (game.board.gameMode==106)
+		else if (game.board.pendingMoves==106)
 			modeWindow= new EndWindow(this,Assets.skin,styleName);
-		else if (game.board.gameMode==104)
+		else if (game.board.pendingMoves==104)
 		{
 			modeWindow= new GameOverWindow(this,Assets.skin,styleName);
 		}	
-		else if (game.board.gameMode==101)
+		else if (game.board.pendingMoves==101)
 			modeWindow= new EndWindow(this,Assets.skin,styleName);
 	}
 
@@ -105,7 +105,7 @@ public final class GameHud extends GameHud2
 
 			// Only these modes cast the board to ChallengeBoard; any other mode would fail the
 			// cast.
-			if (game.board.gameMode == 103 ||game.board.gameMode == 105 ||game.board.gameMode == 106)
+			if (game.board.pendingMoves == 103 ||game.board.pendingMoves == 105 ||game.board.pendingMoves == 106)
 			{
 				ChallengeBoard b = (ChallengeBoard) game.board;
 				itemPanel.updateWithRecord(b.challenge);
@@ -117,14 +117,14 @@ public final class GameHud extends GameHud2
 			resultWindow.setVisible(false);
 			stage.addActor(resultWindow);
 
-			if (game.board.gameMode == 103 ||game.board.gameMode == 105 ||game.board.gameMode == 106)
+			if (game.board.pendingMoves == 103 ||game.board.pendingMoves == 105 ||game.board.pendingMoves == 106)
 				((EndWindow)modeWindow).setHiddenOffsetY(width, height);
 
-			else if (game.board.gameMode == 104)
+			else if (game.board.pendingMoves == 104)
 			{
 				((GameOverWindow)modeWindow).layoutContent(width, height);
 			}	
-			else if (game.board.gameMode==101)
+			else if (game.board.pendingMoves==101)
 				((EndWindow)modeWindow).setHiddenOffsetY(width, height);
 
 			// Every window starts hidden, and updateState shows each one by board state.
@@ -158,7 +158,7 @@ public final class GameHud extends GameHud2
 	@Override
 	public void onDismissed()
 	{
-		game.board.resume();
+		game.board.resumeBoard();
 	}
 
 	public void showItem(Board2 record) {
@@ -174,7 +174,7 @@ public final class GameHud extends GameHud2
 	{
 		// Each state shows its window only when it is not already visible, so repeated frames
 		// change nothing. State 9 changes nothing.
-		if(game.board.state==1)
+		if(game.board.selectedId==1)
 		{
 			if(!itemPanel.isVisible())
 			{
@@ -182,22 +182,22 @@ public final class GameHud extends GameHud2
 				itemPanel.setVisible(true);
 			}
 		}
-		else if(game.board.state==2)
+		else if(game.board.selectedId==2)
 		{
 			if(roundDialog.hasParent()) roundDialog.hide();
 			if(!hintImage.isVisible()) hintImage.setVisible(true);
 		}
-		else if (game.board.state==9) {
+		else if (game.board.selectedId==9) {
 
 		}
-		else if(game.board.state==4)
+		else if(game.board.selectedId==4)
 		{
 			if(!resultWindow.isVisible())
 			{
 
-				if(game.board.gameMode==101)
+				if(game.board.pendingMoves==101)
 				{
-					final int score=game.board.scoreTracker.getScore();
+					final int score=game.board.stats.getTotal();
 
 					// The best score is saved and submitted only when strictly greater; an equal
 					// score leaves it unchanged.
@@ -213,7 +213,7 @@ public final class GameHud extends GameHud2
 						scoreLabel.setText(String.valueOf(score));
 
 				}
-				else if(game.board.gameMode==103||game.board.gameMode==105||game.board.gameMode==106)
+				else if(game.board.pendingMoves==103||game.board.pendingMoves==105||game.board.pendingMoves==106)
 				{
 					// When ticks equals 3, the time-up text is shown; otherwise a random tip is
 					// shown.
@@ -230,27 +230,27 @@ public final class GameHud extends GameHud2
 			}
 
 		}
-		else if(game.board.state==5)
+		else if(game.board.selectedId==5)
 		{
 			if(!infoPanel.isVisible())
 			{
 				infoPanel.setVisible(true);
 			}
 		}
-		else if(game.board.state==3)
+		else if(game.board.selectedId==3)
 		{
 			if(!modeWindow.isVisible())
 			{
 				modeWindow.setVisible(true);
 			}		
 		}
-		else if (game.board.state==7)
+		else if (game.board.selectedId==7)
 		{
 			// The parent check keeps the round dialog from being shown twice. State 2 hides it.
 			if(!roundDialog.hasParent())
 			{
 				Label lab=roundDialog.findActor("round_text");
-				if(lab!=null) lab.setText(TrappedPirateGame.localizeWithArg("ui.round",String.valueOf(game.board.round)));
+				if(lab!=null) lab.setText(TrappedPirateGame.localizeWithArg("ui.round",String.valueOf(game.board.speed)));
 				roundDialog.show(stage);
 				// This is set after show so it overrides show's placement. For example, 800x480
 				// with a 200x100 dialog gives (300, 190).

@@ -3,6 +3,7 @@ package com.fenvodor.trappedpirat.hud;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -274,7 +275,7 @@ public abstract class GameHud2 {
 		settings.populate(game, board, this, x, y);
 	}
 	
-	public final void setPanelVisible(boolean visible){
+	public final void setControlsVisible(boolean visible){
 		panel.setVisible(visible);
 	}
 	
@@ -301,7 +302,7 @@ public abstract class GameHud2 {
 	 * Ignored while a round banner is still showing. A running timer warning is hidden so the
 	 * round banner takes over.
 	 */
-	public final void showRound(int round){ 
+	public final void showWave(int round){ 
 		if(!roundLabel.isVisible()){
 			if(timerLabel.isVisible())
 				timerLabel.setVisible(false);
@@ -356,32 +357,32 @@ public abstract class GameHud2 {
 	/**
 	 * This and the other power-icon methods do nothing for an index with no icon.
 	 */
-	public final void enablePower(int index){
+	public final void onKilled(int index){
 		if(getPowerIcon(index) != null)
 			getPowerIcon(index).playDeath();
 	}
 	
-	public final void setArrowVisible(boolean visible){ 
+	public final void setInteractEnabled(boolean visible){ 
 		if(actionHint != null)
 			actionHint.setVisible(visible);
 	}
 	
-	public final void disablePower(int index){
+	public final void onStunned(int index){
 		if(getPowerIcon(index) != null)
 			getPowerIcon(index).playHit();
 	}
 	
-	public final void setBonusIconsVisible(boolean visible){
+	public final void showCounter(boolean visible){
 		for(int i = 0, len = bonusIcons.size; i < len; i++)
 			((DummyHeadActor)bonusIcons.get(i)).setVisible(visible);
 	}
 	
-	public final void startPowerCooldown(int index){
+	public final void onBonus(int index){
 		if(getPowerIcon(index) != null)
 			getPowerIcon(index).playBonus();
 	}
 	
-	public final void stopPowerCooldown(int index){
+	public final void onPlaced(int index){
 		if(getPowerIcon(index) != null)
 			getPowerIcon(index).playIdle();
 	}
@@ -390,7 +391,7 @@ public abstract class GameHud2 {
 	 * Old icons are detached and returned to iconPool before n new ones are laid out. With n of 0
 	 * the row is only cleared.
 	 */
-	public final void rebuildBonusIcons(int n){ 
+	public final void setCounter(int n){ 
 		int i = bonusIcons.size;
 		// Walks backwards so removeIndex never shifts an entry not yet visited.
 		while(--i >= 0){
@@ -426,7 +427,7 @@ public abstract class GameHud2 {
 	}
 	
 	/**
-	 * Must run before showRound, showLastRound or showChallengeCompleted, which all read
+	 * Must run before showWave, showFinalWave or showLevelComplete, which all read
 	 * roundLabel.
 	 */
 	public final void showRoundLabel(){
@@ -448,7 +449,7 @@ public abstract class GameHud2 {
     	stage.addActor(timerLabel);
 	}
 	
-	public final void showLastRound(){ 
+	public final void showFinalWave(){ 
 		if(!roundLabel.isVisible()){
 			if(timerLabel.isVisible())
 				timerLabel.setVisible(false);
@@ -465,7 +466,7 @@ public abstract class GameHud2 {
 	 * Skipped while any banner shows, so a warning never interrupts a round banner or another
 	 * warning.
 	 */
-	public final void show30SecondWarning(){ 
+	public final void showTimeWarning(){ 
 		if(!roundLabel.isVisible() && !timerLabel.isVisible()){
 			timerLabel.setText(TrappedPirateGame.localize("ui.30.seconds.remaining"));
 			timerLabel.setPosition((Constants.screenWidth - timerLabel.getPrefWidth()) * 0.5f, 
@@ -476,7 +477,7 @@ public abstract class GameHud2 {
 		}
 	}
 	
-	public final void show10SecondWarning(){ 
+	public final void showLastSeconds(){ 
 		if(!roundLabel.isVisible() && !timerLabel.isVisible()){
 	    	timerLabel.setText(TrappedPirateGame.localize("ui.10.seconds.remaining"));
 	    	timerLabel.setPosition((Constants.screenWidth - timerLabel.getPrefWidth()) * 0.5f, 
@@ -487,7 +488,7 @@ public abstract class GameHud2 {
 		}
 	}  
 	
-	public final void showChallengeCompleted(){
+	public final void showLevelComplete(){
 			if(!roundLabel.isVisible()){
 				if(timerLabel.isVisible())
 					timerLabel.setVisible(false);
@@ -524,10 +525,10 @@ public abstract class GameHud2 {
 	 * Does nothing before createScoreLabel. The label is placed again each time because its text
 	 * bounds change with the digit count.
 	 */
-	public final void updateScore(){
+	public final void refresh(){
 		if(scoreLabel != null){
 			ScoreTracker obj = (board).stats;
-			scoreLabel.setText(String.valueOf(obj.getScore()));
+			scoreLabel.setText(String.valueOf(obj.getTotal()));
 			scoreLabel.setPosition(
 					stage.getCamera().position.x, 
                     stage.getCamera().position.y + (stage.getCamera().viewportHeight * 0.5f - scoreLabel.getPrefHeight() * 1.5f),
@@ -631,7 +632,7 @@ public abstract class GameHud2 {
 	
 	/**
 	 * barAnchor 1 puts the hint at the bottom right and 0 at the top right. It stays hidden until
-	 * setArrowVisible.
+	 * setInteractEnabled.
 	 */
 	protected final void createActionHint(){
 		float stageWidth = (float)Constants.screenWidth;
@@ -670,10 +671,10 @@ public abstract class GameHud2 {
 	}
 	
 	/**
-	 * The first icon stands for all, since setBonusIconsVisible sets them together. An empty list
+	 * The first icon stands for all, since showCounter sets them together. An empty list
 	 * gives false.
 	 */
-	public final boolean isBonusIconVisible(){ 
+	public final boolean isCounterShown(){ 
 		return bonusIcons.size > 0 ? ((DummyHeadActor)bonusIcons.get(0)).isVisible() : false;
 	}
 	
@@ -699,6 +700,26 @@ public abstract class GameHud2 {
 		messageDialog.remove();
 	}
 	
+	/**
+	 * Whether the power slots take taps.
+	 */
+	public final void setBlockEnabled(boolean enabled){
+		panel.setTouchable(enabled ? Touchable.enabled : Touchable.disabled);
+	}
+
+	/**
+	 * The round and timer banners.
+	 */
+	public final void setStatusVisible(boolean visible){
+		roundLabel.setVisible(visible);
+		timerLabel.setVisible(visible);
+	}
+
+	public final void setScoreVisible(boolean visible){
+		if(scoreLabel != null)
+			scoreLabel.setVisible(visible);
+	}
+
 	public final boolean isMessageDialogShown(){
 		return messageDialog.isVisible() && messageDialog.hasParent();
 	}

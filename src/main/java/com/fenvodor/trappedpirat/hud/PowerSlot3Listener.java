@@ -7,7 +7,7 @@ import com.fenvodor.trappedpirat.objects.effects2.BoardLockEffect;
 import com.fenvodor.trappedpirat.objects.effects2.HammerEffect;
 import com.fenvodor.trappedpirat.objects.effects2.ObjectToggleEffect;
 import com.fenvodor.trappedpirat.objects.effects2.PathRecalcEffect;
-import com.fenvodor.trappedpirat.objects.effects.PowerEffect;
+import com.fenvodor.trappedpirat.objects.effects2.TimedEffect;
 import com.fenvodor.trappedpirat.objects.effects2.ShieldEffect;
 import com.fenvodor.trappedpirat.objects.effects2.ShieldTargetEffect;
 import com.fenvodor.trappedpirat.objects.effects2.SpeedUpEffect;
@@ -32,13 +32,13 @@ import com.fenvodor.trappedpirat.objects.effects2.SpeedUpEffect;
 			
 			// Acts only when the board has an active slot that is unlocked and enabled.
 			if(hud.board.activeSlot != null && 
-					!hud.board.activeSlot.isLocked() && hud.board.activeSlot.enabled){
-				PowerEffect obj;
+					hud.board.activeSlot.ready && hud.board.activeSlot.enabled){
+				TimedEffect obj;
 				// Scans all of dirtyCells, so every triggered effect of the matching type is
 				// added, not just the first. An id with no branch adds nothing, and every entry
-				// must be a PowerEffect.
+				// must be a TimedEffect.
 				for(int i = 0, len = list.size; i < len; i++){
-					obj = (PowerEffect)list.get(i);
+					obj = (TimedEffect)list.get(i);
 					if(obj instanceof PathRecalcEffect && slotIndex == 21){
 						if(obj.isTriggered())
 							hud.board.activeSlot.add(obj);

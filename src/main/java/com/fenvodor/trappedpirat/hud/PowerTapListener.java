@@ -23,13 +23,13 @@ import com.fenvodor.trappedpirat.boards.multi.TileBoard;
 						hud.board.pendingMoves == 105 || 
 						hud.board.pendingMoves == 106)
 						&& hud.board.selectedId == 2){
-					hud.board.activeSlot.reset();
+					hud.board.activeSlot.resetReadiness();
 				}
 				else if((hud.board.pendingMoves == 113 || 
 						hud.board.pendingMoves == 115 || 
 						hud.board.pendingMoves == 114)
 						&& hud.board.selectedId == 2)
-					((TileBoard)hud.board).setPowerUp(hud.board.activeSlot.slotIndex, true);
+					((TileBoard)hud.board).setPowerUp(hud.board.activeSlot.owner, true);
 			}
 	    }
 	}

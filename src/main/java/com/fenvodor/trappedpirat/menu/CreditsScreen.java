@@ -92,8 +92,8 @@ public final class CreditsScreen extends InputAdapter implements Screen {
 	@Override
 	public final void resize(int width, int height) {
 		// lazy camera init
-		int vWidth = (int)Constants.viewportWidth;
-		int vHeight = (int)Constants.viewportHeight;
+		int vWidth = (int)Constants.screenWidth;
+		int vHeight = (int)Constants.screenHeight;
 		
 		if (camera == null) {
 			camera = new OrthographicCamera(vWidth, vHeight);
@@ -123,7 +123,7 @@ public final class CreditsScreen extends InputAdapter implements Screen {
 	        stage.addActor(backButton);
 	        if (backButton != null) {
 	        	// il backbutton va nell'angolo in alto a sinistra
-		        backButton.setPosition(Constants.viewportHeight*0.01f, Constants.viewportHeight-backButton.getHeight()-10);
+		        backButton.setPosition(Constants.screenHeight*0.01f, Constants.screenHeight-backButton.getHeight()-10);
 		        backButton.setVisible(true);
 	        }
         }

@@ -163,8 +163,8 @@ public final class CutsceneScreen implements Screen {
 	public final void resize(int width, int height) {
 
 		// lazy camera init
-		int vWidth = (int)Constants.viewportWidth;
-		int vHeight = (int)Constants.viewportHeight;
+		int vWidth = (int)Constants.screenWidth;
+		int vHeight = (int)Constants.screenHeight;
 		if (camera == null) {
 			camera = new OrthographicCamera(vWidth, vHeight);
 			camera.position.set(vWidth*0.5f, vHeight*0.5f, 0);

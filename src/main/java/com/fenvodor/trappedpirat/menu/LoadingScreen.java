@@ -152,8 +152,8 @@ public final class LoadingScreen implements Screen {
 	@Override
 	public final void resize(int width, int height) {
 		// lazy camera init
-		int vWidth = (int)Constants.viewportWidth;
-		int vHeight = (int)Constants.viewportHeight;
+		int vWidth = (int)Constants.screenWidth;
+		int vHeight = (int)Constants.screenHeight;
 		
 		if (camera == null) {
 			camera = new OrthographicCamera(vWidth, vHeight);

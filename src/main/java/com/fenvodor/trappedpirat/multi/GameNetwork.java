@@ -2,7 +2,7 @@ package com.fenvodor.trappedpirat.multi;
 
 import com.badlogic.gdx.Screen;
 import com.fenvodor.trappedpirat.boards.BoardListener;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$BoardInfos;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.BoardInfos;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface GameNetwork {
     String getParticipantName(String participantId);
     String getPlayerName2(int playerId);
 
-    void applyBoardInfos(LocalNetwork$BoardInfos msg);
+    void applyBoardInfos(BoardInfos msg);
 
     void applyBoardState(int num, int i, int pirateStars, int pirateIsJumping, int num2, int i2, int num3, int i3, int p1x, int p1y, int pirateDirections, int p2x, int p2y, int num4, int p3x, int p3y, int num5, int p4x, int p4y, int nextIndex, int paintHelpAxe, int paintHelpWall, int paintHelpJump, int paintHelpBase, int p1s, int num7, int p1d, int p2d, int p3d, int p4d, int p1p, int p2p, int p3p, int p4p, int nbJumpy, int mouvements, int mountainShow, int iceSpeed, int propellerShow, int stopTimer, int level, int idMiniStarToGet, int nbMiniStarCaught, int star, int axe, int jump, int wall, int mel, int p1l, int p2l, int p3l, int p4l, int capturedTIle, int extraState);
 

@@ -8,28 +8,28 @@ import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.boards.BoardListener;
 import com.fenvodor.trappedpirat.boards.multi.LocalSyncBoard;
 import com.fenvodor.trappedpirat.boards.multi.TileBoard;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$AddOption;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$DestroyStales;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$DieJumpy;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$EndGame;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$HostSnapshot;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$HostSnapshotLite;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$HurtJumpy;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$InitNinjas;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$Message;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$MoveJumpyRequest;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$MovementCompletedPublish;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$NinjaIdMessage;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$OptionCaught;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$PutBomb;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$ReactivateStales;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$ReadyMessage;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$RemoveOption;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$ResetNbMouvements;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$ScreenLoaded;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$StartGame;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$UpdateMiniStarToGet;
-import com.fenvodor.trappedpirat.multi.local.LocalNetwork$UpdateNbStarCaught;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.AddOption;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.DestroyStales;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.DieJumpy;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.EndGame;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.HostSnapshot;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.HostSnapshotLite;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.HurtJumpy;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.InitNinjas;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.Message;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.MoveJumpyRequest;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.MovementCompletedPublish;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.NinjaIdMessage;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.OptionCaught;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.PutBomb;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.ReactivateStales;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.ReadyMessage;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.RemoveOption;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.ResetNbMouvements;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.ScreenLoaded;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.StartGame;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.UpdateMiniStarToGet;
+import com.fenvodor.trappedpirat.multi.local.LocalNetwork.UpdateNbStarCaught;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class NetworkMessageHandler {
      * @param data          the deserialized message object
      */
     public final void onNetworkMessage(String participantId, Object data) {
-        if (data instanceof LocalNetwork$ScreenLoaded) {
+        if (data instanceof ScreenLoaded) {
             // A client has loaded their screen.
             if (playerIds.size() == 1) {
                 if (!((String)playerIds.get((short)1)).equals(participantId)) { // Check we don't already have this player
@@ -115,11 +115,11 @@ public class NetworkMessageHandler {
                     network.onPlayerJoined(participantId, 4);
                 }
             }
-        } else if (data instanceof LocalNetwork$NinjaIdMessage) {
-            LocalNetwork$NinjaIdMessage msg = (LocalNetwork$NinjaIdMessage) data;
+        } else if (data instanceof NinjaIdMessage) {
+            NinjaIdMessage msg = (NinjaIdMessage) data;
             ((TileBoard)board).context.lobby.playerView.setNinjaId(msg.ninjaId);
-        } else if (data instanceof LocalNetwork$InitNinjas) {
-            LocalNetwork$InitNinjas msg = (LocalNetwork$InitNinjas) data;
+        } else if (data instanceof InitNinjas) {
+            InitNinjas msg = (InitNinjas) data;
 
             // Only run InitNinjas logic once per game session.
             if (ninjasInitialized) {
@@ -152,7 +152,7 @@ public class NetworkMessageHandler {
                 }
             }
             ((LocalSyncBoard)board).setPlayerNames(nbJumpy, p1, p2, p3, p4);
-        } else if (data instanceof LocalNetwork$ReadyMessage) {
+        } else if (data instanceof ReadyMessage) {
             if (network.isHost()) {
                 if (playerReady.get((short)2) != null) {
                     playerReady.put((short)2, Boolean.valueOf(false));
@@ -170,60 +170,60 @@ public class NetworkMessageHandler {
 
                 playerReady.put(slot, true);
             }
-        } else if (data instanceof LocalNetwork$StartGame) {
+        } else if (data instanceof StartGame) {
             board.startGame();
-        } else if (data instanceof LocalNetwork$MoveJumpyRequest) {
-            LocalNetwork$MoveJumpyRequest msg = (LocalNetwork$MoveJumpyRequest) data;
+        } else if (data instanceof MoveJumpyRequest) {
+            MoveJumpyRequest msg = (MoveJumpyRequest) data;
             board.setCellVisible(msg.playerId, msg.row, msg.line, false);
-        } else if (data instanceof LocalNetwork$MovementCompletedPublish) {
-            LocalNetwork$MovementCompletedPublish msg = (LocalNetwork$MovementCompletedPublish) data;
+        } else if (data instanceof MovementCompletedPublish) {
+            MovementCompletedPublish msg = (MovementCompletedPublish) data;
             board.spawnEntity(msg.playerId, msg.row, msg.line, false);
-        } else if (data instanceof LocalNetwork$HurtJumpy) {
-            LocalNetwork$HurtJumpy msg = (LocalNetwork$HurtJumpy) data;
+        } else if (data instanceof HurtJumpy) {
+            HurtJumpy msg = (HurtJumpy) data;
             board.setLayerState(msg.playerId, false, false, true);
-        } else if (data instanceof LocalNetwork$DieJumpy) {
-            LocalNetwork$DieJumpy msg = (LocalNetwork$DieJumpy) data;
+        } else if (data instanceof DieJumpy) {
+            DieJumpy msg = (DieJumpy) data;
             board.setEntityActive(msg.playerId, false);
-        } else if (data instanceof LocalNetwork$EndGame) {
-            LocalNetwork$EndGame msg = (LocalNetwork$EndGame) data;
+        } else if (data instanceof EndGame) {
+            EndGame msg = (EndGame) data;
             board.setCellData(msg.p1Stars, msg.p2Stars, msg.p3Stars, msg.p4Stars, msg.p1Lifes, msg.p2Lifes, msg.p3Lifes, msg.p4Lifes);
-        } else if (data instanceof LocalNetwork$AddOption) {
-            LocalNetwork$AddOption msg = (LocalNetwork$AddOption) data;
+        } else if (data instanceof AddOption) {
+            AddOption msg = (AddOption) data;
             board.placeTile(msg.optionId, msg.row, msg.line);
-        } else if (data instanceof LocalNetwork$RemoveOption) {
-            LocalNetwork$RemoveOption msg = (LocalNetwork$RemoveOption) data;
+        } else if (data instanceof RemoveOption) {
+            RemoveOption msg = (RemoveOption) data;
             board.moveEntity(msg.row, msg.line);
-        } else if (data instanceof LocalNetwork$OptionCaught) {
-            LocalNetwork$OptionCaught msg = (LocalNetwork$OptionCaught) data;
+        } else if (data instanceof OptionCaught) {
+            OptionCaught msg = (OptionCaught) data;
             board.setCellFlag(msg.idPlayer, msg.idOption, msg.row, msg.line, false);
-        } else if (data instanceof LocalNetwork$UpdateNbStarCaught) {
-            LocalNetwork$UpdateNbStarCaught msg = (LocalNetwork$UpdateNbStarCaught) data;
+        } else if (data instanceof UpdateNbStarCaught) {
+            UpdateNbStarCaught msg = (UpdateNbStarCaught) data;
             board.removeEntity(msg.newValue);
-        } else if (data instanceof LocalNetwork$UpdateMiniStarToGet) {
-            LocalNetwork$UpdateMiniStarToGet msg = (LocalNetwork$UpdateMiniStarToGet) data;
+        } else if (data instanceof UpdateMiniStarToGet) {
+            UpdateMiniStarToGet msg = (UpdateMiniStarToGet) data;
             board.setLevelIndex(msg.newValue);
-        } else if (data instanceof LocalNetwork$ResetNbMouvements) {
+        } else if (data instanceof ResetNbMouvements) {
             board.resetUpdates();
-        } else if (data instanceof LocalNetwork$ReactivateStales) {
+        } else if (data instanceof ReactivateStales) {
             // Ignored
-        } else if (data instanceof LocalNetwork$HostSnapshotLite) {
-            LocalNetwork$HostSnapshotLite msg = (LocalNetwork$HostSnapshotLite) data;
+        } else if (data instanceof HostSnapshotLite) {
+            HostSnapshotLite msg = (HostSnapshotLite) data;
             board.setSpeed(msg.hostState);
-        } else if (data instanceof LocalNetwork$HostSnapshot) {
-            LocalNetwork$HostSnapshot msg = (LocalNetwork$HostSnapshot) data;
+        } else if (data instanceof HostSnapshot) {
+            HostSnapshot msg = (HostSnapshot) data;
             board.applySnapshot(msg);
-        } else if (data instanceof LocalNetwork$PutBomb) {
-            LocalNetwork$PutBomb msg = (LocalNetwork$PutBomb) data;
+        } else if (data instanceof PutBomb) {
+            PutBomb msg = (PutBomb) data;
             if (msg.type == 0) {
                 board.setPowerUp(msg.jumpyId, false);
             } else if (msg.type == 1) {
                 board.setPaused(msg.jumpyId, false);
             }
-        } else if (data instanceof LocalNetwork$DestroyStales) {
-            LocalNetwork$DestroyStales msg = (LocalNetwork$DestroyStales) data;
+        } else if (data instanceof DestroyStales) {
+            DestroyStales msg = (DestroyStales) data;
             board.removeCoins(msg.indexExternStales);
-        } else if (data instanceof LocalNetwork$Message) {
-            byte[] rawMessage = ((LocalNetwork$Message) data).message;
+        } else if (data instanceof Message) {
+            byte[] rawMessage = ((Message) data).message;
             if (rawMessage != null && rawMessage.length > 0) {
                 if (rawMessage[0] == 2 && rawMessage.length >= 3) { // JUMPY_ID_MESSAGE
                     Gdx.app.log("NinjaSmash", "JUMPY_ID_MESSAGE " + rawMessage[2]);

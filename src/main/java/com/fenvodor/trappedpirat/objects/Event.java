@@ -12,7 +12,7 @@ public class Event implements Pool.Poolable
   private float                  x;
   private float                  y;
   /**
-   * The same builder is reused and returned by getMessage, so holders of it see every later
+   * The same builder is reused and returned by getText, so holders of it see every later
    * change.
    */
   private final StringBuilder    message = new StringBuilder();
@@ -26,84 +26,84 @@ public class Event implements Pool.Poolable
    * Builds the localized text for the type and returns this for chaining. Only COMBO and POINTS
    * use the message argument, as the localized text's argument.
    */
-  public final Event withMessage(TYPE eventType, String message)
+  public final Event init(TYPE eventType, String message)
   {
     this.message.setLength(0);
     if (eventType == TYPE.LEVEL_UP)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.level_up"));
+      this.message.append(TrappedPirateGame.localize("event.level_up"));
     }
     else if (eventType == TYPE.COMBO)
     {
-      this.message.append(TrappedPirateGame.cLocalizedWithArg("event.combo", message));
+      this.message.append(TrappedPirateGame.localizeWithArg("event.combo", message));
     }
     else if (eventType == TYPE.POINTS)
     {
-      this.message.append(TrappedPirateGame.cLocalizedWithArg("event.points", message));
+      this.message.append(TrappedPirateGame.localizeWithArg("event.points", message));
     }
     else if (eventType == TYPE.STUNT)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.stunt"));
+      this.message.append(TrappedPirateGame.localize("event.stunt"));
     }
     else if (eventType == TYPE.BLOCKED)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.blocked"));
+      this.message.append(TrappedPirateGame.localize("event.blocked"));
     }
     else if (eventType == TYPE.UNBLOCKED)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.unblocked"));
+      this.message.append(TrappedPirateGame.localize("event.unblocked"));
     }
     else if (eventType == TYPE.SPEED_UP_ON)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.speed_up_on"));
+      this.message.append(TrappedPirateGame.localize("event.speed_up_on"));
     }
     else if (eventType == TYPE.SPEED_UP_OFF)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.speed_up_off"));
+      this.message.append(TrappedPirateGame.localize("event.speed_up_off"));
     }
     else if (eventType == TYPE.HAMMER_ON)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.hammer_on"));
+      this.message.append(TrappedPirateGame.localize("event.hammer_on"));
     }
     else if (eventType == TYPE.HAMMER_OFF)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.hammer_off"));
+      this.message.append(TrappedPirateGame.localize("event.hammer_off"));
     }
     else if (eventType == TYPE.SHIELD_ON)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.shield_on"));
+      this.message.append(TrappedPirateGame.localize("event.shield_on"));
     }
     else if (eventType == TYPE.SHIELD_OFF)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.shield_off"));
+      this.message.append(TrappedPirateGame.localize("event.shield_off"));
     }
     else if (eventType == TYPE.BOMBS_ON)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.bomb_on"));
+      this.message.append(TrappedPirateGame.localize("event.bomb_on"));
     }
     else if (eventType == TYPE.BOMBS_OFF)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.bomb_off"));
+      this.message.append(TrappedPirateGame.localize("event.bomb_off"));
     }
     else if (eventType == TYPE.HEAL)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.healed"));
+      this.message.append(TrappedPirateGame.localize("event.healed"));
     }
     else if (eventType == TYPE.ELIMINATED)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.eliminated"));
+      this.message.append(TrappedPirateGame.localize("event.eliminated"));
     }
     else if (eventType == TYPE.CONGRATULATION)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.congratulation"));
+      this.message.append(TrappedPirateGame.localize("event.congratulation"));
     }
     else if (eventType == TYPE.CHAKRA_BOOST)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.chakra_boost"));
+      this.message.append(TrappedPirateGame.localize("event.chakra_boost"));
     }
     else if (eventType == TYPE.INTERRUPTED)
     {
-      this.message.append(TrappedPirateGame.getLocalized("event.interrupted"));
+      this.message.append(TrappedPirateGame.localize("event.interrupted"));
     }
     return this;
   }
@@ -123,7 +123,7 @@ public class Event implements Pool.Poolable
     this.y = y;
   }
 
-  public final StringBuilder getMessage()
+  public final StringBuilder getText()
   {
     return message;
   }

@@ -12,8 +12,8 @@ public class KnightMove
     {
       isKnightMove = false;
     }
-    // destination line is same as source line
-    else if (destination.line == source.line)
+    // destination column is same as source column
+    else if (destination.column == source.column)
     {
       isKnightMove = false;
     }
@@ -27,15 +27,15 @@ public class KnightMove
       }
       else
       {
-        // destination is not 1 line above or underneath the source one
-        if (destination.line != (source.line + 1) && destination.line != (source.line - 1))
+        // destination is not 1 column above or underneath the source one
+        if (destination.column != (source.column + 1) && destination.column != (source.column - 1))
         {
           isKnightMove = false;
         }
       }
     }
-    // destination is not 2 lines above or underneath the source one
-    else if (destination.line != (source.line + 2) && destination.line != (source.line - 2))
+    // destination is not 2 columns above or underneath the source one
+    else if (destination.column != (source.column + 2) && destination.column != (source.column - 2))
     {
       isKnightMove = false;
     }

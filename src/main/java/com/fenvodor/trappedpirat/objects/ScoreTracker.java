@@ -9,6 +9,12 @@ public final class ScoreTracker
   public int   penalties  = 0;
   private float elapsed    = 0;
   public int   extra      = 0;
+  // Progress counts kept for the session; the score does not use them.
+  public int   wavesCleared = 0;
+  public int   levelUps   = 0;
+  public int   speedUps   = 0;
+  public int   levelsCompleted = 0;
+  public int   turns      = 0;
 
   public final void reset()
   {
@@ -19,14 +25,19 @@ public final class ScoreTracker
     basePoints = 0;
     bonus = 0;
     elapsed = 0;
+    wavesCleared = 0;
+    levelUps = 0;
+    speedUps = 0;
+    levelsCompleted = 0;
+    turns = 0;
   }
 
-  public final void addElapsed(final float p_elapsed)
+  public final void addTimeBonus(final float p_elapsed)
   {
     elapsed += p_elapsed;
   }
 
-  public final int getScore()
+  public final int getTotal()
   {
     // Example: 2 stars, 100 bonus, 1 combo, no penalty, 12.34 s elapsed gives 500 + 100 + 500 + 0
     // + 123 = 1223.

@@ -21,31 +21,46 @@ import com.fenvodor.trappedpirat.tween.EventCallback;
 public class Tile extends Sprite
 {
 
-  public boolean                 jumpy1On            = false;
-  public boolean                 jumpy2On            = false;
-  public boolean                 jumpy3On            = false;
-  public boolean                 jumpy4On            = false;
+  public boolean                 occupied1           = false;
+  public boolean                 occupied2           = false;
+  public boolean                 occupied3           = false;
+  public boolean                 occupied4           = false;
   /**
    * Is this stale disabled
    */
   public boolean                 disabled            = false;
 
   /**
-   * Represent the row of the stale in the board
+   * Represent the column of the stale in the board: the grid is indexed [column][row]
    */
-  public int                     row                 = 0;
+  public int                     column              = 0;
 
   /**
-   * represent the line of the stale in the board
+   * represent the row of the stale in the board
    */
-  public int                     line                = 0;
+  public int                     row                 = 0;
 
   /**
    * count of time the stale is touched
    */
   public int                     touchCount          = 0;
 
-  public int                     contentOptionType   = 0;
+  public int                     type                = 0;
+
+  /**
+   * Set while the tile is in the active piece's move pattern; those are the tiles it may pick.
+   */
+  public boolean                 marked              = false;
+  public boolean                 fixed               = false;
+  public boolean                 selected            = false;
+  public boolean                 hovered             = false;
+  public boolean                 visited             = false;
+  public boolean                 highlighted         = false;
+  public boolean                 targeted            = false;
+  public boolean                 locked              = false;
+  public boolean                 revealed            = false;
+  public boolean                 flagged             = false;
+  public int                     step                = 0;
 
   protected int                  maxTouch            = 0;
 
@@ -54,7 +69,7 @@ public class Tile extends Sprite
 
   private boolean                available           = false;
   private boolean                m_resetTemporayData = false;
-  public final Array             eventQueue          = new Array();
+  public final Array             events              = new Array();
   public boolean                 redrawPending       = true;
   private TextureRegion          region;
   private final short            id;
@@ -63,12 +78,12 @@ public class Tile extends Sprite
    * The id is fixed for the tile's lifetime. The region is kept so resetVisuals and copy can
    * reapply it.
    */
-  public Tile(short id, Board boardToAttach, int row, int line, int maxTouch, TextureRegion stale_region)
+  public Tile(short id, Board boardToAttach, int column, int row, int maxTouch, TextureRegion stale_region)
   {
     super();
     this.board = boardToAttach;
+    this.column = column;
     this.row = row;
-    this.line = line;
     this.maxTouch = maxTouch;
     this.region = stale_region;
     this.id = id;
@@ -80,35 +95,43 @@ public class Tile extends Sprite
     }
   }
 
-  public final boolean hasRemaining()
+  /**
+   * A tile is occupied while its stale stands, that is while it has touches left. A piece can
+   * only land safely on an occupied tile.
+   */
+  public final boolean isOccupied()
   {
-    return getRemaining() > 0;
+    return getValue() > 0;
   }
 
-  public final void markUnavailable()
+  public final void resetStale()
   {
     available = false;
   }
 
-  public final int getMaxTouch()
+  public final int getLayer()
   {
     return maxTouch;
   }
 
   protected final boolean anyJumpyOn()
   {
-    return jumpy1On || jumpy2On || jumpy3On || jumpy4On;
+    return occupied1 || occupied2 || occupied3 || occupied4;
   }
 
-  public void onEnter()
+  public void onLand()
   {
   }
 
-  public void onLeave()
+  public void onEnd()
   {
   }
 
-  public void onReset()
+  public void onTurnEnd()
+  {
+  }
+
+  protected void updateImage()
   {
   }
 
@@ -118,14 +141,16 @@ public class Tile extends Sprite
   }
 
   /**
-   * Only exhausted tiles respawn, and their touch count returns to 0. On map load the tile starts
-   * at scale 0 and is given to the tween manager; otherwise it is shown at full scale at once.
+   * Only exhausted tiles respawn: their touch count returns to 0 and a disabled tile stands again.
+   * On map load the tile starts at scale 0 and is given to the tween manager; otherwise it is
+   * shown at full scale at once.
    */
-  public void respawn(final int p_currentLevel, final TweenManager p_tweenManager, final boolean p_onloadMap)
+  public void setLevel(final int p_currentLevel, final TweenManager p_tweenManager, final boolean p_onloadMap)
   {
-    if (getRemaining() <= 0)
+    if (getValue() <= 0)
     {
       touchCount = 0;
+      disabled = false;
       resetVisuals();
 
       if (p_onloadMap == true)
@@ -148,45 +173,45 @@ public class Tile extends Sprite
     super.draw(spriteBatch);
   }
 
-  public void drawSkeleton(Batch batch, SkeletonRenderer skeletonRenderer)
+  public void draw(Batch batch, SkeletonRenderer skeletonRenderer)
   {
   }
 
   /**
-   * The event is queued before the tween is built, so 0.2f * eventQueue.size already counts it:
+   * The event is queued before the tween is built, so 0.2f * events.size already counts it:
    * the first event gives 0.2, the third 0.6.
    */
   public final void showEvent(final Event p_event, final TweenManager p_tweenManager)
   {
     final EventCallback callback = (EventCallback) board.cellEffectPool.obtain();
-    callback.bind(eventQueue, p_event);
-    eventQueue.add(p_event);
+    callback.bind(events, p_event);
+    events.add(p_event);
 
     p_event.setX(getX());
     p_event.setY(getY());
     p_tweenManager.add((Tween) (Tween.to(p_event, 1, 1.0f)
         .target(getY() + 100)
-        .delay(0.2f * eventQueue.size))
+        .delay(0.2f * events.size))
         .setCallback(callback));
   }
 
-  public final void setJumpyOn(final short p_idJumpy, final boolean p_jumpyOn)
+  public final void setOwner(final short p_idJumpy, final boolean p_jumpyOn)
   {
     if (p_idJumpy == 1)
     {
-      jumpy1On = false;
+      occupied1 = p_jumpyOn;
     }
     else if (p_idJumpy == 2)
     {
-      jumpy2On = false;
+      occupied2 = p_jumpyOn;
     }
     else if (p_idJumpy == 3)
     {
-      jumpy3On = false;
+      occupied3 = p_jumpyOn;
     }
     else if (p_idJumpy == 4)
     {
-      jumpy4On = false;
+      occupied4 = p_jumpyOn;
     }
   }
 
@@ -194,23 +219,23 @@ public class Tile extends Sprite
   // attach one of those effects to a square //
   // *****************
 
-  public final boolean attachEffect(final Effect p_effectIntent)
+  public final boolean setEffect(final Effect p_effectIntent)
   {
     // A tile holds at most one effect. A second attach returns false and leaves the current effect
     // in place; the effect is positioned where the tile is at attach time.
-    if (contentOptionType == 0 && this.effect == null)
+    if (type == 0 && this.effect == null)
     {
-      contentOptionType = p_effectIntent.optionType;
+      type = p_effectIntent.type;
       this.effect = p_effectIntent;
-      this.effect.setPosition(getX(), getY());
+      this.effect.setPosition2(getX(), getY());
       return true;
     }
     return false;
   }
 
-  public final void updateAvailable(final boolean p_forceAvaibility)
+  public final void setStale(final boolean p_forceAvaibility)
   {
-    if (p_forceAvaibility || hasRemaining())
+    if (p_forceAvaibility || isOccupied())
     {
       available = true;
     }
@@ -223,6 +248,40 @@ public class Tile extends Sprite
   public final void setPendingReset(final boolean p_willReset)
   {
     m_resetTemporayData = p_willReset;
+  }
+
+  public final boolean needsReset()
+  {
+    return m_resetTemporayData;
+  }
+
+  /**
+   * Drops the pending reset, and availability goes back to what the touches left allow.
+   */
+  public final void resetCell()
+  {
+    m_resetTemporayData = false;
+    setStale(false);
+  }
+
+  public final void setMarked(final boolean p_marked)
+  {
+    marked = p_marked;
+  }
+
+  public final boolean isMarked()
+  {
+    return marked;
+  }
+
+  public final void disable()
+  {
+    disabled = true;
+  }
+
+  public final void enable()
+  {
+    disabled = false;
   }
 
   /**
@@ -249,14 +308,14 @@ public class Tile extends Sprite
     // here, so this repeats each frame until setPendingReset(false).
     if (m_resetTemporayData)
     {
-      updateAvailable(false); // reset temporary data that can change
+      setStale(false); // reset temporary data that can change
     }
     if (effect != null)
     {
       effect.update(p_delta);
     }
 
-    if (getRemaining() <= 0)
+    if (getValue() <= 0)
     {
       available = false;
     }
@@ -276,14 +335,19 @@ public class Tile extends Sprite
     return effect;
   }
 
-  public final void detachEffect()
+  public final boolean hasOccupant()
   {
-    // Clears both fields that attachEffect checks, so a new effect can be attached.
-    contentOptionType = 0;
+    return effect != null;
+  }
+
+  public final void clearEffect()
+  {
+    // Clears both fields that setEffect checks, so a new effect can be attached.
+    type = 0;
     effect = null;
   }
 
-  public final int getRemaining()
+  public final int getValue()
   {
     // disabled wins over the counts. With maxTouch 3 and touchCount 1 this gives 2; nothing here
     // stops a negative value.
@@ -292,24 +356,24 @@ public class Tile extends Sprite
 
   public final boolean hasAnyJumpy()
   {
-    return jumpy1On || jumpy2On || jumpy3On || jumpy4On;
+    return occupied1 || occupied2 || occupied3 || occupied4;
   }
 
   /**
-   * This one array is reused by every getOverlapping call, so callers must not keep the result
+   * This one array is reused by every getObjects call, so callers must not keep the result
    * across calls.
    */
   private final Array overlapping = new Array();
 
-  public final Array getOverlapping()
+  public final Array getObjects()
   {
     overlapping.clear();
     int j = board.marks.size;
     for (int i = 0; i < j; ++i)
     {
       // Only the mark's position point is tested, not its size.
-      if (getBoundingRectangle().contains(((BoardObject) board.marks.get(i)).getPositionX(),
-          ((BoardObject) board.marks.get(i)).getPositionY()))
+      if (getBoundingRectangle().contains(((BoardObject) board.marks.get(i)).getX(),
+          ((BoardObject) board.marks.get(i)).getY()))
       {
         overlapping.add(board.marks.get(i));
       }
@@ -328,15 +392,15 @@ public class Tile extends Sprite
   public final Tile copy()
   {
     Tile stale;
-    stale = new Tile(id, board, row, line, maxTouch, region);
+    stale = new Tile(id, board, column, row, maxTouch, region);
     stale.available = this.available;
     stale.disabled = this.disabled;
     stale.effect = this.effect;
-    stale.contentOptionType = this.contentOptionType;
-    stale.jumpy1On = this.jumpy1On;
-    stale.jumpy2On = this.jumpy2On;
-    stale.jumpy3On = this.jumpy3On;
-    stale.jumpy4On = this.jumpy4On;
+    stale.type = this.type;
+    stale.occupied1 = this.occupied1;
+    stale.occupied2 = this.occupied2;
+    stale.occupied3 = this.occupied3;
+    stale.occupied4 = this.occupied4;
     stale.touchCount = this.touchCount;
     stale.maxTouch = this.maxTouch;
     stale.setX(this.getX());
@@ -352,15 +416,15 @@ public class Tile extends Sprite
   @Override
   public String toString()
   {
-    return "Stale[ Row: " + row
-        + " | Line: " + line
+    return "Stale[ Column: " + column
+        + " | Row: " + row
         + " | avalaible: " + available
         + " | disabled: " + disabled
-        + " | contenaidOptionType: " + contentOptionType
-        + " | jumpy1On: " + jumpy1On
-        + " | jumpy2On: " + jumpy2On
-        + " | jumpy3On: " + jumpy3On
-        + " | jumpy4On: " + jumpy4On
+        + " | contenaidOptionType: " + type
+        + " | jumpy1On: " + occupied1
+        + " | jumpy2On: " + occupied2
+        + " | jumpy3On: " + occupied3
+        + " | jumpy4On: " + occupied4
         + "| nbTouched: " + touchCount
         + " | nbMaxTouch: " + maxTouch
         + " | X: " + getX()

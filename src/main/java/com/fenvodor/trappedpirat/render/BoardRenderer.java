@@ -35,7 +35,7 @@ public class BoardRenderer extends BoardRenderer2 {
         // keep the camera on the active slot's actor
         if (game.board.activeSlot != null && inputEnabled) 
         {
-            camera.position.a(worldX(game.board.activeSlot.actor.getX()), worldY(game.board.activeSlot.actor.getY()), 0f);
+            camera.position.a(worldX(game.board.activeSlot.rootBone.getX()), worldY(game.board.activeSlot.rootBone.getY()), 0f);
         }
         
         super.render(delta);
@@ -105,22 +105,22 @@ public class BoardRenderer extends BoardRenderer2 {
                 		 
                 		 // Kind 0 cells never draw their piece. Kind 31 pieces are queued in
                 		 // markers instead of being drawn here.
-                		 if (currentTile.kind != 0 && currentTile.getPiece() != null) 
+                		 if (currentTile.type != 0 && currentTile.getEffect() != null) 
                 		 {
-                			 if (currentTile.kind == 31) 
+                			 if (currentTile.type == 31) 
                 			 {
-                				 markers.add(currentTile.getPiece());
+                				 markers.add(currentTile.getEffect());
                 			 } 
                 			 else 
                 			 {
-                				 currentTile.getPiece().draw(sb, skeletonRenderer);
+                				 currentTile.getEffect().draw(sb, skeletonRenderer);
                 			 }
                 		 }
                 		 
-                		 int length = currentTile.actions.size;
+                		 int length = currentTile.events.size;
                 		 
                 		 for (int n = 0; n < length; n++) {
-                			 entity = (Event) currentTile.actions.get(n);
+                			 entity = (Event) currentTile.events.get(n);
                 			 
                 			 textBounds.setText(Assets.mediumFont, entity.getText());
                 			 
@@ -162,7 +162,7 @@ public class BoardRenderer extends BoardRenderer2 {
             		 // while the active slot is idle. This reads activeSlot without a null check.
             		 if (game.board.selectedId == 2) 
                      {
-            			 if (game.board.grid[i][u].isTouchable() && !game.board.grid[i][u].isDone() && !game.board.activeSlot.isBusy()) 
+            			 if (game.board.grid[i][u].isMarked() && game.board.grid[i][u].isOccupied() && game.board.activeSlot.ready) 
          	            {
          	                // Points come from pointPool at the cell centre: with cellSize 64 the
          	                // point sits 32 in from the tile's x and y.

@@ -327,7 +327,7 @@ public abstract class BoardRenderer2 {
 
 	public final void drawTopBar(Batch batch) {
 		// A limit of -99 hides the top bar.
-		if (board.settings.limit != -99) {
+		if (board.settings.frameRate != -99) {
 			drawBar(camera.viewportWidth * 0.2f, camera.viewportHeight * 0.025f, batch, true);
 		}
 	}

@@ -44,13 +44,13 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 					currentTile = level.board.grid[j][i];
 
 					/* draw square */
-					currentTile.drawSquare(batch);
+					currentTile.draw(batch);
 
 					int selectedId = level.board.selectedId;
 					// Points are collected only in modes 2 and 9, for cells marked on the
 					// reference board, and only while the active slot is alive.
 					if ((selectedId == 2 || selectedId == 9)
-							&& level.board.reference.board.grid[j][i].isMarked()
+							&& level.board.grid[j][i].isMarked()
 							&& !level.board.activeSlot.isDead()) {
 						activePoints.add(pointPool.obtain().set(currentTile
 								.getX() + size, currentTile.getY()
@@ -80,10 +80,10 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 					currentTile.draw(batch, skeletonRenderer);
 
 					// draw the animation
-					if (currentTile.effectId != 0) {
+					if (currentTile.type != 0) {
 						// Effect 31 is queued in markers instead of being drawn here. drawMarkers
 						// draws it later in the same column pass, above the events.
-						if (currentTile.effectId == 31) {
+						if (currentTile.type == 31) {
 							markers.add(currentTile.getEffect());
 
 						} else {

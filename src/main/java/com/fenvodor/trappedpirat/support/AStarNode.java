@@ -8,19 +8,19 @@ final class AStarNode extends Tile {
 	public AStarNode parent;
 
 	public AStarNode(final PathPlanner pathPlanner, final Tile tile) {
-		super(tile.getType(), null, tile.column, tile.row, tile.getLayer(), null);
+		super(tile.getId(), null, tile.column, tile.row, tile.getLayer(), null);
 		this.parent = null;
 	}
 
 	/**
 	 * Score is accumulated cost plus estimate; e.g. g 20 and h 30 give 50.
 	 */
-	public final int totalCost() {
+	public final int getTotalCost() {
 		return this.hCost + this.gCost;
 	}
 
 	// Costs are Manhattan distances, 10 per step.
-	public final void updateCosts(final Tile tile) {
+	public final void calculateCost(final Tile tile) {
 		this.gCost = (Math.abs(this.row - this.parent.row) + Math.abs(this.column - this.parent.column)) * 10;
 		if(this.parent != null) {
 			// Adding the parent's accumulated cost makes g cover the whole path so far.

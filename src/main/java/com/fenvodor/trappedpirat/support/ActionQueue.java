@@ -51,16 +51,16 @@ public final class ActionQueue extends Array {
 		// way.
 		if (n != -1 && n2 != -1) {
 			final Tile tile = this.board.grid[n][n2];
-			if (tile == null || tile.isBlocked()) {
+			if (tile == null || !tile.isOccupied()) {
 				n2 = (n = -1);
 			}
 		}
 		// Without a valid target tile, pick a fallback position.
 		if (board2 != null && n == -1 && n2 == -1 && action.type != 4) {
-			if (board2.getMode() == 1 && board2.getCount() < 7 && this.board.activeSlot.tile != null) {
+			if (board2.getWorld() == 1 && board2.getLevel() < 7 && this.board.activeSlot.square != null) {
 				// Mirrors the active slot's tile; e.g. column 1, row 2 gives column 2, row 5.
-				n = 3 - this.board.activeSlot.tile.column;
-				n2 = 7 - this.board.activeSlot.tile.row;
+				n = 3 - this.board.activeSlot.square.column;
+				n2 = 7 - this.board.activeSlot.square.row;
 			}
 			else {
 				final Tile target = android.support.v4.content.a_2.a(this.board, 5);
@@ -70,7 +70,7 @@ public final class ActionQueue extends Array {
 					n = 0;
 					n2 = 0;
 				}
-				else if (!target.isBlocked()) {
+				else if (target.isOccupied()) {
 					n = target.column;
 					n2 = target.row;
 				}

@@ -13,7 +13,7 @@ public final class AnimationSetup {
 	 * n picks the indicator skeleton: 1 plain, 2 Fou, 3 Tour. Any other n keeps the skeletons and
 	 * animations already assigned.
 	 */
-	public static void configureSkeletons(final Board board, final String skin, final int n) {
+	public static void applyColor(final Board board, final String skin, final int n) {
 		if (n == 1) {
 			Assets.animation1 = Assets.indicatorSkeleton.findAnimation(AnimationSetup.idleAnimName);
 			Assets.animation2 = Assets.indicatorSkeleton.findAnimation(AnimationSetup.selectAnimName);

@@ -1,14 +1,14 @@
 package com.fenvodor.trappedpirat.support;
 
 final class ListNode {
-	public ListNode prev;
-	public ListNode next;
-	public int value;
+	public ListNode onFalse;
+	public ListNode onTrue;
+	public int id;
 
 	/**
-	 * Only the value is set here; prev and next start null.
+	 * Only the id is set here; the true and false branches start null.
 	 */
 	public ListNode(final NodeHolder nodeHolder, final int value) {
-		this.value = value;
+		this.id = value;
 	}
 }

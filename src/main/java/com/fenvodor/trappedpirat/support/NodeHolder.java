@@ -2,7 +2,7 @@ package com.fenvodor.trappedpirat.support;
 
 public final class NodeHolder {
 	/**
-	 * First node of a chain of ListNode objects linked by prev and next.
+	 * Root of a decision tree of ListNode objects linked by their true and false branches.
 	 */
-	public ListNode head;
+	public ListNode root;
 }

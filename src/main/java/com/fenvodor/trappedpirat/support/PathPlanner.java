@@ -52,7 +52,7 @@ public class PathPlanner {
         // The first tile holding occupant 11 is the goal.
         for (int t=0; t< numRows && uniD1 == null; t++) {
             for (int l=0; l< numCols; l++) {
-                if (actualGrid[t][l].occupant == 11) {
+                if (actualGrid[t][l].type == 11) {
                     uniD1 = actualGrid[t][l];
                     break;
                 }
@@ -82,7 +82,7 @@ public class PathPlanner {
 
     /**
      * activeSlot must be non-null here. Its tile comes from the live board rather than the copy;
-     * findPath locates the destination only by its x and y.
+     * findPath locates the destination only by its row and column.
      */
     public final List findPathToActor(Tile source, Tile[][] grid, int mobility) {
         this.grid = null;
@@ -336,7 +336,7 @@ public class PathPlanner {
     }
 
     /**
-     * Linear scan for the first node with x equal to row and y equal to column. Returns null for a
+     * Linear scan for the first node with the given row and column. Returns null for a
      * null or empty list, or when nothing matches.
      */
     private static AStarNode findNode(List nodes, int row, int column) {
@@ -344,8 +344,8 @@ public class PathPlanner {
             if (nodes.size() != 0) {
                 for (int q = 0, j = nodes.size(); q < j; q++) {
                     AStarNode node = (AStarNode) nodes.get(q);
-                    if (node.x == row) {
-                        if (node.y == column) {
+                    if (node.row == row) {
+                        if (node.column == column) {
                             return node;
                         }
                     }
@@ -364,7 +364,7 @@ public class PathPlanner {
      * Searches this.grid, which must already hold a fresh copy. Tiles one move away (per mobility)
      * that report available and a positive move cost become open nodes costed towards destination.
      * The cheapest open node is expanded next, the first one winning ties. A tile already open or
-     * closed keeps its first parent and cost. The destination is matched only by x and y, and the
+     * closed keeps its first parent and cost. The destination is matched only by row and column, and the
      * search ends once it is closed. Returns null when no open node is left, otherwise the steps
      * after the source, as tiles of the copy.
      */
@@ -396,7 +396,7 @@ public class PathPlanner {
         for (int rownum = 0; rownum < numRows; rownum++) {
             for (int colnum = 0; colnum < numCols; colnum++) {
                 if (this.grid[rownum][colnum].isAvailable()) {
-                    if (this.grid[rownum][colnum].getMoveCost() > 0) {
+                    if (this.grid[rownum][colnum].getValue() > 0) {
                         AStarNode node = new AStarNode(this, this.grid[rownum][colnum]);
                         node.parent = this.startNode;
                         node.calculateCost(destination);
@@ -411,7 +411,7 @@ public class PathPlanner {
         this.closedNodes.add(this.startNode);
         // When the destination is the source itself, the result is a one-element list holding the
         // start node, which skips the reversal, trimming and tile lookup done at the end.
-        this.goalNode = PathPlanner.findNode(this.closedNodes, destination.x, destination.y);
+        this.goalNode = PathPlanner.findNode(this.closedNodes, destination.row, destination.column);
         if (this.goalNode != null) {
             this.path.add(this.goalNode);
             return this.path;
@@ -433,11 +433,11 @@ public class PathPlanner {
             for (int j = 0, q = numRows; j < q; j++) {
                 for (int m = 0, p = numCols; m < p; m++) {
                     if (this.grid[j][m].isAvailable()) {
-                        if (this.grid[j][m].getMoveCost() > 0) {
+                        if (this.grid[j][m].getValue() > 0) {
                             // Checking both lists keeps each tile to a single node, so a tile
                             // reached again later keeps its first parent.
-                            if (PathPlanner.findNode(this.openNodes, this.grid[j][m].x, this.grid[j][m].y) == null) {
-                                if (PathPlanner.findNode(this.closedNodes, this.grid[j][m].x, this.grid[j][m].y) == null) {
+                            if (PathPlanner.findNode(this.openNodes, this.grid[j][m].row, this.grid[j][m].column) == null) {
+                                if (PathPlanner.findNode(this.closedNodes, this.grid[j][m].row, this.grid[j][m].column) == null) {
                                     AStarNode node = new AStarNode(this, this.grid[j][m]);
                                     node.parent = this.currentNode;
                                     node.calculateCost(destination);
@@ -452,7 +452,7 @@ public class PathPlanner {
             this.setReachableFlags(this.grid, this.currentNode, false, mobility);
             this.openNodes.remove(this.currentNode);
             this.closedNodes.add(this.currentNode);
-            this.goalNode = PathPlanner.findNode(this.closedNodes, destination.x, destination.y);
+            this.goalNode = PathPlanner.findNode(this.closedNodes, destination.row, destination.column);
         }
         this.path.add(this.goalNode);
         AStarNode next = this.goalNode.parent;
@@ -468,9 +468,9 @@ public class PathPlanner {
             this.path.remove(0);
         }
         for (int j = 0, q = this.path.size(); j < q; j++) {
-            // Each step is replaced by the tile at [y][x] of this copy, so the caller receives the
+            // Each step is replaced by the tile at [column][row] of this copy, so the caller receives the
             // copy's tiles, not ones from the grid it passed in.
-            Tile masterTile = this.grid[((Tile) this.path.get(j)).y][((Tile) this.path.get(j)).x];
+            Tile masterTile = this.grid[((Tile) this.path.get(j)).column][((Tile) this.path.get(j)).row];
             this.path.set(j, masterTile);
         }
         return this.path;
@@ -498,8 +498,8 @@ public class PathPlanner {
 
     /**
      * Marks the tiles one move away from source: attitude true calls setStale(false) on each,
-     * false calls resetStale to undo it. Tiles are addressed as grid[y][x], so x is bounded by the
-     * inner length and y by the outer one. Mobility 1 marks the eight knight offsets, 2 the four
+     * false calls resetStale to undo it. Tiles are addressed as grid[column][row], so row is bounded by the
+     * inner length and column by the outer one. Mobility 1 marks the eight knight offsets, 2 the four
      * diagonals out to the edge, 3 the whole row and column. No ray stops early at any tile, other
      * mobility values mark nothing, and the source tile itself is never marked.
      */
@@ -508,9 +508,9 @@ public class PathPlanner {
             if (grid != null) {
                 int numRows = grid.length;
                 int numCols = grid[0].length;
-                int row = source.x;
-                int column = source.y;
-                // Example: a source at x=3, y=4 on a large enough grid marks grid[2][2],
+                int row = source.row;
+                int column = source.column;
+                // Example: a source at row 3, column 4 on a large enough grid marks grid[2][2],
                 // grid[6][2], grid[3][1], grid[5][1], grid[2][4], grid[6][4], grid[3][5] and
                 // grid[5][5].
                 if (mobility == 1) {
@@ -579,8 +579,8 @@ public class PathPlanner {
                         }
                     }
                 } else if (mobility == 2) {
-                    // shift grows with the distance along x, so each step lands on both diagonals.
-                    // From x=3, y=4 the first step marks grid[5][4] and grid[3][4].
+                    // shift grows with the distance along rows, so each step lands on both diagonals.
+                    // From row 3, column 4 the first step marks grid[5][4] and grid[3][4].
                     for (int q = row + 1, shift = 1; q < numCols; q++, shift++) {
                         if (column + shift < numRows) {
                             if (attitude) {
@@ -679,8 +679,8 @@ public class PathPlanner {
         int numCols = grid[0].length;
         for (int rownum = 0; rownum < numRows; rownum++) {
             for (int colnum = 0; colnum < numCols; colnum++) {
-                if (grid[rownum][colnum].occupant != 0) {
-                    if (grid[rownum][colnum].occupant != 11) {
+                if (grid[rownum][colnum].type != 0) {
+                    if (grid[rownum][colnum].type != 11) {
                         return grid[rownum][colnum];
                     }
                 }
@@ -751,7 +751,7 @@ public class PathPlanner {
                                 boolean sent = false;
                                 int nowSwap = 0;
                                 while (colnum < numCols) {
-                                    nowSwap = grid[rownum][colnum].occupant;
+                                    nowSwap = grid[rownum][colnum].type;
                                     if (nowSwap != 0) {
                                         if (nowSwap != 11) {
                                             sent = true;
@@ -786,31 +786,32 @@ public class PathPlanner {
                                     if (this.board.activeSlot.ready) {
                                         if (this.board.activeSlot.square != null) {
                                             if (this.hero.ready) {
-                                                // A knight offset is a difference of 2 in x and 1 in
-                                                // y, or 1 in x and 2 in y, in any sign. Example: a
-                                                // slot at x=5, y=5 accepts the hero at x=3, y=4.
-                                                if ((this.hero.square.x == this.board.activeSlot.square.x - 2)) {
-                                                    if ((this.hero.square.y == this.board.activeSlot.square.y - 1)) {
+                                                // A knight offset is a difference of 2 in row and 1 in
+                                                // column, or 1 in row and 2 in column, in any sign. For
+                                                // example, a slot at row 5, column 5 accepts the hero at
+                                                // row 3, column 4.
+                                                if ((this.hero.square.row == this.board.activeSlot.square.row - 2)) {
+                                                    if ((this.hero.square.column == this.board.activeSlot.square.column - 1)) {
                                                         states = true;
-                                                    } else if ((this.hero.square.y == this.board.activeSlot.square.y + 1)) {
-                                                        states = true;
-                                                    }
-                                                } else if ((this.hero.square.x == this.board.activeSlot.square.x - 1)) {
-                                                    if ((this.hero.square.y == this.board.activeSlot.square.y - 2)) {
-                                                        states = true;
-                                                    } else if ((this.hero.square.y == this.board.activeSlot.square.y + 2)) {
+                                                    } else if ((this.hero.square.column == this.board.activeSlot.square.column + 1)) {
                                                         states = true;
                                                     }
-                                                } else if ((this.hero.square.x == this.board.activeSlot.square.x + 1)) {
-                                                    if ((this.hero.square.y == this.board.activeSlot.square.y - 2)) {
+                                                } else if ((this.hero.square.row == this.board.activeSlot.square.row - 1)) {
+                                                    if ((this.hero.square.column == this.board.activeSlot.square.column - 2)) {
                                                         states = true;
-                                                    } else if ((this.hero.square.y == this.board.activeSlot.square.y + 2)) {
+                                                    } else if ((this.hero.square.column == this.board.activeSlot.square.column + 2)) {
                                                         states = true;
                                                     }
-                                                } else if ((this.hero.square.x == this.board.activeSlot.square.x + 2)) {
-                                                    if ((this.hero.square.y == this.board.activeSlot.square.y - 1)) {
+                                                } else if ((this.hero.square.row == this.board.activeSlot.square.row + 1)) {
+                                                    if ((this.hero.square.column == this.board.activeSlot.square.column - 2)) {
                                                         states = true;
-                                                    } else if ((this.hero.square.y == this.board.activeSlot.square.y + 1)) {
+                                                    } else if ((this.hero.square.column == this.board.activeSlot.square.column + 2)) {
+                                                        states = true;
+                                                    }
+                                                } else if ((this.hero.square.row == this.board.activeSlot.square.row + 2)) {
+                                                    if ((this.hero.square.column == this.board.activeSlot.square.column - 1)) {
+                                                        states = true;
+                                                    } else if ((this.hero.square.column == this.board.activeSlot.square.column + 1)) {
                                                         states = true;
                                                     }
                                                 }
@@ -823,13 +824,13 @@ public class PathPlanner {
                                         if (this.board.activeSlot.ready) {
                                             if (this.board.activeSlot.square != null) {
                                                 if (this.hero.ready) {
-                                                    // A shared diagonal means the x and y differences
-                                                    // have equal size. A hero at x=2, y=6 and a slot at
-                                                    // x=4, y=4 give dx=-2 and dy=2.
-                                                    int diff = this.hero.square.y - this.board.activeSlot.square.y;
-                                                    if ((this.hero.square.x - this.board.activeSlot.square.x) == diff) {
+                                                    // A shared diagonal means the row and column differences
+                                                    // have equal size. A hero at row 2, column 6 and a slot at
+                                                    // row 4, column 4 give dx=-2 and dy=2.
+                                                    int diff = this.hero.square.column - this.board.activeSlot.square.column;
+                                                    if ((this.hero.square.row - this.board.activeSlot.square.row) == diff) {
                                                         okayColumn = true;
-                                                    } else if ((this.hero.square.x - this.board.activeSlot.square.x) == -diff) {
+                                                    } else if ((this.hero.square.row - this.board.activeSlot.square.row) == -diff) {
                                                         okayColumn = true;
                                                     }
                                                 }
@@ -846,9 +847,9 @@ public class PathPlanner {
                                         if (this.board.activeSlot.ready) {
                                             if (this.board.activeSlot.square != null) {
                                                 if (this.hero.ready) {
-                                                    if (this.board.activeSlot.square.y == this.hero.square.y) {
+                                                    if (this.board.activeSlot.square.column == this.hero.square.column) {
                                                         okayColumn = true;
-                                                    } else if (this.board.activeSlot.square.x == this.hero.square.x) {
+                                                    } else if (this.board.activeSlot.square.row == this.hero.square.row) {
                                                         okayColumn = true;
                                                     }
                                                 }
@@ -858,7 +859,7 @@ public class PathPlanner {
                                     if (okayColumn) {
                                         // The same square counts as both a shared row and a shared
                                         // column, so it is excluded here.
-                                        if ((this.board.activeSlot.square.y == this.hero.square.y) && (this.board.activeSlot.square.x == this.hero.square.x)) {
+                                        if ((this.board.activeSlot.square.column == this.hero.square.column) && (this.board.activeSlot.square.row == this.hero.square.row)) {
                                             okayColumn = false;
                                         }
                                     }
@@ -884,7 +885,7 @@ public class PathPlanner {
                             }
                         }
                     } else if (currentNode.id == 13) {
-                        if (this.board.getPendingCount() > 0) {
+                        if (this.hero.getPendingCount() > 0) {
                             currentNode = currentNode.onTrue;
                         } else {
                             currentNode = currentNode.onFalse;
@@ -893,8 +894,8 @@ public class PathPlanner {
                         // Taken only when the active slot is ready, otherwise false. A shielded
                         // slot skips the scan and always gives false. Otherwise true when any
                         // flagged tile lies in the hero's row or column within reach: 8 steps
-                        // along x and 4 along y when the hero has bombs, 2 each way without.
-                        // Offsets along x are bounded by board.rows and offsets along y by
+                        // along rows and 4 along columns when the hero has bombs, 2 each way without.
+                        // Offsets along rows are bounded by board.rows and offsets along columns by
                         // board.columns.
                         if (this.board.activeSlot != null) {
                             if (this.board.activeSlot.ready) {
@@ -906,166 +907,166 @@ public class PathPlanner {
                                 boolean isClear = true;
                                 if (safety) {
                                     if (sample.hasBombs()) {
-                                        if ((sample.square.x - 8) >= 0) {
-                                            if (this.board.grid[sample.square.y][sample.square.x - 8].flagged) {
+                                        if ((sample.square.row - 8) >= 0) {
+                                            if (this.board.grid[sample.square.column][sample.square.row - 8].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x - 7) >= 0) {
-                                            if (this.board.grid[sample.square.y][sample.square.x - 7].flagged) {
+                                        if ((sample.square.row - 7) >= 0) {
+                                            if (this.board.grid[sample.square.column][sample.square.row - 7].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x - 6) >= 0) {
-                                            if (this.board.grid[sample.square.y][sample.square.x - 6].flagged) {
+                                        if ((sample.square.row - 6) >= 0) {
+                                            if (this.board.grid[sample.square.column][sample.square.row - 6].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x - 5) >= 0) {
-                                            if (this.board.grid[sample.square.y][sample.square.x - 5].flagged) {
+                                        if ((sample.square.row - 5) >= 0) {
+                                            if (this.board.grid[sample.square.column][sample.square.row - 5].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x - 4) >= 0) {
-                                            if (this.board.grid[sample.square.y][sample.square.x - 4].flagged) {
+                                        if ((sample.square.row - 4) >= 0) {
+                                            if (this.board.grid[sample.square.column][sample.square.row - 4].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x - 3) >= 0) {
-                                            if (this.board.grid[sample.square.y][sample.square.x - 3].flagged) {
+                                        if ((sample.square.row - 3) >= 0) {
+                                            if (this.board.grid[sample.square.column][sample.square.row - 3].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x - 2) >= 0) {
-                                            if (this.board.grid[sample.square.y][sample.square.x - 2].flagged) {
+                                        if ((sample.square.row - 2) >= 0) {
+                                            if (this.board.grid[sample.square.column][sample.square.row - 2].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x - 1) >= 0) {
-                                            if (this.board.grid[sample.square.y][sample.square.x - 1].flagged) {
+                                        if ((sample.square.row - 1) >= 0) {
+                                            if (this.board.grid[sample.square.column][sample.square.row - 1].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x + 1) < this.board.rows) {
-                                            if (this.board.grid[sample.square.y][sample.square.x + 1].flagged) {
+                                        if ((sample.square.row + 1) < this.board.rows) {
+                                            if (this.board.grid[sample.square.column][sample.square.row + 1].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x + 2) < this.board.rows) {
-                                            if (this.board.grid[sample.square.y][sample.square.x + 2].flagged) {
+                                        if ((sample.square.row + 2) < this.board.rows) {
+                                            if (this.board.grid[sample.square.column][sample.square.row + 2].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x + 3) < this.board.rows) {
-                                            if (this.board.grid[sample.square.y][sample.square.x + 3].flagged) {
+                                        if ((sample.square.row + 3) < this.board.rows) {
+                                            if (this.board.grid[sample.square.column][sample.square.row + 3].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x + 4) < this.board.rows) {
-                                            if (this.board.grid[sample.square.y][sample.square.x + 4].flagged) {
+                                        if ((sample.square.row + 4) < this.board.rows) {
+                                            if (this.board.grid[sample.square.column][sample.square.row + 4].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x + 5) < this.board.rows) {
-                                            if (this.board.grid[sample.square.y][sample.square.x + 5].flagged) {
+                                        if ((sample.square.row + 5) < this.board.rows) {
+                                            if (this.board.grid[sample.square.column][sample.square.row + 5].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x + 6) < this.board.rows) {
-                                            if (this.board.grid[sample.square.y][sample.square.x + 6].flagged) {
+                                        if ((sample.square.row + 6) < this.board.rows) {
+                                            if (this.board.grid[sample.square.column][sample.square.row + 6].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x + 7) < this.board.rows) {
-                                            if (this.board.grid[sample.square.y][sample.square.x + 7].flagged) {
+                                        if ((sample.square.row + 7) < this.board.rows) {
+                                            if (this.board.grid[sample.square.column][sample.square.row + 7].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x + 8) < this.board.rows) {
-                                            if (this.board.grid[sample.square.y][sample.square.x + 8].flagged) {
+                                        if ((sample.square.row + 8) < this.board.rows) {
+                                            if (this.board.grid[sample.square.column][sample.square.row + 8].flagged) {
                                                 isClear = false;
                                             }
                                         }
 
-                                        if ((sample.square.y - 4) >= 0) {
-                                            if (this.board.grid[sample.square.y - 4][sample.square.x].flagged) {
+                                        if ((sample.square.column - 4) >= 0) {
+                                            if (this.board.grid[sample.square.column - 4][sample.square.row].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.y - 3) >= 0) {
-                                            if (this.board.grid[sample.square.y - 3][sample.square.x].flagged) {
+                                        if ((sample.square.column - 3) >= 0) {
+                                            if (this.board.grid[sample.square.column - 3][sample.square.row].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.y - 2) >= 0) {
-                                            if (this.board.grid[sample.square.y - 2][sample.square.x].flagged) {
+                                        if ((sample.square.column - 2) >= 0) {
+                                            if (this.board.grid[sample.square.column - 2][sample.square.row].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.y - 1) >= 0) {
-                                            if (this.board.grid[sample.square.y - 1][sample.square.x].flagged) {
+                                        if ((sample.square.column - 1) >= 0) {
+                                            if (this.board.grid[sample.square.column - 1][sample.square.row].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.y + 1) < this.board.columns) {
-                                            if (this.board.grid[sample.square.y + 1][sample.square.x].flagged) {
+                                        if ((sample.square.column + 1) < this.board.columns) {
+                                            if (this.board.grid[sample.square.column + 1][sample.square.row].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.y + 2) < this.board.columns) {
-                                            if (this.board.grid[sample.square.y + 2][sample.square.x].flagged) {
+                                        if ((sample.square.column + 2) < this.board.columns) {
+                                            if (this.board.grid[sample.square.column + 2][sample.square.row].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.y + 3) < this.board.columns) {
-                                            if (this.board.grid[sample.square.y + 3][sample.square.x].flagged) {
+                                        if ((sample.square.column + 3) < this.board.columns) {
+                                            if (this.board.grid[sample.square.column + 3][sample.square.row].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.y + 4) < this.board.columns) {
-                                            if (this.board.grid[sample.square.y + 4][sample.square.x].flagged) {
+                                        if ((sample.square.column + 4) < this.board.columns) {
+                                            if (this.board.grid[sample.square.column + 4][sample.square.row].flagged) {
                                                 isClear = false;
                                             }
                                         }
                                     } else {
-                                        if ((sample.square.x - 2) >= 0) {
-                                            if (this.board.grid[sample.square.y][sample.square.x - 2].flagged) {
+                                        if ((sample.square.row - 2) >= 0) {
+                                            if (this.board.grid[sample.square.column][sample.square.row - 2].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x - 1) >= 0) {
-                                            if (this.board.grid[sample.square.y][sample.square.x - 1].flagged) {
+                                        if ((sample.square.row - 1) >= 0) {
+                                            if (this.board.grid[sample.square.column][sample.square.row - 1].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x + 2) < this.board.rows) {
-                                            if (this.board.grid[sample.square.y][sample.square.x + 2].flagged) {
+                                        if ((sample.square.row + 2) < this.board.rows) {
+                                            if (this.board.grid[sample.square.column][sample.square.row + 2].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.x + 1) < this.board.rows) {
-                                            if (this.board.grid[sample.square.y][sample.square.x + 1].flagged) {
+                                        if ((sample.square.row + 1) < this.board.rows) {
+                                            if (this.board.grid[sample.square.column][sample.square.row + 1].flagged) {
                                                 isClear = false;
                                             }
                                         }
 
-                                        if ((sample.square.y - 2) >= 0) {
-                                            if (this.board.grid[sample.square.y - 2][sample.square.x].flagged) {
+                                        if ((sample.square.column - 2) >= 0) {
+                                            if (this.board.grid[sample.square.column - 2][sample.square.row].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.y - 1) >= 0) {
-                                            if (this.board.grid[sample.square.y - 1][sample.square.x].flagged) {
+                                        if ((sample.square.column - 1) >= 0) {
+                                            if (this.board.grid[sample.square.column - 1][sample.square.row].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.y + 2) < this.board.columns) {
-                                            if (this.board.grid[sample.square.y + 2][sample.square.x].flagged) {
+                                        if ((sample.square.column + 2) < this.board.columns) {
+                                            if (this.board.grid[sample.square.column + 2][sample.square.row].flagged) {
                                                 isClear = false;
                                             }
                                         }
-                                        if ((sample.square.y + 1) < this.board.columns) {
-                                            if (this.board.grid[sample.square.y + 1][sample.square.x].flagged) {
+                                        if ((sample.square.column + 1) < this.board.columns) {
+                                            if (this.board.grid[sample.square.column + 1][sample.square.row].flagged) {
                                                 isClear = false;
                                             }
                                         }
@@ -1081,19 +1082,19 @@ public class PathPlanner {
                             }
                         }
                     } else if (currentNode.id == 10) {
-                        if (this.hero.isBusy()) {
+                        if (!this.hero.ready) {
                             currentNode = currentNode.onTrue;
                         } else {
                             currentNode = currentNode.onFalse;
                         }
                     }
                     else if (currentNode.id == 18) {
-                        // False only when there is a pending effect that is not active; no pending
+                        // False only when there is a pending effect that is not ready; no pending
                         // effect at all counts as true.
                         if (this.board.pendingEffect != null) {
                             boolean c = false;
                             if (this.board.pendingEffect != null) {
-                                if (this.board.pendingEffect.isActive()) {
+                                if (this.board.pendingEffect.isReady()) {
                                     c = true;
                                 }
                             }

@@ -18,7 +18,7 @@ public class EventAccessor implements TweenAccessor {
 
 		switch (tweenType) {
 			case 1:
-				returnValues[0] = p.getProgress();
+				returnValues[0] = p.getY();
 				break;
 
 			default:
@@ -35,7 +35,7 @@ public class EventAccessor implements TweenAccessor {
 
 		switch (tweenType) {
 			case 1:
-				p.setProgress(newValues[0]);
+				p.setY(newValues[0]);
 				break;
 
 			default:

@@ -4,7 +4,6 @@ import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.boards.Board;
 import com.fenvodor.trappedpirat.boards.CellSpec;
-import com.fenvodor.trappedpirat.control.BoardController;
 import com.fenvodor.trappedpirat.hud.GameHud;
 import com.fenvodor.trappedpirat.menu.GameScreen;
 import com.fenvodor.trappedpirat.objects.Event;
@@ -23,6 +22,7 @@ import com.fenvodor.trappedpirat.objects.tiles.Piece;
 import com.fenvodor.trappedpirat.objects.tiles.Bomb;
 import com.fenvodor.trappedpirat.objects.tiles.Fuse;
 import com.fenvodor.trappedpirat.objects.piece.NinjaPiece;
+import com.fenvodor.trappedpirat.render.BoardRenderer2;
 
 import java.lang.reflect.Array;
 import java.util.Iterator;
@@ -37,6 +37,8 @@ public class BaseBoard extends Board {
     private TimedEffect currentEffect;
 
     public float speed2 = 0.0f;
+    // Whether the last tap picked a tile the player could jump to.
+    boolean touchAccepted;
     public int ticks = 0;
    
     /**
@@ -57,12 +59,12 @@ public class BaseBoard extends Board {
 
     
     public final void setHudFlag(boolean visible, int flags) {
-        game2.hud.setFlag(visible, flags);
+        game2.hud.setSlotsActive(visible, flags);
     }
 
     @Override
-    public final boolean isSlotActive(int i, boolean z, boolean z2) {
-        return super.isSlotActive(i, z, z2);
+    public final boolean activateSlot(int i, boolean z, boolean z2) {
+        return super.activateSlot(i, z, z2);
     }
 
     /**
@@ -77,9 +79,8 @@ public class BaseBoard extends Board {
         this.fourthSlot = null;
         this.selectedIndex = 1;
         resetUpdates();
-        int i3 = this.standardPieceCount;
         this.firstSlot = new NinjaPiece(this, (short) 1, this.grid[this.columns - 1][0], 1, 0.75f);
-        this.firstSlot.setListener(this.game2.pool1);
+        this.firstSlot.setMoveListener(this.game2.pool1);
         if (this.settings != null) {
             if (this.settings.bonusCount == 0) {
                 this.secondSlot = null;
@@ -124,7 +125,7 @@ public class BaseBoard extends Board {
             this.fourthSlot.setSecondaryLabel(TrappedPirateGame.localizeOrKeep("Opponent ") + "3");
         }
         this.activeSlot = this.firstSlot;
-        this.activeSlot.setState(this.game2.app.getProfile().getSelectedCharacter());
+        this.activeSlot.setSkin(this.game2.app.getSettings().getSelectedSkin());
     }
 
     /**
@@ -132,7 +133,7 @@ public class BaseBoard extends Board {
      * currentCell is cleared afterwards so it does not keep the last cell.
      */
     public final void isSlotReady(NinjaPiece slot) {
-        if (activateSlot(slot.square, false, slot.symbolType) > 0) {
+        if (applyPattern(slot.square, false, slot.symbolType) > 0) {
             slot.unblocked = true;
         } else {
             slot.unblocked = false;
@@ -142,8 +143,8 @@ public class BaseBoard extends Board {
         for (int i = 0; i < length; i++) {
             for (int i2 = 0; i2 < length2; i2++) {
                 this.currentCell = this.grid[i][i2];
-                if (this.currentCell.getValue() > 0 && !this.currentCell.isHighlighted()) {
-                    this.currentCell.setHighlighted(true);
+                if (this.currentCell.getValue() > 0 && !this.currentCell.highlighted) {
+                    this.currentCell.highlighted = true;
                 }
             }
         }
@@ -251,13 +252,13 @@ public class BaseBoard extends Board {
         if (this.activeSlot.getState() == 1) {
             // A touch counts only for a living, ready player on a tile it can attack. The blocked
             // flag is taken from the current square before the jump.
-            if (game2.pool1.hasPendingTouch() && !this.activeSlot.isDead() && this.activeSlot.ready) {
-                Tile c = game2.pool1.getTouchedTile();
+            if (game2.pool1.isTargetSet() && !this.activeSlot.isDead() && this.activeSlot.ready) {
+                Tile c = game2.pool1.getTarget();
                 if (this.activeSlot.canAttack(c)) {
                     Assets.playSound(Assets.goodStaleTouchedSound, 0.1f);
                     this.touchAccepted = true;
                     Assets.skeleton1.setPosition(c.getX() + (this.cellSize * 0.5f), c.getY() + (this.cellSize * 0.5f));
-                    if (activateSlot(this.activeSlot.square, false, this.activeSlot.symbolType) > 0) {
+                    if (applyPattern(this.activeSlot.square, false, this.activeSlot.symbolType) > 0) {
                         this.activeSlot.unblocked = true;
                     } else {
                         this.activeSlot.unblocked = false;
@@ -388,12 +389,12 @@ public class BaseBoard extends Board {
     }
 
     @Override
-    public final BoardController getController() {
+    public final BoardRenderer2 createLayout() {
         return this.game2.controller;
     }
 
     @Override
-    public float getExtraTime() {
+    public float getCellSize() {
         return 0.0f;
     }
 
@@ -415,14 +416,14 @@ public class BaseBoard extends Board {
     protected final void updateRoot() {
         Assets.skeleton2.getRootBone();
         if (this.activeSlot != null) {
-            if (activateSlot(this.activeSlot.square, true, this.activeSlot.symbolType) > 0) {
+            if (applyPattern(this.activeSlot.square, true, this.activeSlot.symbolType) > 0) {
                 if (!this.activeSlot.unblocked) {
-                    this.activeSlot.spawnFloatingText(((Event) eventPool.obtain()).setup(Event.TYPE.UNBLOCKED, null));
+                    this.activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
                 }
                 this.activeSlot.unblocked = true;
             } else {
                 if (this.activeSlot.unblocked) {
-                    this.activeSlot.spawnFloatingText(((Event) eventPool.obtain()).setup(Event.TYPE.BLOCKED, null));
+                    this.activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
                 }
                 this.activeSlot.unblocked = false;
             }
@@ -499,32 +500,6 @@ public class BaseBoard extends Board {
         }
     }
 
-    
-    /**
-     * Counts opponents, not the player, in state 1 or 4. The result is 0 to 3.
-     */
-    public final int countMoving() {
-        int i;
-        int i2 = 1;
-        if (this.secondSlot == null || !(this.secondSlot.getState() == 1 || this.secondSlot.getState() == 4)) {
-            i = 0;
-        } else {
-            i = 1;
-        }
-        if (this.thirdSlot == null || !(this.thirdSlot.getState() == 1 || this.thirdSlot.getState() == 4)) {
-            i2 = i;
-        } else {
-            i2 = i + 1;
-        }
-        if (this.fourthSlot == null) {
-            return i2;
-        }
-        if (this.fourthSlot.getState() == 1 || this.fourthSlot.getState() == 4) {
-            return i2 + 1;
-        }
-        return i2;
-    }
-
     /**
      * Acts only during play (2). The HUD is hidden before moving to state 5. resumeBoard sets 2
      * with no check.
@@ -546,8 +521,8 @@ public class BaseBoard extends Board {
             this.game2.hud.setStatusVisible(false);
             this.game2.hud.setControlsVisible(false);
             this.game2.hud.setScoreVisible(false);
-            this.game2.hud.setPowerUpsVisible(false);
-            GameHud.overlay.setVisible(false);
+            this.game2.hud.setPowerIconsVisible(false);
+            GameHud.hintImage.setVisible(false);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.fenvodor.trappedpirat.objects.Board2;
 import com.fenvodor.trappedpirat.objects.Event;
 import com.fenvodor.trappedpirat.objects.Flags;
 import com.fenvodor.trappedpirat.objects.actors.BoardObject;
-import com.fenvodor.trappedpirat.objects.occupants.SpecialOccupant;
+import com.fenvodor.trappedpirat.objects.effects.Creature;
 import com.fenvodor.trappedpirat.objects.piece.NinjaPiece;
 import com.fenvodor.trappedpirat.support.LevelProgress;
 
@@ -26,6 +26,19 @@ public final class ChallengeBoard
   private int powerLevel2;
   private int powerLevel3;
   private boolean setupDone = false;
+  // The wave being played, the steps toward the next one and how many steps it needs.
+  private int wave;
+  private int waveProgress;
+  private int waveTarget;
+  // Seconds played in the current wave, measured against the level's time limit.
+  private float elapsed;
+  private float idleTimer;
+  private float cascadeTimer;
+  private float spawnTime;
+  private int cycles;
+  private int remaining;
+  // Why the level was lost: 3 when its time ran out.
+  int endReason;
   
   /**
    * Returns the board to phase 8, where the timed reseed runs. In mode 103 the grid is wiped first
@@ -34,9 +47,9 @@ public final class ChallengeBoard
   private void restartLevel()
   {
     hideHud();
-    if (mode == 103)
+    if (pendingMoves == 103)
     {
-      actors.clear();
+      marks.clear();
       int i = grid.length;
       int j = grid[0].length;
       for (int k = 0; k < i; k++)
@@ -47,11 +60,11 @@ public final class ChallengeBoard
           // selected and hovered flags are cleared only on solid cells. The marked flag is cleared
           // on all cells.
           grid[k][m].setLevel(0, tweens, true);
-          grid[k][m].setActive(false);
-          if (grid[k][m].getOccupant() != null) {
+          grid[k][m].resetStale();
+          if (grid[k][m].getEffect() != null) {
             recycleObject(grid[k][m]);
           }
-          if (grid[k][m].isSolid())
+          if (grid[k][m].hasOccupant())
           {
             if (grid[k][m].selected) {
               grid[k][m].selected = false;
@@ -65,14 +78,14 @@ public final class ChallengeBoard
           }
         }
       }
-      phaseTimer = 0.0F;
-      phase = 8;
+      timer = 0.0F;
+      selectedId = 8;
       game2.hud.clearTrajectory();
     }
     else
     {
-      phaseTimer = 0.0F;
-      phase = 8;
+      timer = 0.0F;
+      selectedId = 8;
     }
   }
   
@@ -84,13 +97,13 @@ public final class ChallengeBoard
   private void spawnPieces(BoardConfig paramBoardConfig)
   {
     int i = 0;
-    if (paramBoardConfig.waveSizes == null)
+    if (paramBoardConfig.rules == null)
     {
       i = 0;
       if (wave == 1)
       {
-        if (paramBoardConfig.actions != null) {
-          i = paramBoardConfig.actions.size();
+        if (paramBoardConfig.tiles != null) {
+          i = paramBoardConfig.tiles.size();
         } else {
           i = 0;
         }
@@ -104,14 +117,14 @@ public final class ChallengeBoard
     else
     {
       if (wave == 1) {
-        i = paramBoardConfig.waveSizes.first;
+        i = paramBoardConfig.rules.first;
       } else if (wave == 2) {
-        i = paramBoardConfig.waveSizes.second;
+        i = paramBoardConfig.rules.second;
       } else if (wave == 3) {
-        i = paramBoardConfig.waveSizes.third;
+        i = paramBoardConfig.rules.third;
       }
     }
-    if (paramBoardConfig.actions != null) {
+    if (paramBoardConfig.tiles != null) {
       // When the wanted count exceeds the actions left, the extra iterations do nothing once the
       // list is empty.
       for (int j = 0;; j++)
@@ -119,12 +132,12 @@ public final class ChallengeBoard
         if (j >= i) {
           return;
         }
-        if (paramBoardConfig.actions.size() > 0)
+        if (paramBoardConfig.tiles.size() > 0)
         {
-          int k = random.nextInt(paramBoardConfig.actions.size());
-          BoardAction localBoardAction = (BoardAction)paramBoardConfig.actions.get(k);
-          actors.spawn(localBoardAction, challenge);
-          paramBoardConfig.actions.remove(localBoardAction);
+          int k = random.nextInt(paramBoardConfig.tiles.size());
+          BoardAction localBoardAction = (BoardAction)paramBoardConfig.tiles.get(k);
+          marks.addAction(localBoardAction, challenge);
+          paramBoardConfig.tiles.remove(localBoardAction);
         }
       }
     }
@@ -136,15 +149,15 @@ public final class ChallengeBoard
   private void fail(NinjaPiece piece)
   {
     hideHud();
-    phase = 12;
-    phaseTimer = 0.0F;
+    selectedId = 12;
+    timer = 0.0F;
     piece.playDefeat();
     game2.hud.clearTrajectory();
   }
   
   private void updatePlaying(float paramFloat)
   {
-    if (phase == 9)
+    if (selectedId == 9)
     {
       int i = grid.length;
       int j = grid[0].length;
@@ -154,11 +167,11 @@ public final class ChallengeBoard
         }
       }
     }
-    else if (mode == 103)
+    else if (pendingMoves == 103)
     {
       if (levelFinished)
       {
-        if (!player.isBusy()) {
+        if (activeSlot.ready) {
           restartLevel();
         }
       }
@@ -175,13 +188,13 @@ public final class ChallengeBoard
           if (waveProgress == waveTarget)
           {
             wave = (1 + wave);
-            if (wave > config.waveCount)
+            if (wave > settings.score)
             {
               game2.hud.showLevelComplete();
-              if (config.timeLimit != -99.0F) {
+              if (settings.frameRate != -99.0F) {
                 // The bonus is the unused time, e.g. a 90s limit with 60s elapsed adds 30. Elapsed
                 // is reset for each wave, so the limit applies per wave.
-                stats.addTimeBonus(config.timeLimit - elapsed);
+                stats.addTimeBonus(settings.frameRate - elapsed);
               }
               levelFinished = true;
               i = 1;
@@ -189,11 +202,11 @@ public final class ChallengeBoard
             else
             {
               Assets.playSound(Assets.levelUpSound, 0.25F);
-              if (config.timeLimit != -99.0F) {
-                stats.addTimeBonus(config.timeLimit - elapsed);
+              if (settings.frameRate != -99.0F) {
+                stats.addTimeBonus(settings.frameRate - elapsed);
               }
               elapsed = 0.0F;
-              if (wave == config.waveCount) {
+              if (wave == settings.score) {
                 game2.hud.showFinalWave();
               } else {
                 game2.hud.showWave(wave);
@@ -215,16 +228,15 @@ public final class ChallengeBoard
           if (!levelFinished) {
             startEffect(null);
           }
-          if (!player.isDefeated()) {
-            // New pieces are placed only while the player is alive and not moving, attacking or
-            // spawning.
-            if ((!player.isMoving()) && (!player.isAttacking()) && (!player.isSpawning())) {
-              placeAt(config.spawnRate, config.spawnCount);
+          if (!activeSlot.isDead()) {
+            // New pieces are placed only while the player is alive and ready, not mid-jump.
+            if (activeSlot.ready) {
+              spawnRandom(settings.spriteIds, settings.tickRate);
             }
           }
           resetUpdates();
         }
-        else if (config.updateLimit == -99)
+        else if (settings.maxLives == -99)
         {
           int j = grid.length;
           int k = grid[0].length;
@@ -243,17 +255,17 @@ public final class ChallengeBoard
               break;
             }
             for (int i1 = 0; i1 < k; i1++) {
-              if ((grid[m][i1].getOccupant() != null) && (grid[m][i1].getOccupant().isFinished()) && (grid[m][i1].type == 11) && ((challenge.getWorld() != 1) || (challenge.getLevel() != 1)) && (!((SpecialOccupant)grid[m][i1].getOccupant()).isShielded()))
+              if ((grid[m][i1].getEffect() != null) && (grid[m][i1].getEffect().isFinished()) && (grid[m][i1].type == 11) && ((challenge.getWorld() != 1) || (challenge.getLevel() != 1)) && (!((Creature)grid[m][i1].getEffect()).isSlashed()))
               {
                 recycleObject(grid[m][i1]);
                 decrementLock();
-                grid[m][i1].showEvent(((Event)eventPool.obtain()).set(Event.TYPE.POINTS, "-500"), tweens);
+                grid[m][i1].showEvent(((Event)eventPool.obtain()).init(Event.TYPE.POINTS, "-500"), tweens);
                 n = 1;
               }
             }
           }
         }
-        else if (config.updateLimit - Board.updateCount <= 0)
+        else if (settings.maxLives - Board.updateCount <= 0)
         {
           stats.penalties = (1 + stats.penalties);
           int j = grid.length;
@@ -277,13 +289,13 @@ public final class ChallengeBoard
           {
             if (i != 0)
             {
-              spawnEffect();
+              applyPowers();
               // Only unfixed cells at level 0 or below score the 250 and count as cleared.
-              if ((grid[i4][i5].getLevel() <= 0) && (!grid[i4][i5].fixed))
+              if ((grid[i4][i5].getValue() <= 0) && (!grid[i4][i5].fixed))
               {
-                stats.cellsCleared = (1 + stats.cellsCleared);
+                stats.stars = (1 + stats.stars);
                 grid[i4][i5].setLevel(0, tweens, true);
-                grid[i4][i5].showEvent(((Event)eventPool.obtain()).set(Event.TYPE.POINTS, "+" + "250"), tweens);
+                grid[i4][i5].showEvent(((Event)eventPool.obtain()).init(Event.TYPE.POINTS, "+" + "250"), tweens);
               }
               finishPieces();
             }
@@ -292,31 +304,31 @@ public final class ChallengeBoard
         }
         if (i != 0)
         {
-          if ((player != null) && (player.ready))
+          if ((activeSlot != null) && (activeSlot.ready))
           {
             // BLOCKED and UNBLOCKED events fire only when the state changes, not on every wave
             // end.
-            if (applyPattern(player.square, true, player.symbolType) > 0)
+            if (applyPattern(activeSlot.square, true, activeSlot.symbolType) > 0)
             {
-              if (!player.unblocked) {
-                player.notifyEvent(((Event)eventPool.obtain()).set(Event.TYPE.UNBLOCKED, null));
+              if (!activeSlot.unblocked) {
+                activeSlot.spawnFloatingText(((Event)eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
               }
-              player.unblocked = true;
+              activeSlot.unblocked = true;
             }
             else
             {
-              if (player.unblocked) {
-                player.notifyEvent(((Event)eventPool.obtain()).set(Event.TYPE.BLOCKED, null));
+              if (activeSlot.unblocked) {
+                activeSlot.spawnFloatingText(((Event)eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
               }
-              player.unblocked = false;
+              activeSlot.unblocked = false;
             }
             refreshBlocking();
           }
-          spawnPieces(config);
+          spawnPieces(settings);
         }
       }
     }
-    else if (mode == 105)
+    else if (pendingMoves == 105)
     {
       updateCascade(paramFloat);
     }
@@ -331,29 +343,29 @@ public final class ChallengeBoard
   {
     if (countMoving() == 0)
     {
-      player.kills = (1 + player.kills);
-      if (player.kills == 3)
+      activeSlot.kills = (1 + activeSlot.kills);
+      if (activeSlot.kills == 3)
       {
         restartLevel();
       }
       else
       {
-        turn = (1 + turn);
-        phaseTimer = 0.0F;
-        player.prepareTurn();
-        phase = 11;
+        speed = (1 + speed);
+        timer = 0.0F;
+        activeSlot.resetToIdle();
+        selectedId = 11;
       }
     }
     else
     {
-      tickSpawn(paramFloat, config.spawnRate);
+      tickSpawn(paramFloat, settings.spriteIds);
       int i = grid.length;
       int j = grid[0].length;
       for (int k = 0; k < i; k++) {
         for (int m = 0; m < j; m++)
         {
           grid[k][m].update(paramFloat);
-          if ((grid[k][m].getOccupant() != null) && (grid[k][m].getOccupant().isFinished()))
+          if ((grid[k][m].getEffect() != null) && (grid[k][m].getEffect().isFinished()))
           {
             recycleObject(grid[k][m]);
             remaining -= 1;
@@ -372,9 +384,9 @@ public final class ChallengeBoard
   
   private void applyPowers()
   {
-    setPowerLevels(powerLevel1);
-    setPowerLevels(powerLevel2);
-    setPowerLevels(powerLevel3);
+    spawnEffect(powerLevel1);
+    spawnEffect(powerLevel2);
+    spawnEffect(powerLevel3);
   }
   
   /**
@@ -406,8 +418,8 @@ public final class ChallengeBoard
   public final void setChallenge(Board2 challenge2)
   {
     challenge = challenge2;
-    if ((game2 != null) && (game2.app.analytics != null) && (challenge2 != null)) {
-      game2.app.analytics.trackScreen("challenge_" + challenge2.getWorld() + "_" + challenge2.getLevel());
+    if ((game2 != null) && (game2.app.platform != null) && (challenge2 != null)) {
+      game2.app.platform.trackScreen("challenge_" + challenge2.getWorld() + "_" + challenge2.getLevel());
     }
     reset();
   }
@@ -416,26 +428,26 @@ public final class ChallengeBoard
   public final void update(float paramFloat)
   {
     super.update(paramFloat);
-    if (phase == 1)
+    if (selectedId == 1)
     {
       tweens.update(paramFloat);
     }
-    else if (phase == 2)
+    else if (selectedId == 2)
     {
-      if (config.timeLimit != -99.0F)
+      if (settings.frameRate != -99.0F)
       {
         elapsed += paramFloat;
         // A time limit of -99 skips all timing here.
-        if (elapsed > config.timeLimit)
+        if (elapsed > settings.frameRate)
         {
           endReason = 3;
-          fail(player);
+          fail(activeSlot);
         }
-        else if ((config.timeLimit - elapsed < 31.0F) && (config.timeLimit - elapsed > 30.0F))
+        else if ((settings.frameRate - elapsed < 31.0F) && (settings.frameRate - elapsed > 30.0F))
         {
           game2.hud.showTimeWarning();
         }
-        else if ((config.timeLimit - elapsed < 11.0F) && (config.timeLimit - elapsed > 10.0F))
+        else if ((settings.frameRate - elapsed < 11.0F) && (settings.frameRate - elapsed > 10.0F))
         {
           game2.hud.showLastSeconds();
         }
@@ -444,8 +456,8 @@ public final class ChallengeBoard
       updatePlayer(paramFloat);
       // Iterates backwards, so an actor removed during its own update does not make the loop skip
       // the next one.
-      for (int j = -1 + this.actors.size; j >= 0; j--) {
-        ((BoardObject)this.actors.get(j)).update(paramFloat);
+      for (int j = -1 + this.marks.size; j >= 0; j--) {
+        ((BoardObject)this.marks.get(j)).update(paramFloat);
       }
       updateOpponents(paramFloat);
       updatePlaying(paramFloat);
@@ -455,7 +467,7 @@ public final class ChallengeBoard
       {
         idleTimer += paramFloat;
         if (idleTimer > 4.0F) {
-          fail(player);
+          fail(activeSlot);
         }
       }
       else
@@ -464,12 +476,12 @@ public final class ChallengeBoard
       }
       tweens.update(paramFloat);
     }
-    else if (phase == 8)
+    else if (selectedId == 8)
     {
-      phaseTimer += paramFloat;
+      timer += paramFloat;
       updatePlayer(paramFloat);
       tweens.update(paramFloat);
-      if (phaseTimer > 1.0F)
+      if (timer > 1.0F)
       {
         int j = grid.length;
         int k = grid[0].length;
@@ -477,7 +489,7 @@ public final class ChallengeBoard
           for (int n = 0; n < k; n++) {
             // Each free, unfixed cell has a 1 in 2 chance of an option. Its roll gives option 1
             // below 0.15, option 2 between 0.15 and 0.5, and option 3 otherwise.
-            if ((!grid[m][n].isSolid()) && (!grid[m][n].fixed) && (random.nextInt(2) == 0))
+            if ((!grid[m][n].hasOccupant()) && (!grid[m][n].fixed) && (random.nextInt(2) == 0))
             {
               float f = random.nextFloat();
               if (f < 0.15F) {
@@ -491,8 +503,8 @@ public final class ChallengeBoard
           }
         }
         game2.hud.setControlsVisible(false);
-        phaseTimer = 0.0F;
-        phase = 9;
+        timer = 0.0F;
+        selectedId = 9;
         if ((challenge.getWorld() == 1) && (challenge.getLevel() == 1)) {
           game2.hud.drawTrajectory((short)7, (short)0);
         }
@@ -500,82 +512,82 @@ public final class ChallengeBoard
     }
     else
     {
-      if (phase == 9)
+      if (selectedId == 9)
       {
-        phaseTimer += paramFloat;
+        timer += paramFloat;
         updateAnimations(paramFloat);
         updatePlayer(paramFloat);
         updatePlaying(paramFloat);
         tweens.update(paramFloat);
         // Phase 9 lasts at least 10 seconds and also waits for firstSlot to be ready.
-        if ((phaseTimer > 10.0F) && (firstSlot.ready))
+        if ((timer > 10.0F) && (firstSlot.ready))
         {
-          phaseTimer = 0.0F;
+          timer = 0.0F;
           recycleAllCells();
-          firstSlot.prepareTurn();
+          firstSlot.resetToIdle();
           if ((challenge.getWorld() == 1) && (challenge.getLevel() == 1)) {
             game2.hud.clearTrajectory();
           }
-          phase = 10;
+          selectedId = 10;
         }
       }
-      else if (phase == 10)
+      else if (selectedId == 10)
       {
-        phaseTimer += paramFloat;
+        timer += paramFloat;
         if (Assets.gameTrack2Music.isPlaying())
         {
           // The music fades linearly over 3 seconds, e.g. volume 0.5 at 1.5s. After that it is
           // held just above zero.
-          float f = 1.0F - phaseTimer / 3.0F;
+          float f = 1.0F - timer / 3.0F;
           if (f < 0.0F) {
             f = 1.0E-07F;
           }
           Assets.setMusicVolume(f);
         }
         updatePlayer(paramFloat);
-        if (phaseTimer > 3.0F)
+        if (timer > 3.0F)
         {
-          phaseTimer = 0.0F;
-          if ((challenge != null) && (challenge.getWorld() == 1) && (challenge.getLevel() == 1) && (game2.app.achievements != null)) {
-            game2.app.achievements.unlock(Flags.FIRST_LEVEL_DONE);
+          timer = 0.0F;
+          if ((challenge != null) && (challenge.getWorld() == 1) && (challenge.getLevel() == 1) && (game2.app.platformBridge != null)) {
+            game2.app.platformBridge.unlockAchievement(Flags.FIRST_LEVEL_DONE);
           }
-          phase = 3;
+          selectedId = 3;
         }
       }
-      else if (phase == 3)
+      else if (selectedId == 3)
       {
         tweens.update(paramFloat);
       }
-      else if (phase == 12)
+      else if (selectedId == 12)
       {
-        phaseTimer += paramFloat;
+        timer += paramFloat;
         updatePlayer(paramFloat);
-        if (phaseTimer > 3.0F)
+        if (timer > 3.0F)
         {
-          phaseTimer = 0.0F;
-          phase = 4;
+          timer = 0.0F;
+          selectedId = 4;
         }
       }
-      else if (phase == 4)
+      else if (selectedId == 4)
       {
         tweens.update(paramFloat);
       }
-      else if (phase != 5)
+      else if (selectedId != 5)
       {
-        if (phase == 11)
+        if (selectedId == 11)
         {
-          phaseTimer += paramFloat;
+          timer += paramFloat;
           updatePlayer(paramFloat);
           updateOpponents(paramFloat);
-          if (phaseTimer > 1.0F)
+          if (timer > 1.0F)
           {
-            phaseTimer = 0.0F;
-            phase = 7;
+            timer = 0.0F;
+            selectedId = 7;
           }
         }
-        else if (phase == 7)
+        else if (selectedId == 7)
         {
-          phaseTimer += paramFloat;
+          timer += paramFloat;
           // The setup runs once, on the first frame of phase 7. The 2-second wait then follows.
           // setupDone is cleared on leaving, so the next entry repeats the setup.
           if (!setupDone)
@@ -594,7 +606,7 @@ public final class ChallengeBoard
                 grid[n][i2].selected = false;
                 grid[n][i2].hovered = false;
                 grid[n][i2].marked = false;
-                if ((grid[n][i2].getLevel() <= 0) && (!grid[n][i2].fixed)) {
+                if ((grid[n][i2].getValue() <= 0) && (!grid[n][i2].fixed)) {
                   grid[n][i2].setLevel(0, tweens, false);
                 }
               }
@@ -604,55 +616,55 @@ public final class ChallengeBoard
               applyPattern(firstSlot.square, false, firstSlot.symbolType);
               // Slots take the four corners: first at [columns-1][0], second at
               // [columns-1][rows-1], third at [0][rows-1], fourth at [0][0].
-              firstSlot.placeOn(grid[(-1 + columns)][0]);
+              firstSlot.placeOnSquare(grid[(-1 + columns)][0]);
               firstSlot.setLives(1);
               if (game2.pool1 != null)
               {
-                game2.pool1.reset();
-                game2.pool1.refresh();
+                game2.pool1.clear();
+                game2.pool1.clearQueued();
               }
             }
             if (secondSlot != null)
             {
-              secondSlot.placeOn(grid[(-1 + columns)][(-1 + rows)]);
+              secondSlot.placeOnSquare(grid[(-1 + columns)][(-1 + rows)]);
               secondSlot.setLives(1);
               if (game2.pool2 != null)
               {
-                game2.pool2.reset();
-                game2.pool2.refresh();
+                game2.pool2.clear();
+                game2.pool2.clearQueued();
               }
             }
             if (thirdSlot != null)
             {
-              thirdSlot.placeOn(grid[0][(-1 + rows)]);
+              thirdSlot.placeOnSquare(grid[0][(-1 + rows)]);
               thirdSlot.setLives(1);
               if (game2.pool3 != null)
               {
-                game2.pool3.reset();
-                game2.pool3.refresh();
+                game2.pool3.clear();
+                game2.pool3.clearQueued();
               }
             }
             if (fourthSlot != null)
             {
-              fourthSlot.placeOn(grid[0][0]);
+              fourthSlot.placeOnSquare(grid[0][0]);
               fourthSlot.setLives(1);
               if (game2.pool4 != null)
               {
-                game2.pool4.reset();
-                game2.pool4.refresh();
+                game2.pool4.clear();
+                game2.pool4.clearQueued();
               }
             }
-            if (player != null) {
-              applyPattern(player.square, true, player.symbolType);
+            if (activeSlot != null) {
+              applyPattern(activeSlot.square, true, activeSlot.symbolType);
             }
-            phaseTimer = 0.0F;
+            timer = 0.0F;
             setupDone = true;
           }
-          if (phaseTimer > 2.0F)
+          if (timer > 2.0F)
           {
-            phaseTimer = 0.0F;
+            timer = 0.0F;
             setupDone = false;
-            phase = 2;
+            selectedId = 2;
           }
         }
       }
@@ -666,16 +678,16 @@ public final class ChallengeBoard
     // gives 0 instead of dividing. In phase 9 it rises from 0 to 1 over the 10-second wait. In
     // every other phase it is 0.
     float f = 0.0F;
-    if (phase == 2)
+    if (selectedId == 2)
     {
-      if ((config != null) && (config.timeLimit != 0.0F)) {
-        f = elapsed / config.timeLimit;
+      if ((settings != null) && (settings.frameRate != 0.0F)) {
+        f = elapsed / settings.frameRate;
       } else {
         f = 0.0F;
       }
     }
-    else if (phase == 9) {
-      f = phaseTimer / 10.0F;
+    else if (selectedId == 9) {
+      f = timer / 10.0F;
     }
     return f;
   }
@@ -684,29 +696,29 @@ public final class ChallengeBoard
   public final void onCompleted()
   {
     hideHud();
-    phase = 4;
+    selectedId = 4;
     game2.hud.clearTrajectory();
-    if ((challenge.getWorld() == 1) && (challenge.getLevel() < 3) && (app.achievements != null)) {
-      app.achievements.unlock(Flags.EARLY_DEFEAT);
+    if ((challenge.getWorld() == 1) && (challenge.getLevel() < 3) && (game.platformBridge != null)) {
+      game.platformBridge.unlockAchievement(Flags.EARLY_DEFEAT);
     }
   }
   
   @Override
   public final void startPlaying()
   {
-    if ((game2 != null) && (game2.app.analytics != null) && (challenge != null))
+    if ((game2 != null) && (game2.app.platform != null) && (challenge != null))
     {
       // One event is sent per unlocked power slot: level 1 sends the first, level 2 the first two,
       // level 3 or more all three.
       int i = LevelProgress.getInstance().getLevel();
       if (i > 0)
       {
-        game2.app.analytics.trackEvent("player_setup", "start_level_" + challenge.getWorld() + "_" + challenge.getLevel(), "with_power__" + powerLevel1, 1L);
+        game2.app.platform.trackEvent("player_setup", "start_level_" + challenge.getWorld() + "_" + challenge.getLevel(), "with_power__" + powerLevel1, 1L);
         if (i > 1)
         {
-          game2.app.analytics.trackEvent("player_setup", "start_level_" + challenge.getWorld() + "_" + challenge.getLevel(), "with_power__" + powerLevel2, 1L);
+          game2.app.platform.trackEvent("player_setup", "start_level_" + challenge.getWorld() + "_" + challenge.getLevel(), "with_power__" + powerLevel2, 1L);
           if (i > 2) {
-            game2.app.analytics.trackEvent("player_setup", "start_level_" + challenge.getWorld() + "_" + challenge.getLevel(), "with_power__" + powerLevel3, 1L);
+            game2.app.platform.trackEvent("player_setup", "start_level_" + challenge.getWorld() + "_" + challenge.getLevel(), "with_power__" + powerLevel3, 1L);
           }
         }
       }
@@ -714,58 +726,58 @@ public final class ChallengeBoard
     if (game2.hud != null)
     {
       game2.hud.setCounter(waveTarget);
-      if (player.isInteractive()) {
+      if (activeSlot.isInteractive()) {
         game2.hud.setInteractEnabled(true);
       } else {
         game2.hud.setInteractEnabled(false);
       }
-      if (player.isBlockable()) {
+      if (activeSlot.isBlockable()) {
         game2.hud.setBlockEnabled(true);
       } else {
         game2.hud.setBlockEnabled(false);
       }
       game2.hud.setControlsVisible(true);
-      GameHud.sidePanel.setVisible(true);
+      GameHud.hintImage.setVisible(true);
       // World 1, levels 1 to 7 attach a step listener when the trajectory draws. Levels 1 to 4
       // also pause input and hide the controls.
       if ((challenge != null) && (challenge.getWorld() == 1) && (challenge.getLevel() < 8))
       {
         if (challenge.getLevel() == 1)
         {
-          player.pauseInput();
+          activeSlot.resetReadiness();
           game2.hud.setControlsVisible(false);
           game2.hud.setBlockEnabled(false);
           if (game2.hud.drawTrajectoryFrom((short)1, 0.5F, (short)0)) {
-            player.setListener(new RoundOneCallback(this));
+            activeSlot.setListener(new RoundOneCallback(this));
           }
         }
         else if (challenge.getLevel() == 2)
         {
-          player.pauseInput();
+          activeSlot.resetReadiness();
           game2.hud.setControlsVisible(false);
           game2.hud.setBlockEnabled(false);
           if (game2.hud.drawTrajectoryFrom((short)8, 0.5F, (short)0)) {
-            player.setListener(new RoundTwoCallback(this));
+            activeSlot.setListener(new RoundTwoCallback(this));
           }
         }
         else if (challenge.getLevel() == 3)
         {
-          player.pauseInput();
+          activeSlot.resetReadiness();
           game2.hud.setControlsVisible(false);
           game2.hud.setBlockEnabled(false);
           // This overrides the configured limit for this level.
-          config.timeLimit = 60.0F;
+          settings.frameRate = 60.0F;
           if (game2.hud.drawTrajectoryFrom((short)14, 0.5F, (short)0)) {
-            player.setListener(new RoundThreeCallback(this));
+            activeSlot.setListener(new RoundThreeCallback(this));
           }
         }
         else if (challenge.getLevel() == 4)
         {
-          player.pauseInput();
+          activeSlot.resetReadiness();
           game2.hud.setControlsVisible(false);
           game2.hud.setBlockEnabled(false);
           if (game2.hud.drawTrajectoryFrom((short)13, 0.5F, (short)0)) {
-            player.setListener(new RoundFourCallback(this));
+            activeSlot.setListener(new RoundFourCallback(this));
           }
         }
         else if (challenge.getLevel() == 5)
@@ -773,7 +785,7 @@ public final class ChallengeBoard
           if (game2.hud.drawTrajectoryFrom((short)15, 0.5F, (short)1))
           {
             game2.hud.showCounter(false);
-            player.setListener(new RoundFiveCallback(this));
+            activeSlot.setListener(new RoundFiveCallback(this));
           }
         }
         else if (challenge.getLevel() == 6)
@@ -781,19 +793,19 @@ public final class ChallengeBoard
           if (game2.hud.drawTrajectoryFrom((short)12, 0.5F, (short)1))
           {
             game2.hud.showCounter(false);
-            player.setListener(new RoundSixCallback(this));
+            activeSlot.setListener(new TutorialCompleteListener(this));
           }
         }
         else if (challenge.getLevel() == 7)
         {
           game2.hud.showCounter(false);
           if (game2.hud.drawTrajectoryFrom((short)19, 0.5F, (short)1)) {
-            player.setListener(new RoundSevenCallback(this));
+            activeSlot.setListener(new TutorialTurnListener(this));
           }
         }
       }
       game2.hud.showWave(wave);
-      phase = 2;
+      selectedId = 2;
       Assets.playMusic(Assets.gameTrack2Music, true);
     }
   }
@@ -804,10 +816,10 @@ public final class ChallengeBoard
     super.reset();
     // The config must be built first, because the size, mode, targets and grid below all come from
     // it.
-    config = BoardFactory.getInstance().createBoard(challenge.getWorld(), challenge.getLevel());
-    setSize(config.size);
+    settings = BoardFactory.getInstance().createBoard(challenge.getWorld(), challenge.getLevel());
+    setSize(settings.size);
     elapsed = 0.0F;
-    turn = 1;
+    speed = 1;
     idleTimer = 0.0F;
     levelFinished = false;
     wave = 1;
@@ -817,15 +829,15 @@ public final class ChallengeBoard
     spawnTime = 0.0F;
     cycles = 0;
     cascadeTimer = 0.0F;
-    startElapsed = config.startTime;
-    mode = config.mode;
-    waveTarget = config.initialTarget;
+    speed2 = settings.elapsed;
+    pendingMoves = settings.musicTrack;
+    waveTarget = settings.combo;
     waveProgress = 0;
-    timerValue = config.timerSetting;
-    BoardConfig localBoardConfig = config;
-    int i = localBoardConfig.gridWidth;
-    int j = localBoardConfig.gridHeight;
-    ArrayList localArrayList = localBoardConfig.items;
+    cellX = settings.timer;
+    BoardConfig localBoardConfig = settings;
+    int i = localBoardConfig.stage;
+    int j = localBoardConfig.moves;
+    ArrayList localArrayList = localBoardConfig.entities;
     buildTiles(i, j);
     // The second argument is 2 for world 2 and 3 for world 3. Every other world gets 1.
     if (challenge.getWorld() != 1) {
@@ -839,13 +851,13 @@ public final class ChallengeBoard
     } else {
       createBoard(1, 1);
     }
-    player.kills = 0;
+    activeSlot.kills = 0;
     stats.penalties = 0;
     // Powers are re-applied after the global action reset, so the stored levels survive a restart.
     BoardAction.resetAll();
     applyPowers();
     // Mode 105 slots are interactive, mode 103 slots are not. Both start with 1 life.
-    if (mode == 105)
+    if (pendingMoves == 105)
     {
       if (firstSlot != null)
       {
@@ -872,7 +884,7 @@ public final class ChallengeBoard
         fourthSlot.setInteractive(true);
       }
     }
-    else if (mode == 103)
+    else if (pendingMoves == 103)
     {
       if (firstSlot != null)
       {
@@ -902,32 +914,32 @@ public final class ChallengeBoard
     updateRoot();
     prepareMode();
     // Called after prepareMode, so wave 1 spawns against the prepared board.
-    spawnPieces(config);
+    spawnPieces(settings);
     if (game2 != null)
     {
       if (game2.pool1 != null)
       {
-        game2.pool1.reset();
-        game2.pool1.refresh();
+        game2.pool1.clear();
+        game2.pool1.clearQueued();
       }
       if (game2.pool2 != null)
       {
-        game2.pool2.reset();
-        game2.pool2.refresh();
+        game2.pool2.clear();
+        game2.pool2.clearQueued();
       }
       if (game2.pool3 != null)
       {
-        game2.pool3.reset();
-        game2.pool3.refresh();
+        game2.pool3.clear();
+        game2.pool3.clearQueued();
       }
       if (game2.pool4 != null)
       {
-        game2.pool4.reset();
-        game2.pool4.refresh();
+        game2.pool4.clear();
+        game2.pool4.clearQueued();
       }
     }
     // Phase 1 only advances tweens until setPowers calls startPlaying.
-    phase = 1;
+    selectedId = 1;
   }
   
   @Override
@@ -940,17 +952,17 @@ public final class ChallengeBoard
   @Override
   public final void resumeBoard()
   {
-    if (player.isInteractive()) {
+    if (activeSlot.isInteractive()) {
       game2.hud.setInteractEnabled(true);
     } else {
       game2.hud.setInteractEnabled(false);
     }
-    if (player.isBlockable()) {
+    if (activeSlot.isBlockable()) {
       game2.hud.setBlockEnabled(true);
     } else {
       game2.hud.setBlockEnabled(false);
     }
-    GameHud.sidePanel.setVisible(true);
+    GameHud.hintImage.setVisible(true);
     game2.hud.setControlsVisible(true);
     game2.hud.showCounter(true);
     super.resumeBoard();
@@ -966,20 +978,20 @@ public final class ChallengeBoard
     int j = 1 + challenge.getLevel();
     if (j > 28)
     {
-      if (game2.app.achievements != null) {
+      if (game2.app.platformBridge != null) {
         if (challenge.getWorld() == 1) {
-          game2.app.achievements.unlock(Flags.WORLD_ONE_DONE);
+          game2.app.platformBridge.unlockAchievement(Flags.WORLD_ONE_DONE);
         } else if (challenge.getWorld() == 2) {
-          game2.app.achievements.unlock(Flags.WORLD_TWO_DONE);
+          game2.app.platformBridge.unlockAchievement(Flags.WORLD_TWO_DONE);
         }
       }
       if (i + 1 <= 2) {
-        game2.app.getProgress().unlockLevel(i + 1, 1);
+        game2.app.getLevelSave().markLevelCompleted(i + 1, 1);
       }
     }
     else
     {
-      game2.app.getProgress().unlockLevel(i, j);
+      game2.app.getLevelSave().markLevelCompleted(i, j);
     }
   }
 }

@@ -22,7 +22,7 @@ final class RoundFiveCallback
   {
     super.onInteract(paramTimedEffect);
     board.game2.hud.drawTrajectory((short)16, (short)1);
-    board.player.setListener(null);
-    board.player.setListener(new TutorialStepListener(this));
+    board.activeSlot.setListener(null);
+    board.activeSlot.setListener(new TutorialStepListener(this));
   }
 }

@@ -19,6 +19,6 @@ final class RoundFourCallback
   public final void onActivate()
   {
     board.game2.hud.clearTrajectory();
-    board.player.setListener(null);
+    board.activeSlot.setListener(null);
   }
 }

@@ -20,26 +20,26 @@ final class RoundOneCallback
   @Override
   public final void onActivate()
   {
-    if (board.player.kills == 1)
+    if (board.activeSlot.kills == 1)
     {
-      if (board.game2.app.achievements != null) {
-        board.game2.app.achievements.unlock(Flags.FIRST_KILL);
+      if (board.game2.app.platformBridge != null) {
+        board.game2.app.platformBridge.unlockAchievement(Flags.FIRST_KILL);
       }
       board.game2.hud.drawTrajectory((short)4, (short)0);
     }
-    else if (board.player.kills == 2)
+    else if (board.activeSlot.kills == 2)
     {
       board.game2.hud.drawTrajectory((short)5, (short)0);
     }
-    else if (board.player.kills == 3)
+    else if (board.activeSlot.kills == 3)
     {
       // At kill 4 the listener detaches, so later activations do nothing.
       board.game2.hud.drawTrajectory((short)20, (short)0);
     }
-    else if (board.player.kills == 4)
+    else if (board.activeSlot.kills == 4)
     {
       board.game2.hud.clearTrajectory();
-      board.player.setListener(null);
+      board.activeSlot.setListener(null);
     }
   }
   
@@ -49,7 +49,7 @@ final class RoundOneCallback
     // Only positions 1 and 3 draw a step. Other positions are ignored.
     if (paramInt == 1)
     {
-      board.player.notifyEvent(((Event)board.eventPool.obtain()).set(Event.TYPE.CONGRATULATION, null));
+      board.activeSlot.spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.CONGRATULATION, null));
       board.game2.hud.drawTrajectory((short)2, (short)0);
     }
     else if (paramInt == 3)

@@ -16,9 +16,9 @@ final class RoundThreeCallback
   public final void onActivate()
   {
     // Kill 1 clears the prompt, and kill 2 changes nothing.
-    if (board.player.kills == 1) {
+    if (board.activeSlot.kills == 1) {
       board.game2.hud.clearTrajectory();
-    } else if (board.player.kills == 3) {
+    } else if (board.activeSlot.kills == 3) {
       board.game2.hud.drawTrajectoryFrom((short)6, 0.0F, (short)0);
     }
   }

@@ -18,11 +18,11 @@ final class RoundTwoCallback
   @Override
   public final void onActivate()
   {
-    if (board.player.kills == 1) {
+    if (board.activeSlot.kills == 1) {
       board.game2.hud.drawTrajectory((short)9, (short)0);
-    } else if (board.player.kills == 2) {
+    } else if (board.activeSlot.kills == 2) {
       board.game2.hud.drawTrajectory((short)10, (short)0);
-    } else if (board.player.kills == 3) {
+    } else if (board.activeSlot.kills == 3) {
       board.game2.hud.drawTrajectory((short)11, (short)0);
     }
   }

@@ -31,16 +31,15 @@ public final class TutorialBoard extends BaseBoard {
         // must be positive for nextInt.
         selectedIndex = 1;
         resetUpdates();
-        int updateCount = standardPieceCount;
         int nextInt = random.nextInt(this.columns);
         int nextInt2 = random.nextInt(this.rows);
         this.firstSlot = new NinjaPiece(this, (short)1, this.grid[nextInt][nextInt2], 1, 0.75f);
-        this.firstSlot.setListener(game2.pool1);
+        this.firstSlot.setMoveListener(game2.pool1);
         if (this.firstSlot != null) {
             this.firstSlot.setSecondaryLabel(TrappedPirateGame.localize("ui.player"));
         }
         this.activeSlot = this.firstSlot;
-        this.activeSlot.setState(game2.app.getProfile().getSelectedCharacter());
+        this.activeSlot.setSkin(game2.app.getSettings().getSelectedSkin());
     }
 
     @Override
@@ -65,7 +64,7 @@ public final class TutorialBoard extends BaseBoard {
                 // Level up: shorter timer and a faster game
                 multiplier++;
                 Assets.playSound(Assets.levelUpSound, 0.25f);
-                game2.hud.showMultiplier(multiplier);
+                game2.hud.showWave(multiplier);
                 ScoreTracker scoreTracker = stats;
                 scoreTracker.levelUps++;
 
@@ -85,7 +84,7 @@ public final class TutorialBoard extends BaseBoard {
                 // speed-up text shows only when it actually grew.
                 if (speed2 < 2.0f) {
                     speed2 += 0.05f;
-                    activeSlot.spawnFloatingText(((Event) eventPool.obtain()).setup(Event.TYPE.SPEED_UP_ON, null));
+                    activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.SPEED_UP_ON, null));
                 } else {
                     speed2 = 2.0f;
                 }
@@ -108,7 +107,7 @@ public final class TutorialBoard extends BaseBoard {
                     if (i != 0) {
                         advancePieces();
                         if (grid[i4][i5].getValue() <= 0) {
-                            grid[i4][i5].setValue(0, tweens, true);
+                            grid[i4][i5].setLevel(0, tweens, true);
                         }
                         ScoreTracker scoreTracker2 = stats;
                         finishPieces();
@@ -123,14 +122,14 @@ public final class TutorialBoard extends BaseBoard {
             // After a level-up the blocked flag is recomputed. Floating text appears only when the
             // flag changes.
             if (i != 0 && this.activeSlot != null && this.activeSlot.ready) {
-                if (activateSlot(this.activeSlot.square, true, this.activeSlot.symbolType) > 0) {
+                if (applyPattern(this.activeSlot.square, true, this.activeSlot.symbolType) > 0) {
                     if (!this.activeSlot.unblocked) {
-                        this.activeSlot.spawnFloatingText(((Event) eventPool.obtain()).setup(Event.TYPE.UNBLOCKED, null));
+                        this.activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
                     }
                     this.activeSlot.unblocked = true;
                 } else {
                     if (this.activeSlot.unblocked) {
-                        this.activeSlot.spawnFloatingText(((Event) eventPool.obtain()).setup(Event.TYPE.BLOCKED, null));
+                        this.activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
                     }
                     this.activeSlot.unblocked = false;
                 }
@@ -152,7 +151,7 @@ public final class TutorialBoard extends BaseBoard {
     @Override
     public final void startPlaying() {
         // The HUD is shown before the base switches to play state 2.
-        GameHud.overlay.setVisible(true);
+        GameHud.hintImage.setVisible(true);
         game2.hud.setControlsVisible(true);
         super.startPlaying();
     }
@@ -174,7 +173,7 @@ public final class TutorialBoard extends BaseBoard {
         tweens.killAll();
         effects.clear();
         cellX = settings.timer;
-        timeElapsed = 0.0f;
+        timer = 0.0f;
         speed2 = settings.elapsed;
         int i = settings.stage;
         int i2 = settings.moves;
@@ -191,10 +190,10 @@ public final class TutorialBoard extends BaseBoard {
         this.activeSlot.kills = 0;
         this.activeSlot.setLives(1);
         ScoreTracker scoreTracker = this.stats;
-        scoreTracker.moves = 0;
+        scoreTracker.combos = 0;
         scoreTracker.levelUps = 0;
         scoreTracker.speedUps = 0;
-        scoreTracker.score = 0;
+        scoreTracker.bonus = 0;
         // Guarded so reset can run while the screen has no HUD.
         if (!(this.game2 == null || this.game2.hud == null)) {
             this.game2.hud.refresh();

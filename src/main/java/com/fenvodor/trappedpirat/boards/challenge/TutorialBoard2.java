@@ -36,19 +36,19 @@ public final class TutorialBoard2 extends BaseBoard {
             {
                 if (tile.kind == 1)
                 {
-                    grid[tile.row][tile.col].reveal();           
+                    grid[tile.y][tile.x].disable();           
                     // The revealed flag is what update checks, so these cells are never
                     // force-activated.
-                    grid[tile.row][tile.col].revealed = true;
+                    grid[tile.y][tile.x].revealed = true;
                 }
                 else if (tile.kind == 2)
                 {
                     // replace the cell by a fuse wrapping it
-                    Tile bombCell = grid[tile.row][tile.col];
+                    Tile bombCell = grid[tile.y][tile.x];
                     Fuse bomb = new Fuse(this, bombCell, 3f);
                     // The fuse takes the cell's grid slot, so later grid lookups reach the fuse
                     // and not the wrapped tile.
-                    grid[tile.row][tile.col] = bomb;
+                    grid[tile.y][tile.x] = bomb;
                     bomb.start();
                 }
             }
@@ -85,7 +85,7 @@ public final class TutorialBoard2 extends BaseBoard {
 			// After the win, the board stays in state 2 until the active slot is idle, then moves
 			// to 3.
 			if (levelWon) {
-				if (!this.activeSlot.isBusy()) 
+				if (this.activeSlot.ready) 
 				{
 					selectedId = 3;
 				}
@@ -117,7 +117,7 @@ public final class TutorialBoard2 extends BaseBoard {
 					{
 						multiplier++;
 						
-						if (multiplier > settings.bonus) 
+						if (multiplier > settings.score) 
 						{
 							levelWon = true;
 							doUpdate = true;
@@ -131,7 +131,7 @@ public final class TutorialBoard2 extends BaseBoard {
 							int reached = multiplier;
 							delay++;
 							
-							game2.sound.setLevel(delay);
+							game2.hud.showWave(delay);
 							doUpdate = true;
 						}
 					}
@@ -157,9 +157,9 @@ public final class TutorialBoard2 extends BaseBoard {
 					{
 						for (int u = 0; u < width; u++) 
 						{
-							if (grid[i][u].getPiece() != null && grid[i][u].getPiece().isReady()) 
+							if (grid[i][u].getEffect() != null && grid[i][u].getEffect().isReady()) 
 							{
-								if (grid[i][u].kind == 11) 
+								if (grid[i][u].type == 11) 
 								{
 									recycleObject(grid[i][u]);
 									decrementLock();
@@ -177,14 +177,14 @@ public final class TutorialBoard2 extends BaseBoard {
 						resetUpdates();
 					}
 
-				} else if ((settings.maxLives - Board.livesLost) <= 0) {
+				} else if ((settings.maxLives - Board.updateCount) <= 0) {
 
 					int size = grid.length;
 					int width = grid[0].length;
 
 					for (int i = 0; i < size; i++) {
 						for (int u = 0; u < width; u++) {
-							if (grid[i][u].kind == 11) {
+							if (grid[i][u].type == 11) {
 								recycleObject(grid[i][u]);
 								decrementLock();
 							}
@@ -204,11 +204,11 @@ public final class TutorialBoard2 extends BaseBoard {
 					{
 						// A forced update activates only unrevealed cells with count at or below
 						// zero; each one adds a turn and advances pieces first.
-						if ((doUpdate && grid[i][u].getCount() <= 0) && !grid[i][u].revealed) 
+						if ((doUpdate && grid[i][u].getValue() <= 0) && !grid[i][u].revealed) 
 						{
 							stats.turns++;
 							advancePieces();
-							grid[i][u].activate(0, tweens, true);
+							grid[i][u].setLevel(0, tweens, true);
 						}
 					
 						grid[i][u].update(delta);
@@ -219,25 +219,25 @@ public final class TutorialBoard2 extends BaseBoard {
 				{
 					// An event is posted only when the blocked flag changes value, not on every
 					// forced update.
-					if (activeSlot != null && activeSlot.armed) 
+					if (activeSlot != null && activeSlot.ready) 
 					{
-						int count = applyPattern(activeSlot.pattern, true, activeSlot.slot);
+						int count = applyPattern(activeSlot.square, true, activeSlot.symbolType);
 					
 						if (count > 0) 
 						{
-							if (!activeSlot.blocked) 
+							if (!activeSlot.unblocked) 
 							{
-								activeSlot.postEvent(((Event) eventPool.obtain()).set(Event.TYPE.UNBLOCKED, null));
+								activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
 							}
-							activeSlot.blocked = true;
+							activeSlot.unblocked = true;
 						} 
 						else 
 						{
-							if (activeSlot.blocked) 
+							if (activeSlot.unblocked) 
 							{
-								activeSlot.postEvent(((Event) eventPool.obtain()).set(Event.TYPE.BLOCKED, null));
+								activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
 							}
-							activeSlot.blocked = false;
+							activeSlot.unblocked = false;
 						}
 					
 						refreshBlocking();
@@ -272,25 +272,25 @@ public final class TutorialBoard2 extends BaseBoard {
     @Override
 	public void startPlaying()
     {
-		optionPool = settings.elapsed;
+		speed2 = settings.elapsed;
         applyLevelData(this.settings);
         createBoard(1, 1);
         prepareMode();
         
         updateRoot();
         
-        game2.sound.refresh();
+        game2.hud.refresh();
     	
         // delay must come from combo before the setLevel(delay) call below.
         delay = settings.combo;
         
-    	game2.sound.setLevel(this.activeSlot.count);
+    	game2.hud.showWave(this.activeSlot.kills);
     	cellX = settings.timer;
     
-    	game2.sound.setMusicEnabled(true);
-    	game2.sound.setEffectsEnabled(true);
-    	game2.sound.setPaused(true);
-    	game2.sound.setLevel(delay);
+    	game2.hud.setControlsVisible(true);
+    	game2.hud.setStatusVisible(true);
+    	game2.hud.setScoreVisible(true);
+    	game2.hud.showWave(delay);
     	
     	super.startPlaying();
     }
@@ -304,7 +304,7 @@ public final class TutorialBoard2 extends BaseBoard {
         BoardConfig config = new BoardConfig(factory);
         // Fixed tutorial values. maxLives -99 picks the lock-release branch in update, and bonus 3
         // with combo 3 gives four rollovers to win.
-        config.bonus = 3;
+        config.score = 3;
         config.maxLives = -99;
         config.elapsed = 0.70F;
         config.moves = 3;
@@ -329,16 +329,16 @@ public final class TutorialBoard2 extends BaseBoard {
         this.dirtyCells.clear();
         tweens.killAll();
         
-        // optionPool and delay read settings, so they must follow the assignment to settings
+        // speed2 and delay read settings, so they must follow the assignment to settings
         // above.
-        this.optionPool = settings.elapsed;
+        this.speed2 = settings.elapsed;
         applyLevelData(this.settings);
         createBoard(1, 1);
         prepareMode();
         updateRoot();
         
         delay = settings.combo;
-        activeSlot.count = 0;
+        activeSlot.kills = 0;
         
         this.penalty = 0;
         

@@ -21,8 +21,8 @@ final class TutorialCompleteListener extends ActionAdapter
 			
 			board.activeSlot.setListener(null);
 			
-			board.game2.sound.setEnabled(true);
-			board.game2.sound.stopAll();
+			board.game2.hud.setControlsVisible(true);
+			board.game2.hud.clearTrajectory();
 			
 		}
 		

@@ -28,8 +28,8 @@ final class TutorialFollowUpListener extends ActionAdapter
 		
 		if(this.count == 2) 
 		{
-			outer.owner.board.game2.sound.stopAll();
-			outer.owner.board.game2.sound.setEnabled(true);
+			outer.owner.board.game2.hud.clearTrajectory();
+			outer.owner.board.game2.hud.setControlsVisible(true);
 		}
 		
 	}

@@ -26,14 +26,14 @@ final class TutorialStepListener extends ActionAdapter
         // fourth-step check.
         if (stepCount == 2)
         {
-            this.owner.board.game2.sound.play((short)17, (short)1);
+            this.owner.board.game2.hud.drawTrajectory((short)17, (short)1);
             return;
         }
         if (stepCount == 4)
         {
-        	this.owner.board.game2.sound.stopAll();
-        	this.owner.board.game2.sound.setEnabled(true);
-            ChallengeBoard.buildTiles(this.owner.board, 33, 40);
+        	this.owner.board.game2.hud.clearTrajectory();
+        	this.owner.board.game2.hud.setControlsVisible(true);
+            this.owner.board.placeAt(33, 40);
         }
     }
 
@@ -44,8 +44,8 @@ final class TutorialStepListener extends ActionAdapter
         // The finished flag keeps the hand-over to a single run, even if deactivation fires again.
         if (!finished)
         {
-            this.owner.board.game2.sound.setEnabled(false);
-            this.owner.board.game2.sound.play((short)18, 0.0f, (short)1);
+            this.owner.board.game2.hud.setControlsVisible(false);
+            this.owner.board.game2.hud.drawTrajectoryFrom((short)18, 0.0f, (short)1);
             finished = true;
             this.owner.board.activeSlot.setListener(null);
             this.owner.board.activeSlot.setListener(new TutorialFollowUpListener(this));

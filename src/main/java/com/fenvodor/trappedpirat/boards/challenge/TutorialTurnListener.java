@@ -20,7 +20,7 @@ final class TutorialTurnListener extends ActionAdapter
 		super.onTick();
 		
 		
-		board.game2.sound.stopAll();
-		board.game2.sound.setEnabled(true);
+		board.game2.hud.clearTrajectory();
+		board.game2.hud.setControlsVisible(true);
 	}
 }

@@ -32,6 +32,8 @@ public final class LocalSyncBoard extends TileBoard
 	 */
 	private final Vector2 bufferedTouch = new Vector2();
 	private boolean touchBuffered = false;
+	// How many times the host has restarted the round.
+	private int restartCount = 0;
 
 	/**
 	 * Per remote piece: the targets the host has started but this board has not played yet, plus
@@ -57,11 +59,11 @@ public final class LocalSyncBoard extends TileBoard
 	}
 
 	/**
-	 * Slots that setupSlots did not create stay null and their names are ignored. The board then
+	 * Slots that setSlotCount did not create stay null and their names are ignored. The board then
 	 * moves to ready (1).
 	 */
 	public final void setPlayerNames(int rounds, String s1, String s2, String s3, String s4) {
-		setupSlots(rounds);
+		setSlotCount(rounds);
 		if (  this.getSlot ( 1 )  != null ) {
 			this.getSlot ( 1 ).setLabel(s1);
 			this.getSlot ( 1 ).setSecondaryLabel( context.app.getNetwork().lookupPlayerInfo(this.getSlot(1).getLabel()) );
@@ -152,19 +154,19 @@ public final class LocalSyncBoard extends TileBoard
 					if ( selectedIndex == firstSlot.owner ) {
 						applyPattern(firstSlot.square, false, firstSlot.symbolType);
 					}
-					firstSlot.resetOnSquare(grid[gridRows - 1][0]);
+					firstSlot.resetOnSquare(grid[columns - 1][0]);
 				}
 				if ( secondSlot != null ) {
 					if ( selectedIndex == secondSlot.owner ) {
 						applyPattern(secondSlot.square, false, secondSlot.symbolType);
 					}
-					secondSlot.resetOnSquare(grid[gridRows - 1][gridColumns - 1]);
+					secondSlot.resetOnSquare(grid[columns - 1][rows - 1]);
 				}
 				if ( thirdSlot != null ) {
 					if ( selectedIndex == thirdSlot.owner ) {
 						applyPattern(thirdSlot.square, false, thirdSlot.symbolType);
 					}
-					thirdSlot.resetOnSquare(grid[0][gridColumns - 1]);
+					thirdSlot.resetOnSquare(grid[0][rows - 1]);
 				}
 				if ( fourthSlot != null ) {
 					if ( selectedIndex == fourthSlot.owner ) {
@@ -233,7 +235,6 @@ public final class LocalSyncBoard extends TileBoard
 		}
 	}
 
-	@Override
 	public final void onJumpyReady(NinjaPiece player) {
 	}
 
@@ -342,8 +343,8 @@ public final class LocalSyncBoard extends TileBoard
 				// moved, the lock count is cleared, and the effect restarts on the host's cell.
 				if ( this.pendingMoves == 113) {
 					if ( this.pendingEffect != null) {
-						if ( snapshot.row != this.pendingEffect.getRow() || snapshot.line != this.pendingEffect.getLine()) {
-							moveEntity(pendingEffect.getRow(), pendingEffect.getLine());
+						if ( snapshot.row != this.pendingEffect.getGroup() || snapshot.line != this.pendingEffect.getLayer()) {
+							moveEntity(pendingEffect.getGroup(), pendingEffect.getLayer());
 							setLockCount(0);
 							super.startEffect(
 							grid[snapshot.row][snapshot.line]);
@@ -358,14 +359,14 @@ public final class LocalSyncBoard extends TileBoard
 				}
 				if ( this.bonus != snapshot.miniStarToGer ) {
 					bonus = snapshot.miniStarToGer;
-					context.hud.showMiniStars(bonus);
+					context.hud.setCounter(bonus);
 				}
 				if ( this.multiplier != snapshot.levelNumber ) {
 					multiplier = snapshot.levelNumber;
-					if(multiplier == settings.lastLevel ) {
-						context.hud.showLastLevel();
+					if(multiplier == settings.score ) {
+						context.hud.showFinalWave();
 					} else {
-						context.hud.showLevel(multiplier);
+						context.hud.showWave(multiplier);
 					}
 				}
 				if ( firstSlot != null ) {
@@ -492,14 +493,14 @@ public final class LocalSyncBoard extends TileBoard
 						placeTile(snapshot.currentInstantActionInGame, snapshot.currentInstantActionInGame_row, snapshot.currentInstantActionInGame_line);
 					} else {
 						if (activeOption.type != snapshot.currentInstantActionInGame) {
-							grid[activeOption.getRow()][activeOption.getLine()].clearInstantAction();
+							recycleObject(grid[activeOption.getGroup()][activeOption.getLayer()]);
 							activeOption = null;
 							placeTile(snapshot.currentInstantActionInGame, snapshot.currentInstantActionInGame_row, snapshot.currentInstantActionInGame_line);
 						}
 					}
 				} else {
 					if ( activeOption != null ) {
-						grid[activeOption.getRow()][activeOption.getLine()].clearInstantAction();
+						recycleObject(grid[activeOption.getGroup()][activeOption.getLayer()]);
 						activeOption = null;
 					}
 				}
@@ -552,19 +553,19 @@ public final class LocalSyncBoard extends TileBoard
 						if ( selectedIndex == firstSlot.owner ) {
 							applyPattern(firstSlot.square, false, firstSlot.symbolType);
 						}
-						firstSlot.resetOnSquare(grid[gridRows - 1][0]);
+						firstSlot.resetOnSquare(grid[columns - 1][0]);
 					}
 					if ( secondSlot != null ) {
 						if ( selectedIndex == secondSlot.owner ) {
 							applyPattern(secondSlot.square, false, secondSlot.symbolType);
 						}
-						secondSlot.resetOnSquare(grid[gridRows - 1][gridColumns - 1]);
+						secondSlot.resetOnSquare(grid[columns - 1][rows - 1]);
 					}
 					if ( thirdSlot != null ) {
 						if ( selectedIndex == thirdSlot.owner ) {
 							applyPattern(thirdSlot.square, false, thirdSlot.symbolType);
 						}
-						thirdSlot.resetOnSquare(grid[0][gridColumns - 1]);
+						thirdSlot.resetOnSquare(grid[0][rows - 1]);
 					}
 					if ( fourthSlot != null ) {
 						if ( selectedIndex == fourthSlot.owner ) {
@@ -675,7 +676,7 @@ public final class LocalSyncBoard extends TileBoard
 	 */
 	private void syncJumpyMoves(NinjaPiece invader, List staleMoveList, int hostUpdateCount) {
 		if (staleMoveList.size() > 0) {
-			if ( invader.idle ) {
+			if ( invader.ready ) {
 				// Caught up: the head target has been played and is dropped.
 				if(hostUpdateCount==invader.getMoveCount()) {
 					staleMoveList.remove(0);

@@ -138,19 +138,19 @@ public abstract class TileBoard extends Board implements BoardListener
 		{
 			for (CellSpec ent : (ArrayList<CellSpec>) settings.entities) 
 			{
-				if (ent.type == 1) 
+				if (ent.kind == 1) 
 				{
-					grid[ent.y][ent.x].lock();
+					grid[ent.y][ent.x].disable();
 					grid[ent.y][ent.x].locked = true;
 				} 
-				else if (ent.type == 2) 
+				else if (ent.kind == 2) 
 				{
 					Tile tile = grid[ent.y][ent.x];
 					com.fenvodor.trappedpirat.objects.tiles.Fuse fuse = new com.fenvodor.trappedpirat.objects.tiles.Fuse(this, tile, 3.0f);
 					grid[ent.y][ent.x] = fuse;
 					fuse.start();
 				} 
-				else if (ent.type == 3) 
+				else if (ent.kind == 3) 
 				{
 					Tile tile = grid[ent.y][ent.x];
 					com.fenvodor.trappedpirat.objects.tiles.Bomb bomb = new com.fenvodor.trappedpirat.objects.tiles.Bomb(this, tile);
@@ -240,44 +240,44 @@ public abstract class TileBoard extends Board implements BoardListener
 	{
 		if (type == 11) {
 			Assets.playSound(Assets.slashDummySound, 1f);
-			Creature creatWiz = (Creature) grid[col][row].getOccupant();
+			Creature creatWiz = (Creature) grid[col][row].getEffect();
 			if (creatWiz != null) {
-				if (!creatWiz.isDead()) {
+				if (!creatWiz.isSlashed()) {
 					getSlot(slotId).kills++;
-					creatWiz.kill();
+					creatWiz.slash();
 				}
 			}
 		} 
 		else if (type == 24) {
 			Assets.playSound(Assets.instantOptionSound, 1f);
 			recycleObject(getSlot(slotId).square);
-			setDelay(getDelay() - 1);
+			setItemCount(getItemCount() - 1);
 			getSlot(slotId).setLives(1);
-			getSlot(slotId).spawnFloatingText(((Event) eventPool.obtain()).set(Event.TYPE.HEAL, null));
+			getSlot(slotId).spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.HEAL, null));
 		} 
 		else if(type == 27)
 		{
 			Assets.playSound(Assets.instantOptionSound, 1f);
 			getSlot(slotId).applyBonus(4, 10f);
-			getSlot(slotId).spawnFloatingText(((Event) eventPool.obtain()).set(Event.TYPE.HAMMER_ON, null));
+			getSlot(slotId).spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.HAMMER_ON, null));
 		}
 		else if(type == 26)
 		{
 			Assets.playSound(Assets.instantOptionSound, 1f);
 			getSlot(slotId).applyBonus(2, 20f);
-			getSlot(slotId).spawnFloatingText(((Event) eventPool.obtain()).set(Event.TYPE.SHIELD_ON, null));
+			getSlot(slotId).spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.SHIELD_ON, null));
 		}
 		else if(type == 25)
 		{
 			Assets.playSound(Assets.instantOptionSound, 1f);
 			getSlot(slotId).applyBonus(1, 20f);
-			getSlot(slotId).spawnFloatingText(((Event) eventPool.obtain()).set(Event.TYPE.SPEED_UP_ON, null));
+			getSlot(slotId).spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.SPEED_UP_ON, null));
 		}
 		else if(type == 33)
 		{
 			Assets.playSound(Assets.instantOptionSound, 1f);
 			getSlot(slotId).advanceReadiness(1f);
-			getSlot(slotId).spawnFloatingText(((Event) eventPool.obtain()).set(Event.TYPE.CHAKRA_BOOST, null));
+			getSlot(slotId).spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.CHAKRA_BOOST, null));
 		}
 	}
 	
@@ -319,13 +319,13 @@ public abstract class TileBoard extends Board implements BoardListener
 				if(kills1 == settings.score || kills2 == settings.score || kills3 == settings.score || kills4 == settings.score)
 				{
 					if(kills1 == settings.score && firstSlot != null)
-						firstSlot.win();
+						firstSlot.playWin();
 					if(kills2 == settings.score && secondSlot != null)
-						secondSlot.win();
+						secondSlot.playWin();
 					if(kills3 == settings.score && thirdSlot != null)
-						thirdSlot.win();
+						thirdSlot.playWin();
 					if(kills4 == settings.score && fourthSlot != null)
-						fourthSlot.win();
+						fourthSlot.playWin();
 					
 					spawnTimer = 0; 
 					selectedId = 10;
@@ -367,12 +367,12 @@ public abstract class TileBoard extends Board implements BoardListener
 			if (pendingMoves == 115)
 			{
 				column = (Tile) entities.get(i);
-				column.refresh(0, tweens, false);
+				column.setLevel(0, tweens, false);
 			}
 			else
 			{
 				column = (Tile) entities.get(i);
-				column.refresh(0, tweens, true);
+				column.setLevel(0, tweens, true);
 			}
 		}
 		
@@ -437,7 +437,7 @@ public abstract class TileBoard extends Board implements BoardListener
 	@Override
 	public void moveEntity(int index, int newPos) 
 	{
-		grid[index][newPos].activate();
+		recycleObject(grid[index][newPos]);
 	}
 	
 	@Override
@@ -475,7 +475,7 @@ public abstract class TileBoard extends Board implements BoardListener
 	public void setLevelIndex(int index)
 	{
 		bonus = index; 
-		context.hud.showBonus(bonus); 
+		context.hud.setCounter(bonus); 
 	}
 
 	public void updateTime(float delta) 
@@ -744,22 +744,22 @@ public abstract class TileBoard extends Board implements BoardListener
 		switch(selectedIndex)
 		{
 		case 1 :
-			firstSlot.usePower(context.pool1);
+			firstSlot.setMoveListener(context.pool1);
 			activeSlot = firstSlot; 
 			context.pool5 = context.pool1;
 			break; 
 		case 2 :
-			secondSlot.usePower(context.pool2);
+			secondSlot.setMoveListener(context.pool2);
 			activeSlot = secondSlot; 
 			context.pool5 = context.pool2;
 			break;
 		case 3 : 
-			thirdSlot.usePower(context.pool3);
+			thirdSlot.setMoveListener(context.pool3);
 			activeSlot = thirdSlot; 
 			context.pool5 = context.pool3;
 			break; 
 		case 4: 		
-			fourthSlot.usePower(context.pool4);
+			fourthSlot.setMoveListener(context.pool4);
 			activeSlot = fourthSlot; 
 			context.pool5 = context.pool4;
 			break;
@@ -805,7 +805,7 @@ public abstract class TileBoard extends Board implements BoardListener
 		resetUpdates(); 
 		delay = 0; 
 		bonus = settings.combo;
-		setSize(0);
+		setSize(size);
 		activeOption = null; 
 		dirtyCells.clear(); // reset; 
 		tweens.killAll(); // reset tweens
@@ -872,10 +872,29 @@ public abstract class TileBoard extends Board implements BoardListener
 		configureSlots();
 	}
 	
+	/**
+	 * A piece fell in mode 113: the winners are collected and the match shows its results. With
+	 * requireAlive false only the pieces still alive take part.
+	 */
+	public final void endGame(final boolean requireAlive)
+	{
+		collectSlots(requireAlive);
+		selectedId = 3;
+	}
+
+	/**
+	 * A piece fell in mode 115: the next round starts on a fresh grid.
+	 */
+	public final void resetRound()
+	{
+		rounds++;
+		reset();
+	}
+
 	@Override 
 	public void startGame()
 	{
-		context.hud.showBonus(bonus);
+		context.hud.setCounter(bonus);
 		
 		if(activeSlot != null)
 		{
@@ -887,29 +906,29 @@ public abstract class TileBoard extends Board implements BoardListener
 			else
 			{
 				activeSlot.unblocked = false;
-				activeSlot.spawnFloatingText(((Event) eventPool.obtain()).set(Event.TYPE.BLOCKED, null));
+				activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
 			}
 		
 			if(activeSlot.isInteractive())
 			{
-				context.hud.setInteractiveButton(true);
+				context.hud.setInteractEnabled(true);
 			}
 			else
 			{
-				context.hud.setInteractiveButton(false);
+				context.hud.setInteractEnabled(false);
 			}
 			
 			if(activeSlot.isBlockable())
 			{
-				context.hud.setBlockButton(true);
+				context.hud.setBlockEnabled(true);
 			}
 			else
 			{
-				context.hud.setBlockButton(false);
+				context.hud.setBlockEnabled(false);
 			}
 		}
 		
-		context.hud.setControlsEnabled(true);
+		context.hud.setControlsVisible(true);
 		context.hud.refresh();
 		// Set last. From here on, setSlotCount keeps the slots and setCellData accepts remote
 		// scores.

@@ -67,7 +67,7 @@ public final class HealthBar extends Actor {
 		super.act(delta);
 
 		// Check if full
-		if ( owner.board.getSlot(owner.index).x() == 1f ){
+		if ( owner.board.getSlot(owner.index).getReadiness() == 1f ){
 			// The pulse starts only on the change to full, exactly 1f, not on every frame.
 			if (!full){
 				full = true;
@@ -106,7 +106,7 @@ public final class HealthBar extends Actor {
 			shapes.begin(ShapeType.Filled);
 			shapes.setColor(getColor());
 			// Fill width scales with the slot value: at 0.5 on a 181-wide bar, 90.5 is filled.
-			shapes.b(barX, originY, barWidth * owner.board.getSlot(owner.index).x(), barHeight);
+			shapes.b(barX, originY, barWidth * owner.board.getSlot(owner.index).getReadiness(), barHeight);
 			shapes.end();
 
 			Gdx.gl.glDisable(3042);

@@ -22,7 +22,7 @@ public final class PlayerActor extends SpineWidget {
 
 		// With no board or no active slot, the skeleton keeps its default skin.
 		if (board != null && board.activeSlot != null){
-			skeleton.setSkin(board.activeSlot.getSkin());
+			skeleton.setSkin(board.activeSlot.getSkinName());
 		}
 
 		skeleton.setToSetupPose();

@@ -73,9 +73,9 @@ final class ClientListener extends Listener {
     public final void received (Connection connection, Object object) {
 
         Gdx.app.log("NinjaSmash", "[Client]: received object");
-        if (object instanceof LocalNetwork$BoardInfos ) {
+        if (object instanceof LocalNetwork.BoardInfos ) {
 
-            LocalNetwork$BoardInfos boardInfos   			   = (LocalNetwork$BoardInfos) object;
+            LocalNetwork.BoardInfos boardInfos   			   = (LocalNetwork.BoardInfos) object;
             // defaultScale is set right away on the listener thread. Only the dialog is deferred
             // to the Gdx thread.
             TrappedPirateGame.defaultScale = boardInfos.type;

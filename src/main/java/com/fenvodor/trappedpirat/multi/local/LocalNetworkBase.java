@@ -90,7 +90,7 @@ public abstract class LocalNetworkBase extends NetworkPublisher
     try
     {
       final int idPlayer = Integer.parseInt(playerId);
-      player = TrappedPirateGame.cLocalized("Player")
+      player = TrappedPirateGame.localizeOrKeep("Player")
           + " " + String.valueOf(idPlayer + 1);
     }
     catch (final NumberFormatException e)

@@ -7,10 +7,10 @@ package com.fenvodor.trappedpirat.multi.local;
 final class ReceivedBoardInfosTask implements Runnable {
     // Class members
     private ClientListener listener;
-    private LocalNetwork$BoardInfos boardInfos;
+    private LocalNetwork.BoardInfos boardInfos;
 
     // Constructor
-    ReceivedBoardInfosTask(ClientListener clientListener, LocalNetwork$BoardInfos boardInfos) {
+    ReceivedBoardInfosTask(ClientListener clientListener, LocalNetwork.BoardInfos boardInfos) {
         this.listener = clientListener;
         this.boardInfos = boardInfos;
     }

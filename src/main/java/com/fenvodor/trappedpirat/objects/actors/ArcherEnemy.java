@@ -4,6 +4,7 @@ import com.badlogic.gdx.utils.Array;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.boards.Board;
 import com.fenvodor.trappedpirat.objects.Tile;
+import com.fenvodor.trappedpirat.objects.effects.Creature;
 import com.fenvodor.trappedpirat.objects.effects.Timed;
 import com.fenvodor.trappedpirat.objects.piece.NinjaPiece;
 
@@ -116,28 +117,28 @@ public final class ArcherEnemy extends BoardObject {
     }
 
     /**
-     * Called from an animation event. With tile.kind 11 it only idles each target's occupant. Any
-     * other non-zero kind calls recycleObject on the square before launching the flame. Kind 0
-     * launches the flame directly.
+     * Called from an animation event. With tile type 11 it only makes each target's occupant
+     * vanish. Any other non-zero type calls recycleObject on the square before launching the
+     * flame. Type 0 launches the flame directly.
      */
     public final void strike() {
         Tile square;
         for (int i = 0, t = targets.size; i < t; i++) {
             square = (Tile) targets.get(i);
             if (square != null) {
-                if (tile.kind != 0) { //not empty
-                    if (tile.kind == 11) {
-                        if (square.getOccupant() != null) {
-                            square.getOccupant().setIdle();
+                if (tile.type != 0) { //not empty
+                    if (tile.type == 11) {
+                        if (square.getEffect() != null) {
+                            ((Creature) square.getEffect()).disappear(false);
                         }
                     } else {
                         board.recycleObject(square); //kill a square
                         Assets.playSound(Assets.launchFlamShootSound, 1.0f);
-                        square.attach(((Timed) board.flamePool.obtain()).launch(board.size, square, attackSpeed * 1.0f));
+                        square.setEffect(((Timed) board.flamePool.obtain()).launch(board.size, square, attackSpeed * 1.0f));
                     }
                 } else {
                     Assets.playSound(Assets.launchFlamShootSound, 1.0f);
-                    square.attach(((Timed) board.flamePool.obtain()).launch(board.size, square, attackSpeed * 1.0f));
+                    square.setEffect(((Timed) board.flamePool.obtain()).launch(board.size, square, attackSpeed * 1.0f));
                 }
             }
         }

@@ -139,6 +139,13 @@ public abstract class BoardObject implements Pool.Poolable, Pausable {
         }
     }
 
+    /**
+     * Alive until it starts to vanish.
+     */
+    public final boolean isAlive() {
+        return state != VANISHED;
+    }
+
     public final short getKind() {
         return kind;
     }
@@ -148,8 +155,8 @@ public abstract class BoardObject implements Pool.Poolable, Pausable {
     } //default
 
     /**
-     * With an overlay, "apparition" is replayed and the object is marked only when that animation
-     * ends.
+     * With an overlay, "apparition" is replayed and the object leaves the marks only when that
+     * animation ends.
      */
     public final void vanish() {
         state = BoardObject.VANISHED;
@@ -158,7 +165,7 @@ public abstract class BoardObject implements Pool.Poolable, Pausable {
             overlayState.setAnimation(0, "apparition", false);
         }
         else {
-            board.marks.add(this);
+            board.marks.removeAction(this);
         }
     }
 
@@ -253,7 +260,7 @@ public abstract class BoardObject implements Pool.Poolable, Pausable {
                     eventTarget.overlayState.setAnimation(0, "disparition", false);
                 }
                 else if(eventTarget.state == BoardObject.VANISHED) { //vanish effect played out
-                    eventTarget.board.marks.add(eventTarget);
+                    eventTarget.board.marks.removeAction(eventTarget);
                 }
             }
         }

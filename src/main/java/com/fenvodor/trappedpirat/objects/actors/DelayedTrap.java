@@ -55,7 +55,7 @@ public final class DelayedTrap extends BoardObject {
             // fires on an empty tile.
             if (timer > delay) {
                 if (tile != null) {
-                    if(tile.kind == 0) {
+                    if(tile.type == 0) {
                         Assets.playSound(Assets.bombermanArriveSound, 1.0f);
                         phase = 1; //triggered
                         skeleton.setX(tile.getX() + board.cellSize * 0.5f);

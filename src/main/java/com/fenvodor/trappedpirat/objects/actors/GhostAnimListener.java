@@ -35,14 +35,14 @@ final class GhostAnimListener extends AnimationState.AnimationStateAdapter {
     public final void event(final TrackEntry entry, Event event) {
         // Event 0 is the strike: hit the first piece if it stands on the ghost's tile
         if (event.getInt() == 0) {
-            ((BaseBoard) this.owner.board).game2.attackEffect.start(this.owner.board.tweens);
+            ((BaseBoard) this.owner.board).game2.controller.playShakeTween(this.owner.board.tweens);
             // The attack effect has already started, even if nothing is hit below.
             NinjaPiece ninjaPiece = this.owner.board.firstSlot;
             if (ninjaPiece != null && !ninjaPiece.hasShield() && ninjaPiece.ready) {
                 // The tile is recomputed from the current position because the ghost moved while
                 // chasing.
                 this.owner.tile = android.support.v4.content.a_2.a(this.owner.board, this.owner.getX(), this.owner.getY());
-                if (this.owner.tile.col == ninjaPiece.square.col && this.owner.tile.row == ninjaPiece.square.row) {
+                if (this.owner.tile.column == ninjaPiece.square.column && this.owner.tile.row == ninjaPiece.square.row) {
                     ninjaPiece.onHit(true);
                 }
             }

@@ -28,7 +28,7 @@ final class GhostStateListener extends AnimationState.AnimationStateAdapter {
                     this.owner.setIdle();
                 }
             } else {
-                this.owner.board.marks.free(this.owner);
+                this.owner.board.marks.removeAction(this.owner);
             }
         }
     }
@@ -42,7 +42,7 @@ final class GhostStateListener extends AnimationState.AnimationStateAdapter {
         if (this.owner.overlayState.getCurrent(i) != null && this.owner.overlayState.getCurrent(i).getAnimation() != null && this.owner.state != 4) {
             if (event.getInt() == 1) {
                 if (((AnimationState.TrackEntry) this.owner.overlayState.getTracks().get(i)).getAnimation().getName().equals("apparition")) {
-                    BoardObject.setRevealed(this.owner, true);
+                    this.owner.bodyVisible = true;
                 }
             } else if (event.getInt() == 2 && ((AnimationState.TrackEntry) this.owner.overlayState.getTracks().get(i)).getAnimation().getName().equals("apparition")) {
                 Assets.playSound(Assets.poufSound, 1.0f);

@@ -32,7 +32,7 @@ final class TrapAnimationListener extends AnimationState.AnimationStateAdapter {
     public final void event (final TrackEntry entry, Event event) {
         if(event.getInt() == 0) {
             // Uses trap.tile, so this event must arrive before complete() clears it.
-            trap.tile.attach(((FuseBomb) board.lockPool.obtain()).setup(board.size, trap.tile, 0, true, false, 8));
+            trap.tile.setEffect(((FuseBomb) board.lockPool.obtain()).setup(board.size, trap.tile, 0, true, false, 8));
         }
     }
 }

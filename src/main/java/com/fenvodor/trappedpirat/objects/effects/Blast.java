@@ -78,22 +78,22 @@ public final class Blast extends Effect
 			if(!triggered) {
 				
 				// Slots and the sweep run once per blast, guarded by triggered.
-				if(target.firstSlot) {
+				if(target.occupied1) {
 					
 					board.activateSlot(1, false,true);
 				}
 				
-				if(target.secondSlot) {
+				if(target.occupied2) {
 					
 					board.activateSlot(2, false,true);
 				}
 				
-				if(target.thirdSlot) {
+				if(target.occupied3) {
 					
 					board.activateSlot(3, false,true);
 				}
 				
-				if(target.fourthSlot) {
+				if(target.occupied4) {
 					
 					board.activateSlot(4, false,true);
 				}
@@ -103,28 +103,28 @@ public final class Blast extends Effect
 					final ActionQueue queue = board.marks;
 					
 					// Walks backwards because removeAction shrinks the queue during the loop.
-					for(int repl = board.marks.count - 1;repl >= 0;repl --)
+					for(int repl = board.marks.size - 1;repl >= 0;repl --)
 					{
-						BoardObject object = (BoardObject)board.marks.getAction(repl);
+						BoardObject object = (BoardObject)board.marks.get(repl);
 						
-						if(object.isActive())
+						if(object.isAlive())
 						{
 							if(area.contains(object.getX(),object.getY()))
 							{
 								if(Flags.hintsEnabled && board.pendingMoves == 103) {
 									
-									if(board.game.listener != null) {
-										board.game.listener.onHint(Flags.hintSound);
+									if(Assets.explosionSound != null) {
+										Assets.playSound(Assets.explosionSound, 1.0f);
 									}
 								}
 								
 								queue.removeAction(object);
-								lastEliminated = object.getType();
+								lastEliminated = object.getKind();
 								
 								Event event = (Event)board.eventPool.obtain();
 								object.getX();
 								object.getY();
-								target.deliver(event.build(Event.TYPE.ELIMINATED,""), board.tweens);
+								target.showEvent(event.init(Event.TYPE.ELIMINATED,""), board.tweens);
 							}
 						}
 					}

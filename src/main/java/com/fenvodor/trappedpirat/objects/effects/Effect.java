@@ -94,8 +94,8 @@ public abstract class Effect implements Poolable
 		// was.
 		if(size == SIZE.SIZE_1)
 			scale = 1.0f; else if(size == SIZE.SIZE_2)
-				scale = Constants.PIRAT_SCALE; else if(size == SIZE.SIZE_3)
-					scale = Constants.PIRAT_SCALE;
+				scale = Constants.mediumScale; else if(size == SIZE.SIZE_3)
+					scale = Constants.mediumScale;
 	}
 	
 	public float computeY(float y) {
@@ -106,6 +106,14 @@ public abstract class Effect implements Poolable
 	{
 		// Finished once finish() has been called, or once age passes 10 seconds.
 		return !finished ? age > 10.0f : finished;
+	}
+	
+	/**
+	 * Ready to be taken off its tile, which for a plain effect is once it has finished.
+	 */
+	public boolean isReady()
+	{
+		return isFinished();
 	}
 	
 	public final void finish()

@@ -59,19 +59,19 @@ public final class FuseBomb extends Effect
 	{
 		boolean allies;
 		
-		if(tile.kind == 11)
+		if(tile.type == 11)
 		{
-			Creature dummy = (Creature)tile.getObject();
+			Creature dummy = (Creature)tile.getEffect();
 			dummy.disappear(highlight);
 			
 			allies = true;
 		} else {
 			
-			if(tile.kind == 31) {
+			if(tile.type == 31) {
 				
 				if(tile != this.target)
 				{
-					FuseBomb fuse = (FuseBomb)tile.getObject();
+					FuseBomb fuse = (FuseBomb)tile.getEffect();
 					
 					if(fuse != null) {
 						// Stops the neighbour's fuse before igniting it, so its loop listener is

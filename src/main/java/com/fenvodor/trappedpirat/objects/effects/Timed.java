@@ -38,22 +38,22 @@ public final class Timed extends Effect
 		
 		if(!triggered) {
 			
-			if(target.firstSlot) {
+			if(target.occupied1) {
 				
 				board.activateSlot(1, false,true);
 			}
 			
-			if(target.secondSlot) {
+			if(target.occupied2) {
 				
 				board.activateSlot(2, false,true);
 			}
 			
-			if(target.thirdSlot) {
+			if(target.occupied3) {
 
 				board.activateSlot(3, false,true);
 			}
 			
-			if(target.fourthSlot) {
+			if(target.occupied4) {
 				
 				board.activateSlot(4, false,true);
 			}

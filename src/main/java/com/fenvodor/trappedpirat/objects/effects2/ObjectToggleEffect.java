@@ -24,10 +24,10 @@ public final class ObjectToggleEffect extends TimedEffect {
 		super.start();
 		
 		// Every queued action must be Pausable, or the cast throws.
-		if (board != null && board.actionQueue.size > 0) {
-			int size = board.actionQueue.size;
+		if (board != null && board.marks.size > 0) {
+			int size = board.marks.size;
 			for (int i = 0; i < size; i++) {
-				((Pausable) board.actionQueue.get(i)).pause();
+				((Pausable) board.marks.get(i)).pause();
 			}
 		}
 		return true;
@@ -40,10 +40,10 @@ public final class ObjectToggleEffect extends TimedEffect {
 		super.stop();
 
 		if (board != null) {
-			if (board.actionQueue.size > 0) {
-				int size = board.actionQueue.size;
+			if (board.marks.size > 0) {
+				int size = board.marks.size;
 				for (int i = 0; i < size; i++) {
-					((Pausable) board.actionQueue.get(i)).resume();
+					((Pausable) board.marks.get(i)).resume();
 				}
 			}
 		}

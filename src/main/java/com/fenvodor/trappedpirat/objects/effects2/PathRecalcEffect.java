@@ -32,23 +32,23 @@ public final class PathRecalcEffect extends TimedEffect {
 		// The first check records the blocked state before the grid is reactivated. The second
 		// check posts UNBLOCKED or BLOCKED only when the state differs from that first result.
 		board.advancePieces();
-		if(board.activateSlot(board.activePiece.square, false, board.activePiece.symbolType) > 0) board.activePiece.unblocked = true;
-		else board.activePiece.unblocked = false;
+		if(board.applyPattern(board.activeSlot.square, false, board.activeSlot.symbolType) > 0) board.activeSlot.unblocked = true;
+		else board.activeSlot.unblocked = false;
 		int width = board.grid.length;
 		// Needs at least one column; an empty grid throws here.
 		int height = board.grid[0].length;
 		for(int w = 0; w < width; w++) {
 			for(int h = 0; h < height; h++) {
-				board.grid[w][h].activate(0, board.tweens, true);
+				board.grid[w][h].setLevel(0, board.tweens, true);
 			}
 		}
-		if(board.activateSlot(board.activePiece.square, true, board.activePiece.symbolType) > 0) {
-			if(!board.activePiece.unblocked) board.activePiece.postEvent(((Event) board.eventPool.obtain()).set(Event.TYPE.UNBLOCKED, null));
-			board.activePiece.unblocked = true;
+		if(board.applyPattern(board.activeSlot.square, true, board.activeSlot.symbolType) > 0) {
+			if(!board.activeSlot.unblocked) board.activeSlot.spawnFloatingText(((Event) board.eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
+			board.activeSlot.unblocked = true;
 		}
 		else {
-			if(board.activePiece.unblocked) board.activePiece.postEvent(((Event) board.eventPool.obtain()).set(Event.TYPE.BLOCKED, null));
-			board.activePiece.unblocked = false;
+			if(board.activeSlot.unblocked) board.activeSlot.spawnFloatingText(((Event) board.eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
+			board.activeSlot.unblocked = false;
 		}
 		// finishPieces and refreshBlocking run last, after both the grid refresh and the event
 		// posting.

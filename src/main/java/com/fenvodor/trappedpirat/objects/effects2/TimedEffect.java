@@ -42,7 +42,7 @@ public abstract class TimedEffect {
 			if (!triggered) {
 				if(this.charges != -99 && charges <= 0) return;
 				if(waitsForPath) {
-					if (!board.activePiece.isReady()) return;
+					if (!board.activeSlot.isReady()) return;
 
 					triggered = true;
 				}
@@ -53,6 +53,10 @@ public abstract class TimedEffect {
 	}
 
 	abstract protected void setActive(boolean activate);
+
+	public final boolean isActive() {
+		return active;
+	}
 
 	public boolean isTriggered() {
 		return triggered;
@@ -66,7 +70,7 @@ public abstract class TimedEffect {
 			this.active = true;
 			elapsed = 0;
 			triggered = false;
-			if(waitsForPath) board.activePiece.resetReadiness();
+			if(waitsForPath) board.activeSlot.resetReadiness();
 			setActive(false);
 		}
 		return true;

@@ -24,8 +24,8 @@ import com.fenvodor.trappedpirat.boards.challenge.BaseBoard;
 import com.fenvodor.trappedpirat.boards.multi.TileBoard;
 import com.fenvodor.trappedpirat.control.AutoMover;
 import com.fenvodor.trappedpirat.control.TargetSelection;
-import com.fenvodor.trappedpirat.objects.CollisionRule;
-import com.fenvodor.trappedpirat.objects.CollisionRuleFactory;
+import com.fenvodor.trappedpirat.objects.KnightMove;
+import com.fenvodor.trappedpirat.objects.MoveRules;
 import com.fenvodor.trappedpirat.objects.Event;
 import com.fenvodor.trappedpirat.objects.Tile;
 import com.fenvodor.trappedpirat.objects.actors.BoardObject;
@@ -55,7 +55,7 @@ public class NinjaPiece {
 	final IntPair scratch = new IntPair();
 	private boolean interactive = true;
 	private boolean blockable = true;
-	private boolean active = true;
+	public boolean enabled = true;
 	private Tween jumpTween = null;
 	public boolean moved = false;
 	private Skeleton skeleton;
@@ -74,7 +74,7 @@ public class NinjaPiece {
 	protected AnimationState animation;
 	private float stateTime = 0;
 	private Bone headBone;
-	private CollisionRule collisionRule = null;
+	private KnightMove collisionRule = null;
 	public final Array eventQueue = new Array();
 	private final Array victims = new Array();
 	private float boardScale = 1;
@@ -176,7 +176,7 @@ public class NinjaPiece {
 			clearLeaderBadge(false);
 		}
 		
-		collisionRule = CollisionRuleFactory.get().create(CollisionRuleFactory.DEFAULT);
+		collisionRule = MoveRules.getInstance().getRule(MoveRules.DEFAULT_KEY);
 		readiness = 1f;
 		
 		// Board sizes other than SIZE_2 and SIZE_3 keep scale 1.
@@ -211,34 +211,34 @@ public class NinjaPiece {
 		// ninja1 and ninja5 share a colour name, as do ninja2 and ninja8. An unknown skin name
 		// applies no colour.
 		if (skinName.equals("ninja1")){
-			if (board.getCurrentPlayer() == owner){
+			if (board.getSelectedIndex() == owner){
 				AnimationSetup.applyColor(board, "vert", symbolType);
 			}
 		}else if (skinName.equals("ninja2")){
-			if (board.getCurrentPlayer() == owner){
+			if (board.getSelectedIndex() == owner){
 				AnimationSetup.applyColor(board, "bleu", symbolType);
 			}
 		}else if (skinName.equals("ninja3")){
-			if (board.getCurrentPlayer() == owner){
+			if (board.getSelectedIndex() == owner){
 				AnimationSetup.applyColor(board, "rouge", symbolType);
 			}
 		}else if (skinName.equals("ninja4")){
-			if (board.getCurrentPlayer() == owner){
+			if (board.getSelectedIndex() == owner){
 				AnimationSetup.applyColor(board, "jaune", symbolType);
 			}
 		}else if (skinName.equals("ninja5")){
-			if (board.getCurrentPlayer() == owner){
+			if (board.getSelectedIndex() == owner){
 				AnimationSetup.applyColor(board, "vert", symbolType);
 			}
 		}else if (skinName.equals("ninja6")){
-			if (board.getCurrentPlayer() == owner){
+			if (board.getSelectedIndex() == owner){
 				AnimationSetup.applyColor(board, "orange", symbolType);
 			}
 		}else if (skinName.equals("ninja7")){
-			if (board.getCurrentPlayer() == owner){
+			if (board.getSelectedIndex() == owner){
 				AnimationSetup.applyColor(board, "violet", symbolType);
 			}
-		}else if (skinName.equals("ninja8") && board.getCurrentPlayer() == owner){
+		}else if (skinName.equals("ninja8") && board.getSelectedIndex() == owner){
 			AnimationSetup.applyColor(board, "bleu", symbolType);
 		}
 	}
@@ -325,7 +325,7 @@ public class NinjaPiece {
 	 */
 	public final void applyBonus(int bonusId,float duration){
 		if (bonusId != 0){
-			board.removeItem(square);
+			board.recycleObject(square);
 			board.setItemCount(board.getItemCount()-1);
 			bonusFlags = bonusId;
 			if (a_2.a(board)){
@@ -393,14 +393,14 @@ public class NinjaPiece {
 	 * before the size is read, so even the first one is offset by 10 and delayed by 0.2 s.
 	 */
 	public final void spawnFloatingText(Event msg) {
-		EventCallback cb = (EventCallback) board.callbackPool.obtain();
+		EventCallback cb = (EventCallback) board.cellEffectPool.obtain();
 		cb.bind(eventQueue, msg);
 		
 		eventQueue.add(msg);
 		msg.setX(rootBone.getX());
 		msg.setY((rootBone.getY()-(eventQueue.size*10)));
 		
-		board.tweenManager.add(Tween.to(msg, 1, 1f)
+		board.tweens.add(Tween.to(msg, 1, 1f)
 				.target(rootBone.getY()+100-(eventQueue.size*10))
 				.delay(0.20f*eventQueue.size)
 				.setCallback(cb));
@@ -411,9 +411,9 @@ public class NinjaPiece {
 	 * no animation. The other effects play "power use" and record an animState; a value of 5 sends
 	 * the next jump through the stunt path in jumpTo.
 	 */
-	public final void usePower(TimedEffect effect) {
+	public final void add(TimedEffect effect) {
 		if (listener != null){
-			listener.onPowerUsed(effect);
+			listener.onInteract(effect);
 		}
 		if (effect instanceof PathRecalcEffect){
 			animation.setAnimation(0, "power use", false);
@@ -427,7 +427,7 @@ public class NinjaPiece {
 			animation.setAnimation(0, "power use", false);
 			animState = 9;
 		}else if (effect instanceof ShieldTargetEffect){
-			effect.apply();
+			effect.start();
 		}else if (effect instanceof HammerEffect){
 			animation.setAnimation(0, "power use", false);
 			animState = 12;
@@ -449,7 +449,7 @@ public class NinjaPiece {
 
 	/**
 	 * Full reset for a fresh placement. It clears counters, bonus and victims and restores
-	 * readiness to 1, energy to 3, lives to 1 and the board scale. respawnOn is the lighter
+	 * readiness to 1, energy to 3, lives to 1 and the board scale. resetOnSquare is the lighter
 	 * version that keeps kills, lives, energy and the bonus timer.
 	 */
 	public void placeOnSquare(Tile square){
@@ -623,7 +623,7 @@ public class NinjaPiece {
 		this.lives = lives;
 	}
 
-	public final void respawnOn(Tile square){
+	public final void resetOnSquare(Tile square){
 		
 		this.square = square;
 		target = null;
@@ -735,7 +735,7 @@ public class NinjaPiece {
 	/**
 	 * Only a piece in state 1 with a current square moves, and a null destination is ignored. When
 	 * animState is 5 the piece takes the stunt path with no tween. The move then completes at
-	 * once, or goes through TileBoard.startStunt in modes 113 to 115.
+	 * once, or goes through TileBoard.spawnEntity in modes 113 to 115.
 	 */
 	public final void jumpTo(Tile destination) {
 		
@@ -743,7 +743,7 @@ public class NinjaPiece {
 			
 			if (animState != 5){
 				if (listener != null){
-					listener.onJump();
+					listener.onDeactivate();
 				}
 				
 				Assets.playSound(Assets.takeOffSound, 1);
@@ -782,7 +782,7 @@ public class NinjaPiece {
 				}
 				
 				// The old square is vacated (disabled, unscaled, occupancy cleared, released)
-				// before countMoves and updateMoves run below.
+				// before applyPattern and updateMoves run below.
 				this.target = destination;
 				square.disable();
 				square.setScale(1f,1f);
@@ -795,14 +795,14 @@ public class NinjaPiece {
 				}else if (owner==4){
 					square.occupied4 = false;
 				}
-				square.release();
+				square.setStale(false);
 				// Re-checks whether the active slot still has moves. BLOCKED and UNBLOCKED texts
 				// appear only when that status flips. Without auto-play this check runs only when
 				// the board's current player is not this owner.
 				if (autoPlay){
 					if (board.activeSlot.ready){
 						
-						int sumValue = board.countMoves(board.activeSlot.square, true, board.activeSlot.symbolType);
+						int sumValue = board.applyPattern(board.activeSlot.square, true, board.activeSlot.symbolType);
 						if (sumValue> 0 ){
 							if (!board.activeSlot.unblocked){
 								board.activeSlot.spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.UNBLOCKED,null));
@@ -817,9 +817,9 @@ public class NinjaPiece {
 						}
 					}
 				}else{
-					if (board.getCurrentPlayer()!= owner){
+					if (board.getSelectedIndex()!= owner){
 						if (board.activeSlot.ready){
-							int sumValue = board.countMoves(board.activeSlot.square, true, board.activeSlot.symbolType);
+							int sumValue = board.applyPattern(board.activeSlot.square, true, board.activeSlot.symbolType);
 							if (sumValue> 0){
 								if (!board.activeSlot.unblocked){
 									board.activeSlot.spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.UNBLOCKED,null));
@@ -835,7 +835,7 @@ public class NinjaPiece {
 						}
 					}
 				}
-				board.updateMoves();
+				board.refreshBlocking();
 				ready = false;
 				stateTime = 0;
 				
@@ -850,7 +850,7 @@ public class NinjaPiece {
 						offsetY(destination.getY() )
 						)
                     .setCallbackTriggers(9).setCallback(jumpCallback);
-				board.tweenManager.add(moveTween);
+				board.tweens.add(moveTween);
 				jumpTween = moveTween;
 			}else{
 				this.target = destination;
@@ -865,11 +865,11 @@ public class NinjaPiece {
 				}else if (owner==4){
 					square.occupied4 = false;
 				}
-				square.release();
+				square.setStale(false);
 				
 				ready = false;
 				if (board.pendingMoves == 113 || board.pendingMoves == 115 || board.pendingMoves==114){
-					((TileBoard)board).startStunt(owner, target.column, target.row, true);
+					((TileBoard)board).spawnEntity(owner, target.column, target.row, true);
 				}else{
 					finishMove();
 				}
@@ -879,7 +879,7 @@ public class NinjaPiece {
 		}
 	}
 
-	public final void setLabel2(String label) {
+	public final void setSecondaryLabel(String label) {
 		this.secondaryLabel = label;
 		
 	}
@@ -912,10 +912,10 @@ public class NinjaPiece {
 		
 		if (state == 1 && !dead){
 			if (isPlayer){
-				return square2.isSelectable();
+				return square2.isMarked();
 				
 			}else{
-				return collisionRule.allows(square, square2);
+				return collisionRule.isKnightMove(square, square2);
 			}
 			
 		}else{
@@ -939,7 +939,7 @@ public class NinjaPiece {
 		square = target;
 		
 		if (square != null){
-			if (active){
+			if (enabled){
 				if (board.pendingMoves == 113 ||board.pendingMoves == 115 || board.pendingMoves==114){
 					if (hasHammer()){
 						
@@ -955,11 +955,10 @@ public class NinjaPiece {
 					        if (victims.size>0){
 					        	for (int i = 0; i < victims.size; i++) {
 					        		if (((BoardObject)victims.get(i)).isAlive()){
-					        			((BoardObject)victims.get(i)).eliminate();
+					        			((BoardObject)victims.get(i)).vanish();
 					        			Event event = (Event)board.eventPool.obtain();
 					        			((BoardObject)victims.get(i)).getColumn();
-					        			((BoardObject)victims.get(i)).getRow();
-					        			square.showEvent(event.init(Event.TYPE.ELIMINATED,""),board.tweenManager);
+					        			square.showEvent(event.init(Event.TYPE.ELIMINATED,""),board.tweens);
 					        		}
 								}
 					        	
@@ -987,9 +986,9 @@ public class NinjaPiece {
 			
 			// For the current player, BLOCKED is shown on every landing with no moves left, not
 			// only when the status changes.
-			if (board.getCurrentPlayer() ==owner){
+			if (board.getSelectedIndex() ==owner){
 				
-				int sumValue = board.countMoves(target, true, symbolType);
+				int sumValue = board.applyPattern(target, true, symbolType);
 
 				if (sumValue> 0){
 					
@@ -1005,7 +1004,7 @@ public class NinjaPiece {
 				
 			}else{
 				
-				board.updateMoves();
+				board.refreshBlocking();
 			}
 			
 			placeRoot(square.getX(), square.getY());
@@ -1016,44 +1015,44 @@ public class NinjaPiece {
 				if (board.pendingMoves == 103){
 					if (square.type != 0){
 						if (square.type == 11){
-							Creature cat =(Creature) square.getItem();
-							if (!cat.isCaught()){
+							Creature cat =(Creature) square.getEffect();
+							if (!cat.isSlashed()){
 								
-								board.getCatchEffect().play(board.tweenManager);
+								board.createLayout().playShakeTween(board.tweens);
 								
 							
-									cat.setCaught();
+									cat.slash();
 								Assets.playSound(Assets.slashDummySound, 1);
 								if (isPlayer){
 									spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.CONGRATULATION,null));
 									
 								
 									
-									board.stats.catches += 1;
+									board.stats.combos += 1;
 									
 								}
 								kills += 1;
 								
 								if (listener != null){
-									listener.onKill();
+									listener.onActivate();
 								}
 							}
 							
 						}else if (square.type == 21){
 							
-							board.removeItem(square);
+							board.recycleObject(square);
 							board.setItemCount(board.getItemCount()-1);
-							((BaseBoard)board).applyTileEffect(21);
+							((BaseBoard)board).spawnEffect(21);
 							
 						}else if (square.type == 23){
 							
-							board.removeItem(square);
+							board.recycleObject(square);
 							board.setItemCount(board.getItemCount()-1);
-							((BaseBoard)board).applyTileEffect(23);
+							((BaseBoard)board).spawnEffect(23);
 							
 						}else if (square.type == 24){
 							Assets.playSound(Assets.instantOptionSound, 1);
-							board.removeItem(square);
+							board.recycleObject(square);
 							board.setItemCount(board.getItemCount()-1);
 							// Healing sets lives back to 1 rather than adding one.
 							lives = 1;
@@ -1076,7 +1075,7 @@ public class NinjaPiece {
 							
 						}else if (square.type == 33){
 							Assets.playSound(Assets.catchChakraBoostSound, 0.5f);
-							board.removeItem(square);
+							board.recycleObject(square);
 							board.setItemCount(board.getItemCount()-1);
 							advanceReadiness(1);
 							spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.CHAKRA_BOOST,null));
@@ -1093,10 +1092,10 @@ public class NinjaPiece {
 							// Only the human player's pickups add to the score; kills are counted
 							// for every piece.
 							if (isPlayer){
-								board.stats.score += square.getItem().value;
+								board.stats.bonus += square.getEffect().duration;
 							}
 							
-							board.removeItem(square);
+							board.recycleObject(square);
 							board.setItemCount(board.getItemCount()-1);
 							
 							
@@ -1105,27 +1104,27 @@ public class NinjaPiece {
 				}else if (board.pendingMoves == 101){
 					if (square.type != 0){
 						if (square.type == 11){
-							Creature cat =(Creature) square.getItem();
-							if (!cat.isCaught()){
+							Creature cat =(Creature) square.getEffect();
+							if (!cat.isSlashed()){
 								
-								board.getCatchEffect().play(board.tweenManager);
+								board.createLayout().playShakeTween(board.tweens);
 								
 
-									cat.setCaught();
+									cat.slash();
 								Assets.playSound(Assets.slashDummySound, 1);
 								if (isPlayer){
 									spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.CONGRATULATION,null));
 									
 								
 									
-									board.stats.catches += 1;
+									board.stats.combos += 1;
 									
 								}
 								kills += 1;
 								
 								
 								if (listener != null){
-									listener.onKill();
+									listener.onActivate();
 								}
 							}
 							
@@ -1136,14 +1135,14 @@ public class NinjaPiece {
 						if (square.type == 11){
 							Assets.playSound(Assets.slashDummySound, 1);
 							if (isPlayer){
-								board.stats.catches += 1;
+								board.stats.combos += 1;
 							}
-							board.onCatch();
+							board.decrementLock();
 							kills += 1;
-							board.removeItem(square);
+							board.recycleObject(square);
 						}else if (square.type == 24){
 							Assets.playSound(Assets.instantOptionSound, 1);
-							board.removeItem(square);
+							board.recycleObject(square);
 							board.setItemCount(board.getItemCount()-1);
 							lives = 1;
 							spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.HEAL,null));
@@ -1167,7 +1166,7 @@ public class NinjaPiece {
 					}
 				}else if (board.pendingMoves == 113 ||board.pendingMoves == 115 || board.pendingMoves==114){
 					if (square.type != 0){
-						((TileBoard)board).onStuntLanding(owner, square.type, square.column, square.row, true);
+						((TileBoard)board).applyPowerUp(owner, square.type, square.column, square.row);
 					}
 					
 				}
@@ -1201,12 +1200,12 @@ public class NinjaPiece {
 			moveCount ++;
 			
 			if (listener != null){
-				listener.onMove(moveCount);
+				listener.onActivateAt(moveCount);
 			}
 			animState = 0;
-			board.onMoveFinished();
+			board.incrementUpdates();
 			ready = true;
-			moveListener.onMoveDone();
+			moveListener.advance();
 		}
 		
 		
@@ -1214,7 +1213,7 @@ public class NinjaPiece {
 	}
 
 	/**
-	 * Adds to readiness with a cap of 1, so 0.97 + 0.05 gives 1. onReady fires on every call while
+	 * Adds to readiness with a cap of 1, so 0.97 + 0.05 gives 1. onTick fires on every call while
 	 * readiness is full, not only when it first reaches 1.
 	 */
 	public final void advanceReadiness(float amount) {
@@ -1228,7 +1227,7 @@ public class NinjaPiece {
 		}
 		if (isReady()){
 			if (listener != null){
-				listener.onReady();
+				listener.onTick();
 			}
 		}
 	}
@@ -1236,7 +1235,7 @@ public class NinjaPiece {
 	
 
 	public final void enableActing(boolean b) {
-		active = true;
+		enabled = true;
 		
 	}
 
@@ -1297,6 +1296,17 @@ public class NinjaPiece {
 	
 	public final String getSkinName() {
 		return skinName;
+	}
+
+	/**
+	 * Adds to the energy, e.g. one per tile broken in the arcade mode.
+	 */
+	public final void add(int amount) {
+		energy += amount;
+	}
+
+	public final void decrement() {
+		energy--;
 	}
 
 	public final int getPendingCount() {

@@ -3,8 +3,8 @@ package com.fenvodor.trappedpirat.objects.piece;
 import com.badlogic.gdx.utils.Array;
 import com.esotericsoftware.spine.AnimationState.TrackEntry;
 import com.esotericsoftware.spine.AnimationState;
-import com.fenvodor.trappedpirat.boards.arena.ArenaBoard;
 import com.fenvodor.trappedpirat.boards.challenge.TutorialBoard2;
+import com.fenvodor.trappedpirat.boards.multi.TileBoard;
 import com.fenvodor.trappedpirat.objects.effects2.BoardLockEffect;
 import com.fenvodor.trappedpirat.objects.effects2.HammerEffect;
 import com.fenvodor.trappedpirat.objects.effects2.ObjectToggleEffect;
@@ -38,19 +38,19 @@ final class PirateAnimListener extends AnimationState.AnimationStateAdapter {
                 } else if (this.owner.animation.getCurrent(i).getAnimation().getName().equals("bonus")) {
                     this.owner.animation.setAnimation(0, "idle", true);
                 } else if (this.owner.animation.getCurrent(i).getAnimation().getName().equals("power use")) {
-                    // animState chooses which TimedEffect subclass in dirtyCells gets b(). Every
+                    // animState chooses which TimedEffect subclass in dirtyCells gets start(). Every
                     // matching entry is called, not only the first. Only animState 3 is cleared
                     // here.
                     if (this.owner.animState == 3) {
                         this.owner.animState = 0;
                         Array array = this.owner.board.dirtyCells;
-                        // The size is read once, so entries that b() appends to dirtyCells are not
+                        // The size is read once, so entries that start() appends to dirtyCells are not
                         // visited in this pass.
                         int i3 = this.owner.board.dirtyCells.size;
                         for (int i4 = 0; i4 < i3; i4++) {
                             TimedEffect timedEffect = (TimedEffect) this.owner.board.dirtyCells.get(i4);
                             if (timedEffect instanceof PathRecalcEffect) {
-                                timedEffect.b();
+                                timedEffect.start();
                             }
                         }
                     } else if (this.owner.animState == 5) {
@@ -59,7 +59,7 @@ final class PirateAnimListener extends AnimationState.AnimationStateAdapter {
                         for (int i6 = 0; i6 < i5; i6++) {
                             TimedEffect timedEffect2 = (TimedEffect) this.owner.board.dirtyCells.get(i6);
                             if (timedEffect2 instanceof BoardLockEffect) {
-                                timedEffect2.b();
+                                timedEffect2.start();
                             }
                         }
                     } else if (this.owner.animState == 9) {
@@ -68,7 +68,7 @@ final class PirateAnimListener extends AnimationState.AnimationStateAdapter {
                         for (int i8 = 0; i8 < i7; i8++) {
                             TimedEffect timedEffect3 = (TimedEffect) this.owner.board.dirtyCells.get(i8);
                             if (timedEffect3 instanceof SpeedUpEffect) {
-                                timedEffect3.b();
+                                timedEffect3.start();
                             }
                         }
                     } else if (this.owner.animState == 10) {
@@ -77,7 +77,7 @@ final class PirateAnimListener extends AnimationState.AnimationStateAdapter {
                         for (int i10 = 0; i10 < i9; i10++) {
                             TimedEffect timedEffect4 = (TimedEffect) this.owner.board.dirtyCells.get(i10);
                             if (timedEffect4 instanceof ShieldEffect) {
-                                timedEffect4.b();
+                                timedEffect4.start();
                             }
                         }
                     } else if (this.owner.animState == 11) {
@@ -86,7 +86,7 @@ final class PirateAnimListener extends AnimationState.AnimationStateAdapter {
                         for (int i12 = 0; i12 < i11; i12++) {
                             TimedEffect timedEffect5 = (TimedEffect) this.owner.board.dirtyCells.get(i12);
                             if (timedEffect5 instanceof ObjectToggleEffect) {
-                                timedEffect5.b();
+                                timedEffect5.start();
                             }
                         }
                     } else if (this.owner.animState == 12) {
@@ -95,7 +95,7 @@ final class PirateAnimListener extends AnimationState.AnimationStateAdapter {
                         for (int i14 = 0; i14 < i13; i14++) {
                             TimedEffect timedEffect6 = (TimedEffect) this.owner.board.dirtyCells.get(i14);
                             if (timedEffect6 instanceof HammerEffect) {
-                                timedEffect6.b();
+                                timedEffect6.start();
                             }
                         }
                     }
@@ -106,45 +106,45 @@ final class PirateAnimListener extends AnimationState.AnimationStateAdapter {
                     // A type 11 square is assumed to hold a Creature, and the cast fails
                     // otherwise. A slashed creature finishes its removal before the bomb is
                     // placed.
-                    if (this.owner.square.type == 11 && this.owner.square.getOccupant() != null) {
-                        Creature creature = (Creature) this.owner.square.getOccupant();
+                    if (this.owner.square.type == 11 && this.owner.square.getEffect() != null) {
+                        Creature creature = (Creature) this.owner.square.getEffect();
                         if (creature.isSlashed()) {
                             creature.finishRemoval();
                         }
                     }
-                    // animState 6 passes 0 as the third init argument and every other value passes
-                    // 1. Energy drops only when addBomb accepts the bomb.
+                    // animState 6 passes 0 as the third setup argument and every other value passes
+                    // 1. Energy drops only when setEffect accepts the bomb.
                     if (this.owner.animState == 6) {
-                        if (this.owner.square.addBomb(((FuseBomb) this.owner.board.lockPool.obtain()).init(this.owner.board.size, this.owner.square, 0, this.owner.hasBombs(), true, 4))) {
+                        if (this.owner.square.setEffect(((FuseBomb) this.owner.board.lockPool.obtain()).setup(this.owner.board.size, this.owner.square, 0, this.owner.hasBombs(), true, 4))) {
                             this.owner.energy--;
                         }
-                    } else if (this.owner.square.addBomb(((FuseBomb) this.owner.board.lockPool.obtain()).init(this.owner.board.size, this.owner.square, 1, this.owner.hasBombs(), true, 4))) {
+                    } else if (this.owner.square.setEffect(((FuseBomb) this.owner.board.lockPool.obtain()).setup(this.owner.board.size, this.owner.square, 1, this.owner.hasBombs(), true, 4))) {
                         this.owner.energy--;
                     }
                     // autoPlay pirates are ticked once the bomb is placed.
                     if (this.owner.autoPlay) {
-                        this.owner.aiController.onTick();
+                        this.owner.aiController.moveToRandomTarget();
                     }
                     this.owner.animState = 0;
                     this.owner.animation.setAnimation(0, "idle", true);
                 } else if (this.owner.animation.getCurrent(i).getAnimation().getName().equals("plouf") || this.owner.animation.getCurrent(i).getAnimation().getName().equals("die standing")) {
                     // The piece changes to state 2 before the round outcome is settled. On
-                    // ArenaBoard, pendingMoves 113 ends the game and 115 resets the round.
-                    NinjaPiece.changeState(this.owner, 2);
+                    // TileBoard, pendingMoves 113 ends the game and 115 resets the round.
+                    this.owner.setState(2);
                     if (this.owner.board.pendingMoves == 113) {
-                        if (this.owner.board instanceof ArenaBoard) {
+                        if (this.owner.board instanceof TileBoard) {
                             this.owner.square.setOwner(this.owner.owner, false);
-                            ((ArenaBoard) this.owner.board).endGame(false);
+                            ((TileBoard) this.owner.board).endGame(false);
                         }
                     } else if (this.owner.board.pendingMoves == 115) {
-                        if (this.owner.board instanceof ArenaBoard) {
+                        if (this.owner.board instanceof TileBoard) {
                             this.owner.square.setOwner(this.owner.owner, false);
-                            ((ArenaBoard) this.owner.board).resetRound();
+                            ((TileBoard) this.owner.board).resetRound();
                         }
                     } else if (this.owner.board.pendingMoves == 104) {
                         // pendingMoves 104 assumes a TutorialBoard2. The cast is not checked.
                         TutorialBoard2 tutorialBoard2 = (TutorialBoard2) this.owner.board;
-                        int[] e = tutorialBoard2.getAlivePlayers();
+                        int[] e = tutorialBoard2.getActiveTypes();
                         // With zero or one players alive, selectedId becomes 3.
                         if (e.length == 0 || e.length == 1) {
                             int i15 = tutorialBoard2.firstSlot != null ? tutorialBoard2.firstSlot.kills : 0;

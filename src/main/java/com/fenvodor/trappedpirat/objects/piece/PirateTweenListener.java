@@ -20,7 +20,7 @@ final class PirateTweenListener implements TweenCallback {
             // For pendingMoves 113, 114 and 115, the board is cast to TileBoard and spawns at the
             // target instead of finishing the move.
             if (this.pirate.board.pendingMoves == 113 || this.pirate.board.pendingMoves == 115 || this.pirate.board.pendingMoves == 114) {
-                ((TileBoard) this.pirate.board).spawnEntity(this.pirate.owner, this.pirate.target.col, this.pirate.target.row, true);
+                ((TileBoard) this.pirate.board).spawnEntity(this.pirate.owner, this.pirate.target.column, this.pirate.target.row, true);
                 return;
             } else {
                 this.pirate.finishMove();
@@ -28,10 +28,10 @@ final class PirateTweenListener implements TweenCallback {
             }
         }
         if (i == 1) {
-            NinjaPiece.applyTarget(this.pirate, this.pirate.target);
+            this.pirate.target.setOwner(this.pirate.owner, true);
             // The target's column and row are queued in pendingEvents right after the target is
             // applied.
-            this.pirate.pendingEvents.add(this.pirate.scratch.set(this.pirate.target.col, this.pirate.target.row));
+            this.pirate.pendingEvents.add(this.pirate.scratch.set(this.pirate.target.column, this.pirate.target.row));
         }
     }
 }

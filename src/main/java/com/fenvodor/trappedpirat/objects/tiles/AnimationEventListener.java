@@ -15,7 +15,7 @@ final class AnimationEventListener extends AnimationState.AnimationStateAdapter 
     public final void event(final TrackEntry entry, Event e) {
         final int trackIndex = entry.getTrackIndex();
         // Only a track-0 event with int payload 1 counts as a hit, and only while on the board.
-        if(trackIndex == 0 && e.getData().getInt() == 1 && owner.onBoard){
+        if(trackIndex == 0 && e.getData().getInt() == 1 && owner.isOccupied()){
             owner.takeHit();
             owner.exploding = false;
         }

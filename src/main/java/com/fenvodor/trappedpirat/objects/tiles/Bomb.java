@@ -33,10 +33,10 @@ public final class Bomb extends Tile {
 	}
 
 	public Bomb(Board bd, Tile old){
-		super((short)2, bd, old.col, old.row, old.getLayer(), Assets.dalleBoisA);
+		super((short)2, bd, old.column, old.row, old.getLayer(), Assets.dalleBoisA);
 		phase = 1;
 		init();
-		this.setImage(Assets.dalleBoisA);
+		this.setRegion(Assets.dalleBoisA);
 		this.setSize(old.getWidth(), old.getHeight());
 		this.setOrigin(old.getWidth()*0.5f, old.getHeight()*0.5f);
 		this.setPosition(old.getX(), old.getY());
@@ -55,24 +55,24 @@ public final class Bomb extends Tile {
 		// Each hit restarts the warning countdown from phase 1.
 		phase = 1;
 		elapsed = 0;
-		int ct = this.getCount();
+		int ct = this.getValue();
 		// At step 11 a hit lands even at count zero. ct then drops below zero, so the tile is not
 		// recycled.
 		if(ct > 0 || this.step == 11){
-			frame++;
+			touchCount++;
 			this.updateImage();
 			ct--;
 			// In these three move modes the board must be a TileBoard, or the cast fails.
 			if(board.pendingMoves == 113 || board.pendingMoves == 115 || board.pendingMoves == 114){
 				if(ct == 0){
 					board.recycleObject(this);
-					if(slot1){
+					if(occupied1){
 						((TileBoard)board).activateSlot(1, true, false);
-					} else if(slot2){
+					} else if(occupied2){
 						((TileBoard)board).activateSlot(2, true, false);
-					} else if(slot3){
+					} else if(occupied3){
 						((TileBoard)board).activateSlot(3, true, false);
-					} else if(slot4){
+					} else if(occupied4){
 						((TileBoard)board).activateSlot(4, true, false);
 					}
 				}
@@ -82,25 +82,25 @@ public final class Bomb extends Tile {
 					Assets.playSound(Assets.playStaleBreaking1Sound, 1);
 					board.recycleObject(this);
 					// Only the first flagged slot is activated.
-					if(slot1){
+					if(occupied1){
 						board.activateSlot(1, false, false);
-					} else if(slot2){
+					} else if(occupied2){
 						board.activateSlot(2, false, false);
-					} else if(slot3){
+					} else if(occupied3){
 						board.activateSlot(3, false, false);
-					} else if(slot4){
+					} else if(occupied4){
 						board.activateSlot(4, false, false);
 					}
 
 					if(board.pendingMoves == 101){
 						board.activeSlot.add(1);
 						// With 3 active slots after the add, the award is 3 × Constants.maxTurns.
-						int total = (board.activeSlot.getCount()*Constants.maxTurns);
+						int total = (board.activeSlot.getEnergy()*Constants.maxTurns);
 						Event e2 = board.eventPool.obtain();
 						Event.TYPE type = Event.TYPE.POINTS;
 						this.getX();
 						this.getY();
-						this.spawnEvent(e2.withTypeAndText(type, Integer.toString(total)), board.tweens);
+						this.showEvent(e2.init(type, Integer.toString(total)), board.tweens);
 						board.addScore(total);
 					}
 				} else {
@@ -120,7 +120,7 @@ public final class Bomb extends Tile {
 
 	@Override
 	public final void onTouch(){
-		if(onBoard && this.getCount() > 0){
+		if(isOccupied() && this.getValue() > 0){
 			// Touching an active bomb resets elapsed, which delays the warning.
 			elapsed = 0;
 		}
@@ -152,7 +152,7 @@ public final class Bomb extends Tile {
 	public final void update(float delta)
 	{
 		super.update(delta);
-		if(isActive()){
+		if(hasAnyJumpy()){
 			elapsed += delta;
 			// With cellX at 5, the warning loops from just after 4 seconds and phase 3 starts just
 			// after 5. "destroy" plays only if the bomb is moving then.
@@ -162,7 +162,7 @@ public final class Bomb extends Tile {
 				animation.setAnimation(0, "warning", true);
 			} else if(phase==2 && elapsed > board.cellX){
 				phase = 3;
-				if(this.isMoving()){
+				if(this.hasAnyJumpy()){
 					skeleton.setToSetupPose();
 					animation.setAnimation(0, "destroy", false);
 				}
@@ -174,26 +174,26 @@ public final class Bomb extends Tile {
 		animation.apply(skeleton);
 		skeleton.updateWorldTransform();
 
-		if(onBoard){
-			this.isMoving();
+		if(isOccupied()){
+			this.hasAnyJumpy();
 		}
 	}
 
 	@Override
 	protected final void updateImage(){
-		int ct = this.getCount();
+		int ct = this.getValue();
 		if(ct >= 3){
 			this.setColor(Color.WHITE);
-			this.setImage(Assets.dalleBoisA);
+			this.setRegion(Assets.dalleBoisA);
 		} else if(ct == 2){
 			this.setColor(Color.WHITE);
-			this.setImage(Assets.dalleBoisB);
+			this.setRegion(Assets.dalleBoisB);
     	} else if(ct == 1){
 			this.setColor(Color.WHITE);
-			this.setImage(Assets.dalleBoisC);
+			this.setRegion(Assets.dalleBoisC);
     	} else if(ct == 0){
 			this.setColor(Color.WHITE);
-			this.setImage(Assets.dalleBoisD);
+			this.setRegion(Assets.dalleBoisD);
     	} else {
     		// A negative count keeps the current image and only changes the colour.
     		this.setColor(Color.BLACK);

@@ -17,7 +17,7 @@ public final class Fuse extends Tile {
 	}
 
 	public Fuse(Board bd, Tile old, float cellX){
-		super((short)3, bd, old.col, old.row, old.getLayer(), Assets.dalleIndestructible);
+		super((short)3, bd, old.column, old.row, old.getLayer(), Assets.dalleIndestructible);
 		// A fuse made from an existing tile ticks every 3 seconds, slower than a fresh one at 2.
 		interval = 3;
 		this.setSize(old.getWidth(), old.getHeight());
@@ -36,22 +36,22 @@ public final class Fuse extends Tile {
 
 	@Override
 	protected final void updateImage(){
-		if(frame == 0){
-			this.setImage(Assets.dalleIndestructible);
+		if(touchCount == 0){
+			this.setRegion(Assets.dalleIndestructible);
 		} else {
-			this.setImage(Assets.dalleBoisD);
+			this.setRegion(Assets.dalleBoisD);
 		}
 	}
 
 	@Override
-	public final void skipAnimation(int layer, TweenManager tw, boolean shouldEase){
+	public final void setLevel(int layer, TweenManager tw, boolean shouldEase){
 	}
 
 	@Override
 	public final void update(float delta)
 	{
 		super.update(delta);
-		if(onBoard && active){
+		if(isOccupied() && active){
 			timer += delta;
 			if(timer > interval){
 				// Leftover time carries over: a 2.5 second total on a 2 second interval leaves
@@ -59,11 +59,11 @@ public final class Fuse extends Tile {
 				timer -= interval;
 				// While the tile is moving or past step 0, the tick is lost but the timer has
 				// still been reset.
-				if(this.isMoving() == false && this.step == 0){
-					if(this.getCount() > 0){
-						frame = this.getLayer();
+				if(this.hasAnyJumpy() == false && this.step == 0){
+					if(this.getValue() > 0){
+						touchCount = this.getLayer();
 					} else {
-						frame = 0;
+						touchCount = 0;
 					}
 					this.updateImage();
 				}

@@ -1,0 +1,25 @@
+package android.support.v4.app;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Map helper for the network code.
+ */
+public final class m {
+
+	private m() {
+	}
+
+	/**
+	 * The map turned around: each value leads to its key, e.g. slot to participant id becomes
+	 * participant id to slot.
+	 */
+	public static HashMap a(final HashMap map) {
+		final HashMap inverse = new HashMap();
+		for (final Object entry : map.entrySet()) {
+			inverse.put(((Map.Entry) entry).getValue(), ((Map.Entry) entry).getKey());
+		}
+		return inverse;
+	}
+}

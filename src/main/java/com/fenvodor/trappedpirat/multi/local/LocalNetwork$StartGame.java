@@ -1,8 +1,0 @@
-package com.fenvodor.trappedpirat.multi.local;
-
-/**
- * Empty marker message. Only its arrival matters.
- */
-public class LocalNetwork$StartGame {
-    public LocalNetwork$StartGame() {}
-}
