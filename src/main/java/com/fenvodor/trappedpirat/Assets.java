@@ -26,10 +26,10 @@ public final class Assets {
      * Play-atlas regions: assigned in finishPlayAssets and set back to null by unloadPlayAssets.
      */
     public static TextureRegion bandeVague;
-    public static TextureRegion levelWaterUpBottom;
-    public static TextureRegion levelWaterUpTop;
-    public static TextureRegion levelWaterUpRight;
-    public static TextureRegion levelWaterUpLeft;
+    public static TextureRegion hudFooter;
+    public static TextureRegion hudHeader;
+    public static TextureRegion hudSide;
+    public static TextureRegion hudPanel;
     public static TextureRegion dalleBoisA;
     public static TextureRegion dalleBoisB;
     public static TextureRegion dalleBoisC;
@@ -830,10 +830,10 @@ public final class Assets {
         playAtlas = null;
 
         bandeVague = null;
-        levelWaterUpBottom = null;
-        levelWaterUpTop = null;
-        levelWaterUpRight = null;
-        levelWaterUpLeft = null;
+        hudFooter = null;
+        hudHeader = null;
+        hudSide = null;
+        hudPanel = null;
         dalleBoisA = null;
         dalleBoisB = null;
         dalleBoisC = null;
@@ -917,10 +917,10 @@ public final class Assets {
                 playAtlas = assetManager.get("../hd_assets/textures/playpack" + sizeFolder + "pack.atlas", TextureAtlas.class);
 
             bandeVague = playAtlas.findRegion("backgrounds/bande_vague");
-            levelWaterUpBottom = playAtlas.findRegion("backgrounds/level_water_up_bottom");
-            levelWaterUpTop = playAtlas.findRegion("backgrounds/level_water_up_top");
-            levelWaterUpLeft = playAtlas.findRegion("backgrounds/level_water_up_left");
-            levelWaterUpRight = playAtlas.findRegion("backgrounds/level_water_up_right");
+            hudFooter = playAtlas.findRegion("backgrounds/level_water_up_bottom");
+            hudHeader = playAtlas.findRegion("backgrounds/level_water_up_top");
+            hudPanel = playAtlas.findRegion("backgrounds/level_water_up_left");
+            hudSide = playAtlas.findRegion("backgrounds/level_water_up_right");
             dalleBoisA = playAtlas.findRegion("dalles/dalle_bois_a");
             dalleBoisB = playAtlas.findRegion("dalles/dalle_bois_b");
             dalleBoisC = playAtlas.findRegion("dalles/dalle_bois_c");

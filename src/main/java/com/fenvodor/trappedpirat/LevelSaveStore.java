@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Persists level state for 2 chapters of 28 levels each, keyed "chapter-level" with both numbers
- * 1-based (for example "2-5"). It also keeps the highest level, the last played level and the
+ * 1-based (for example "2-5"). It also keeps the best arcade score, the last played level and the
  * unlocked ids.
  */
 public final class LevelSaveStore {
@@ -106,10 +106,10 @@ public final class LevelSaveStore {
 					}
 					else {
 						if (chapter == 0 && level == 0) {
-							v503Levels.a((chapter + 1) + "-" + (level + 1), new Board2((chapter + 1), (level + 1), true, 0));
+							v503Levels.put((chapter + 1) + "-" + (level + 1), new Board2((chapter + 1), (level + 1), true, 0));
 						}
 						else {
-							v503Levels.a((chapter + 1) + "-" + (level + 1), new Board2((chapter + 1), (level + 1), false, 0));
+							v503Levels.put((chapter + 1) + "-" + (level + 1), new Board2((chapter + 1), (level + 1), false, 0));
 						}
 					}
 				}
@@ -137,7 +137,7 @@ public final class LevelSaveStore {
 
 	/**
 	 * Writes default boards, then clears the unlocked ids and the last played level.
-	 * setHighestLevel(0) stores only while the cached value is still -1.
+	 * setBestScore(0) stores only while the cached value is still -1.
 	 */
 	private void resetData() {
 
@@ -146,16 +146,16 @@ public final class LevelSaveStore {
 		for (int chapter = 0; chapter < 2; chapter++) {
 			for (int level = 0; level < 28; level++) {
 				if (chapter == 0 && level == 0) {
-					levels.a((chapter + 1) + "-" + (level + 1), new Board2((chapter + 1), (level + 1), true, 0));
+					levels.put((chapter + 1) + "-" + (level + 1), new Board2((chapter + 1), (level + 1), true, 0));
 				}
 				else {
-					levels.a((chapter + 1) + "-" + (level + 1), new Board2((chapter + 1), (level + 1), false, 0));
+					levels.put((chapter + 1) + "-" + (level + 1), new Board2((chapter + 1), (level + 1), false, 0));
 				}
 			}
 		}
 		saveLevels();
-		// reset counter for last highest level beaten
-		setHighestLevel(0);
+		// reset the best arcade score
+		setBestScore(0);
 
 		// reset unlocked ids
 		if (prefs.contains(UNLOCKED_CHARACTERS)) {
@@ -198,9 +198,9 @@ public final class LevelSaveStore {
 	}
 
 	/**
-	 * Returns the highest level reached, loading it from the store if needed.
+	 * Returns the best arcade score, loading it from the store if needed.
 	 */
-	public final int getHighestLevel() {
+	public final int getBestScore() {
 
 		// A value of 0 or less counts as not loaded, so a stored 0 is read again on every call.
 		// When parsing fails, the previous value is kept.
@@ -217,7 +217,7 @@ public final class LevelSaveStore {
 
 			}
 			else {
-				setHighestLevel(0);
+				setBestScore(0);
 				highestLevel = 0;
 			}
 		}
@@ -247,7 +247,7 @@ public final class LevelSaveStore {
 	/**
 	 * Only increases are stored; lower or equal values are ignored.
 	 */
-	public final void setHighestLevel(int level) {
+	public final void setBestScore(int level) {
 
 		if (level > highestLevel) {
 			highestLevel = level;
@@ -269,8 +269,8 @@ public final class LevelSaveStore {
 		if (levels != null) {
 			if (levels.containsKey(chapter + "-" + level)) {
 				Board2 updatedLevel = (Board2) levels.get(chapter + "-" + level);
-				updatedLevel.setStars(stars);
-				levels.a(chapter + "-" + level, updatedLevel);
+				updatedLevel.setScore(stars);
+				levels.put(chapter + "-" + level, updatedLevel);
 				saveLevels();
 			}
 		}
@@ -318,7 +318,7 @@ public final class LevelSaveStore {
 			if (levels.containsKey(chapter + "-" + level)) {
 				Board2 val = (Board2) levels.get(chapter + "-" + level);
 				val.setUnlocked(true);
-				levels.a(chapter + "-" + level, val);
+				levels.put(chapter + "-" + level, val);
 				saveLevels();
 			}
 		}

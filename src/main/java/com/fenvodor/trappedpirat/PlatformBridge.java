@@ -1,29 +1,31 @@
 package com.fenvodor.trappedpirat;
 
 import com.fenvodor.trappedpirat.support.Updatable;
-import com.fenvodor.trappedpirat.ui.widget.leaderboard.LeaderboardType;
+import com.fenvodor.trappedpirat.ui.leaderboard.LeaderboardPanel;
 
 /**
  * Defines callbacks for platform specific services such as achievements and leaderboards.
  */
 public interface PlatformBridge {
-	void reportScore(int level, int score);
+	void showLeaderboard(int world, int level);
 	void reportLevelScore(int chapter, int level, int score);
-	void showLevelSummary(int chapter, int level, LeaderboardType type, int score, int position);
-	void showTileHint(LeaderboardType type, int x, int y);
-	void playEffect(final Updatable update);
+	void showLevelSummary(int chapter, int level, LeaderboardPanel type, int score, int position);
+	void showTileHint(LeaderboardPanel type, int x, int y);
+	void signIn(final Updatable update);
 	void unlockAchievement(short achievementId);
-	void incrementAchievement(short achievementId, int num);
-	short getAchievementId();
+	void setFlag(short achievementId, int num);
+	short getRank();
 	void showInterstitial(int nthLevel);
 	void showRateDialog();
-	boolean isOnline();
+	boolean isSignedIn();
 	void signIn();
 	void signOut();
 	/**
 	 * Implementations supply the sign-in and leaderboard services, so whether these calls do
 	 * anything depends on the platform.
 	 */
-	void openLeaderboard();
+	void showLeaderboards();
+	void showAchievements();
+	void submitScore(int score);
 	
 }

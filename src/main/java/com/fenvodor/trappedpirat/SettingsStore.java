@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
 /**
- * Keeps sound, hint, rate dialog, player name and a five-slot score list in one Preferences file.
+ * Keeps sound, hint, rate dialog, the chosen skin and the selected powers in one Preferences file.
  */
 public final class SettingsStore {
 	
@@ -58,7 +58,7 @@ public final class SettingsStore {
 	 */
 	public final void recordResult(int levelNum, int quality) {
 		
-		int scores[] = getLevelScores();
+		int scores[] = getSelectedPowers();
 		if (scores != null && scores.length == 5) {
 			int r1 = scores[0];
 			int r2 = scores[1];
@@ -67,38 +67,38 @@ public final class SettingsStore {
 			int r5 = scores[4];
 		
 			if (r1 == 0 && quality > 0) {
-				saveScores(levelNum, r2, r3, r4, r5);
+				setSelectedPowers(levelNum, r2, r3, r4, r5);
 				return;
 			}
 			else if (r2 == 0 && quality > 1) {
-				saveScores(r1, levelNum, r3, r4, r5);
+				setSelectedPowers(r1, levelNum, r3, r4, r5);
 				return;
 			}
 			else if (r3 == 0 && quality > 2) {
-				saveScores(r1, r2, levelNum, r4, r5);
+				setSelectedPowers(r1, r2, levelNum, r4, r5);
 				return;
 			}
 			else if (r4 == 0 && quality > 3) {
-				saveScores(r1, r2, r3, levelNum, r5);
+				setSelectedPowers(r1, r2, r3, levelNum, r5);
 				return;
 			}
 			else if (r5 == 0 && quality > 4) {
-				saveScores(r1, r2, r3, r4, levelNum);
+				setSelectedPowers(r1, r2, r3, r4, levelNum);
 				return;
 			}
 		}
 		else {
 			if (scores == null) {
-				saveScores(levelNum, 0, 0, 0, 0);
+				setSelectedPowers(levelNum, 0, 0, 0, 0);
 			}
 		}
 	}
 	
 	/**
-	 * Stored as five numbers joined by "-", for example 3-7-0-0-0. getLevelScores splits on the
+	 * Stored as five numbers joined by "-", for example 3-7-0-0-0. getSelectedPowers splits on the
 	 * same delimiter.
 	 */
-	public final void saveScores(int r1, int r2, int r3, int r4, int r5) {
+	public final void setSelectedPowers(int r1, int r2, int r3, int r4, int r5) {
 		// save high score
 		String oldSc = String.valueOf(r1) + "-"
 				+ String.valueOf(r2) + "-"
@@ -110,11 +110,18 @@ public final class SettingsStore {
 		prefs.flush();
 	}
 	
-	public final void setPlayerName(String name) {
+	public final void setSkin(String name) {
 		
 		prefs.putString(SAVED_USER_NAME, name);
 		prefs.flush();
 
+	}
+	
+	/**
+	 * The ninja skin the player chose, "ninja4" until one is chosen.
+	 */
+	public final String getSelectedSkin() {
+		return prefs.getString(SAVED_USER_NAME, "ninja4");
 	}
 	
 	public final void setSoundEnabled(boolean enabled) {
@@ -175,7 +182,7 @@ public final class SettingsStore {
 	 * Returns null when nothing is stored. A part that fails to parse stays 0, so the array has
 	 * one entry per "-" separated part.
 	 */
-	public final int[] getLevelScores() {
+	public final int[] getSelectedPowers() {
 		
 		String scores = null;
 	

@@ -6,6 +6,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
@@ -202,8 +203,12 @@ public final class TrappedPirateGame extends Game {
 		}
 	}
 
-	public final void setCurrentScreen(final GameNetwork screen) {
+	public final void setNetwork(final GameNetwork screen) {
 		currentScreen = screen;
+	}
+
+	public final void setCurrentScreen(final Screen screen) {
+		setScreen(screen);
 	}
 
 	public final void setInputEnabled(boolean flag) {
@@ -243,7 +248,7 @@ public final class TrappedPirateGame extends Game {
 		return settings;
 	}
 
-	public final GameNetwork getCurrentScreen() {
+	public final GameNetwork getNetwork() {
 		return currentScreen;
 	}
 

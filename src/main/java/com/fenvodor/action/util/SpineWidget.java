@@ -12,7 +12,7 @@ import com.esotericsoftware.spine.SkeletonRenderer;
 public class SpineWidget extends Widget
 {
 
-	protected AnimationState animationState;
+	protected AnimationState state;
 	protected Skeleton skeleton;
 	
 	private SkeletonBounds bounds;
@@ -20,7 +20,7 @@ public class SpineWidget extends Widget
 	
 	public SpineWidget(SkeletonData skeletondata) 
 	{	
-		animationState  = new AnimationState(new AnimationStateData(skeletondata));
+		state  = new AnimationState(new AnimationStateData(skeletondata));
 		skeleton        = new Skeleton(skeletondata);
 		bounds			= new SkeletonBounds();
 		
@@ -38,8 +38,8 @@ public class SpineWidget extends Widget
 	{
 		// Advance time, pose the skeleton, then recompute world transforms so draw sees the
 		// current frame.
-		animationState.update(delta);
-		animationState.apply(skeleton);
+		state.update(delta);
+		state.apply(skeleton);
 		skeleton.updateWorldTransform();
 	}
 	

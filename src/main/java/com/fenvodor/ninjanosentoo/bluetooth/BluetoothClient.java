@@ -47,7 +47,7 @@ public final class BluetoothClient extends Thread {
     		Gdx.app.log("NinjaSmash", "Client manage bluetooth");
     		ClientNetwork network = new ClientNetwork(game, pSocket);
     		// The screen is set before the reader thread starts.
-    		game.setCurrentScreen(network);
+    		game.setNetwork(network);
     		network.connection.start();
         } catch (IOException connectException) {
             // Unable to connect; close the socket and get out

@@ -34,7 +34,7 @@ final class ServerAcceptTask implements Runnable {
 				// The server screen is created only if no network exists yet.
 				if(server.network == null ) {
 					server.network = new ServerNetwork(server.listener);
-					server.game.setCurrentScreen(server.network);
+					server.game.setNetwork(server.network);
 				}
 				server.network.addConnection(socket);
 				try {

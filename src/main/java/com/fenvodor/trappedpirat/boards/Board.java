@@ -36,7 +36,7 @@ import java.util.Random;
 public abstract class Board implements Poolable {
 
 	public static int updateCount = 0;
-	public static final Array sharedSlotKeys = new Array(4);
+	public static final Array<Short> sharedSlotKeys = new Array<Short>(4);
 
 	public SIZE size = null;
 	public Tile[][] grid;
@@ -481,7 +481,7 @@ public abstract class Board implements Poolable {
 
 	protected final void setSize(SIZE size) {
 		this.size = size;
-		cellSize = Assets.cellSprite.p();
+		cellSize = Assets.dalleBoisA.getRegionWidth();
 		float boardHeight = 0;
 		// SIZE_1 uses the raw sprite cell size. SIZE_2 scales it by mediumScale. SIZE_3 sets only
 		// columns and rows, so offsetX and offsetY keep whatever values they already had.

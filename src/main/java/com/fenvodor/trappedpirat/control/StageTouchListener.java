@@ -62,18 +62,18 @@ public final class StageTouchListener extends GestureAdapter {
                         // is queued, and TargetSelection.advance can promote it later.
                         if(this.stageScreen.board.activeSlot.ready) {
                             if(tileAt != null) {
-                                this.stageScreen.targetSelection.setTarget(this.tileAt(this.stageScreen.board.grid, this.touchPoint));
+                                this.stageScreen.pool1.setTarget(this.tileAt(this.stageScreen.board.grid, this.touchPoint));
                             }
                         }
                         else if(tileAt != null) {
-                            this.stageScreen.targetSelection.queue(this.tileAt(this.stageScreen.board.grid, this.touchPoint));
+                            this.stageScreen.pool1.queue(this.tileAt(this.stageScreen.board.grid, this.touchPoint));
                         }
                     }
                 }
                 else {
                     // A tap outside the board drops only the queued tile. The current target
                     // stays.
-                    this.stageScreen.targetSelection.clearQueued();
+                    this.stageScreen.pool1.clearQueued();
                 }
             }
             else if(this.stageScreen.board.selectedId != 4 && this.stageScreen.board.selectedId != 3) {

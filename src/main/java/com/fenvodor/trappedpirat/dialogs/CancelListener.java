@@ -18,7 +18,7 @@ final class CancelListener extends ActorGestureListener {
 
 	@Override
 	public final void tap(InputEvent event, float x, float y, int count, int button) {
-		dialog.match.app.getCurrentScreen().leaveMatch();
+		dialog.match.app.getNetwork().leaveMatch();
 		dialog.match.app.setCurrentScreen(new LoadingScreen(dialog.match.app, 1));
 	}
 }

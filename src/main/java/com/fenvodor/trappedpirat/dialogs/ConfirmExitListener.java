@@ -17,12 +17,12 @@ final class ConfirmExitListener extends ActorGestureListener {
 
     @Override
     public final void tap(InputEvent event, float x, float y, int count, int button) {
-        if (panel.game.settings.platformBridge != null) {
+        if (panel.game.app.platformBridge != null) {
             Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
-            if (!panel.game.settings.platformBridge.isAvailable()) {
+            if (!panel.game.app.platformBridge.isSignedIn()) {
                 // The callback refreshes the leaderboard panel and hides the sign-in dialog when
                 // it runs.
-                panel.game.settings.platformBridge.signIn(new LeaderboardCloseCallback(this));
+                panel.game.app.platformBridge.signIn(new LeaderboardCloseCallback(this));
             }
         }
     }

@@ -14,12 +14,12 @@ final class ConnectListener extends ActorGestureListener {
 	
 	@Override
 	public final void tap(InputEvent event, float x, float y, int count, int button) {
-		if (endWindow.game.game.platform.gameServices != null) {
+		if (endWindow.game.game.app.platformBridge != null) {
 			Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);										
 			// Sign-in is tried, and the dialog hidden, only when the player is not already signed
 			// in; otherwise it stays open.
-			if (!endWindow.game.game.platform.gameServices.isSignedIn()) {
-				endWindow.game.game.platform.gameServices.signIn(null);
+			if (!endWindow.game.game.app.platformBridge.isSignedIn()) {
+				endWindow.game.game.app.platformBridge.signIn(null);
 				endWindow.signInDialog.setVisible(false);
 			}
 		}

@@ -16,8 +16,8 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
-import com.fenvodor.trappedpirat.boards.BoardConfigurations;
-import com.fenvodor.trappedpirat.boards.BoardDef;
+import com.fenvodor.trappedpirat.boards.BoardFactory;
+import com.fenvodor.trappedpirat.boards.BoardConfig;
 import com.fenvodor.trappedpirat.boards.challenge.BaseBoard;
 import com.fenvodor.trappedpirat.boards.challenge.ChallengeBoard;
 import com.fenvodor.trappedpirat.hud.GameHud;
@@ -276,7 +276,7 @@ public final class EndWindow extends AnimatedWindow {
 			leaderboardButton.addListener(new HelpListener(this));
 			// The button is disabled only when game services exist but the player is not signed
 			// in. With no services at all it stays enabled.
-			if ((game3HasServices()) && (!game.game.platform.gameServices.isSignedIn())) {
+			if ((game3HasServices()) && (!game.game.app.platformBridge.isSignedIn())) {
 				leaderboardButton.setDisabled(true);
 			}
 			tableEnd.add(leaderboardButton).height(buttonHeight).width(tableRight.getWidth()*0.7f).padBottom(10);
@@ -357,7 +357,7 @@ public final class EndWindow extends AnimatedWindow {
 	}
 
 	private boolean game3HasServices() {
-		return game.game.platform.gameServices != null;
+		return game.game.app.platformBridge != null;
 	}
 
 	@Override
@@ -366,20 +366,20 @@ public final class EndWindow extends AnimatedWindow {
 				
 		if (visible) {
 			if ((game != null) && (game.game != null)) {
-				game.game.levelEnded = true;
+				game.game.ready = true;
 			}
-			// The overlay is shown only if it is available and not disabled. The hide branch below
-			// clears it whenever the overlay is non-null.
-			if ((game.game.platform.overlay.isAvailable()) 
-					&& (!game.game.platform.isOverlayDisabled())) {
-				game.game.platform.overlay.setShown(true);
-				game.onOverlayShown();
+			// The banner ad is shown only when one is ready and input is disabled. The hide branch
+			// below clears it whenever the platform is present.
+			if ((game.game.app.platform.isAdReady()) 
+					&& (!game.game.app.isInputEnabled())) {
+				game.game.app.platform.showAds(true);
+				game.showAdsButton();
 			}			
 			// The cast assumes a ChallengeBoard. board.info is re-read on every show, since the
 			// level can change between shows.
 			ChallengeBoard board = (ChallengeBoard)game.game.board;
 			levelInfo = board.challenge;
-			BoardDef boardDef = BoardConfigurations.getInstance().getBoard(levelInfo.getWorld(), levelInfo.getLevel());
+			BoardConfig boardDef = BoardFactory.getInstance().createBoard(levelInfo.getWorld(), levelInfo.getLevel());
 			// The diamond colour follows boardDef.musicTrack: 103 uses diamVert, 105 uses
 			// diamRouge, and any other value uses gold.
 			if (boardDef.musicTrack == 103) {
@@ -421,7 +421,7 @@ public final class EndWindow extends AnimatedWindow {
 			}
 			
 			// The board is marked over before the results are read and shown.
-			game.game.board.setOver(true);
+			game.game.board.active = false;
 			boolean gameMessageSet = false;
 			boolean complete = false;
 			// endResults is a static on BaseBoard and is shared, not owned by this board.
@@ -466,7 +466,7 @@ public final class EndWindow extends AnimatedWindow {
 							
 							// The check is strictly greater, so a total equal to the stored
 							// highscore is not a new record.
-							if (board.stats.getTotal() > levelInfo.getHighscore()) {
+							if (board.stats.getTotal() > levelInfo.getScore()) {
 								gameMessageSet = true;
 								if (highscoreLabel != null) {						
 									highscoreLabel.setText(TrappedPirateGame.localize("ui.challengecompleted.window.new.record"));
@@ -481,8 +481,8 @@ public final class EndWindow extends AnimatedWindow {
 										if (Flags.enabled) {
 											// The record achievement needs both Flags.enabled and
 											// available game services.
-											if (game.game.platform.gameServices != null) {
-												game.game.platform.gameServices.unlockAchievement(Flags.achievementNewRecord);
+											if (game.game.app.platformBridge != null) {
+												game.game.app.platformBridge.unlockAchievement(Flags.achievementNewRecord);
 											}
 										}
 										markImage.setDrawable(new TextureRegionDrawable(Assets.stWinA));
@@ -504,7 +504,7 @@ public final class EndWindow extends AnimatedWindow {
 							else {
 								// No new record: show the current highscore
 								if (highscoreLabel != null) {	
-									highscoreLabel.setText(TrappedPirateGame.localize("ui.highscore")+": "+levelInfo.getHighscore());
+									highscoreLabel.setText(TrappedPirateGame.localize("ui.highscore")+": "+levelInfo.getScore());
 								}
 							}
 						}
@@ -540,8 +540,8 @@ public final class EndWindow extends AnimatedWindow {
 				board.advanceLevel();
 				setScoreRowsVisible(true);
 				// The score is submitted on every completion, record or not.
-				if (game.game.platform.gameServices != null) {
-					game.game.platform.gameServices.submitScore(levelInfo.getWorld(), levelInfo.getLevel(), game.game.board.stats.getTotal());
+				if (game.game.app.platformBridge != null) {
+					game.game.app.platformBridge.reportLevelScore(levelInfo.getWorld(), levelInfo.getLevel(), game.game.board.stats.getTotal());
 				}
 				// The record path plays the highscore sound and shows the mark row and spinners;
 				// the plain completion path hides them.
@@ -553,8 +553,8 @@ public final class EndWindow extends AnimatedWindow {
 					}
 					// The highscore must be set before saving, because the save call reads it back
 					// from levelInfo.
-					levelInfo.setHighscore(game.game.board.stats.getTotal());					
-					game.game.platform.getSaveData().saveHighscore(levelInfo.getWorld(), levelInfo.getLevel(), levelInfo.getHighscore());
+					levelInfo.setScore(game.game.board.stats.getTotal());					
+					game.game.app.getLevelSave().setLevelStars(levelInfo.getWorld(), levelInfo.getLevel(), levelInfo.getScore());
 					if (leftSpinner != null) {
 						leftSpinner.setVisible(true);
 					}
@@ -601,36 +601,36 @@ public final class EndWindow extends AnimatedWindow {
 					// outside the listed values unlock no achievement but still reach
 					// LevelProgress.unlock.
 					if (levelAchievementID != -1) {
-						if (game.game.platform.gameServices != null) {
+						if (game.game.app.platformBridge != null) {
 							if (levelAchievementID == 25) {
-								game.game.platform.gameServices.unlockAchievement(Flags.achievement25);
+								game.game.app.platformBridge.unlockAchievement(Flags.achievement25);
 							}
 							else if (levelAchievementID == 26) {
-								game.game.platform.gameServices.unlockAchievement(Flags.achievement26);
+								game.game.app.platformBridge.unlockAchievement(Flags.achievement26);
 							}
 							else if (levelAchievementID == 31) {
-								game.game.platform.gameServices.unlockAchievement(Flags.achievement31);
+								game.game.app.platformBridge.unlockAchievement(Flags.achievement31);
 							}
 							else if (levelAchievementID == 21) {
-								game.game.platform.gameServices.unlockAchievement(Flags.achievement21);
+								game.game.app.platformBridge.unlockAchievement(Flags.achievement21);
 							}
 							else if (levelAchievementID == 28) {
-								game.game.platform.gameServices.unlockAchievement(Flags.achievement28);
+								game.game.app.platformBridge.unlockAchievement(Flags.achievement28);
 							}
 							else if (levelAchievementID == 27) {
-								game.game.platform.gameServices.unlockAchievement(Flags.achievement27);
+								game.game.app.platformBridge.unlockAchievement(Flags.achievement27);
 							}
 							else if (levelAchievementID == 23) {
-								game.game.platform.gameServices.unlockAchievement(Flags.achievement23);
+								game.game.app.platformBridge.unlockAchievement(Flags.achievement23);
 							}
 						}					
 						// Saving, granting power and tracking happen only when unlock reports
 						// true.
 						if (LevelProgress.getInstance().unlock(levelAchievementID)) {
-							game.game.platform.getSaveData().saveUnlocked(LevelProgress.getInstance().getUnlocked());
+							game.game.app.getLevelSave().saveUnlockedItems(LevelProgress.getInstance().getIds());
 							game.getPowerRegion(levelAchievementID);
-							game.game.platform.getTracker().trackUnlock(
-								levelAchievementID, LevelProgress.getInstance().getCount());
+							game.game.app.platform.trackEvent("gaming_event", "power_unlocked",
+								"power_" + levelAchievementID, LevelProgress.getInstance().getLevel());
 						}
 					}
 					else {
@@ -638,10 +638,10 @@ public final class EndWindow extends AnimatedWindow {
 							if (lboard.settings.boardLayout instanceof ValueHolder) {
 								// The count rises by one per completion, and only while it is
 								// below the reward value.
-								if (((ValueHolder)lboard.settings.boardLayout).getValue() > LevelProgress.getInstance().getCount()) {
-									LevelProgress.getInstance().increment();
-									game.game.platform.getSaveData().saveProgress();										
-									game.refreshProgress();
+								if (((ValueHolder)lboard.settings.boardLayout).getValue() > LevelProgress.getInstance().getLevel()) {
+									LevelProgress.getInstance().advanceLevel();
+									game.game.app.getLevelSave().saveLastPlayed();										
+									game.layoutPowerIcons();
 								}
 							}
 						}
@@ -652,9 +652,9 @@ public final class EndWindow extends AnimatedWindow {
 		else {
 			// Every link of the chain is null-checked here, so hiding works even before game or
 			// platform is set.
-			if ((game != null) && (game.game != null) && (game.game.platform != null) && (game.game.platform.overlay != null)) {
-				game.game.platform.overlay.setShown(false);
-				game.onOverlayHidden();
+			if ((game != null) && (game.game != null) && (game.game.app.platform != null)) {
+				game.game.app.platform.showAds(false);
+				game.hideAdsButton();
 			}			
 		}
 	}

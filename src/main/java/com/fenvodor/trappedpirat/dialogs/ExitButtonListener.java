@@ -17,10 +17,10 @@ final class ExitButtonListener extends ActorGestureListener {
         Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
         // Tracking is skipped when no platform is set. The window is hidden before the screen is
         // swapped for a LoadingScreen.
-        if (owner.screen.game.settings.platform != null) {
-            owner.screen.game.settings.platform.trackEvent("ui_action", "button_press", "exit_button", 1);
+        if (owner.screen.game.app.platform != null) {
+            owner.screen.game.app.platform.trackEvent("ui_action", "button_press", "exit_button", 1);
         }
         owner.self.setVisible(false);
-        owner.screen.game.settings.setCurrentScreen(new LoadingScreen(owner.screen.game.settings, 1));
+        owner.screen.game.app.setCurrentScreen(new LoadingScreen(owner.screen.game.app, 1));
     }
 }

@@ -23,14 +23,14 @@ final class ExitListener extends ActorGestureListener {
         Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
 
         // Track exit button event.
-        if (screen.game.game.pirateGame.platform != null) {
-            screen.game.game.pirateGame.platform.trackEvent("ui_action", "button_press", "exit_button", 1L);
+        if (screen.game.game.app.platform != null) {
+            screen.game.game.app.platform.trackEvent("ui_action", "button_press", "exit_button", 1L);
         }
 
         // The window is hidden before the screen switch, so it never stays visible over the new
         // LoadingScreen.
         screen.self.setVisible(false);
-        screen.game.game.pirateGame.setCurrentScreen(new LoadingScreen(screen.game.game.pirateGame, 7));
+        screen.game.game.app.setCurrentScreen(new LoadingScreen(screen.game.game.app, 7));
     }
 
 }

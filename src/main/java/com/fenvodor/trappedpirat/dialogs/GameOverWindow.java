@@ -96,88 +96,88 @@ public final class GameOverWindow extends Window {
         // Texts are filled only when showing; hiding changes no label.
         if (visible) {
             String winnerLabel = null;
-            int[] activeTypes = screen.game.scaleMode.getActiveTypes();
+            int[] activeTypes = screen.game.board.getActiveTypes();
             // At most one type left: the game ended by elimination.
             if (activeTypes.length <= 1) {
                 // The one remaining type decides the title: a win only if it equals the active
                 // slot's id.
-                winnerLabel = activeTypes[0] == screen.game.scaleMode.activeSlot.id ? TrappedPirateGame.localizeOrKeep("You Win !!") : TrappedPirateGame.localizeOrKeep("You lose...");
+                winnerLabel = activeTypes[0] == screen.game.board.activeSlot.owner ? TrappedPirateGame.localizeOrKeep("You Win !!") : TrappedPirateGame.localizeOrKeep("You lose...");
                 // Each slot reads ELIMINATED at zero or less health, otherwise WINNER. A missing
                 // slot hides its label.
-                if (screen.game.scaleMode.firstSlot != null) {
-                    if (screen.game.scaleMode.firstSlot.getHealth() <= 0) {
+                if (screen.game.board.firstSlot != null) {
+                    if (screen.game.board.firstSlot.getLives() <= 0) {
                         player1Label.setVisible(true);
-                        player1Label.setText(screen.game.scaleMode.firstSlot.getName() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
+                        player1Label.setText(screen.game.board.firstSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
                     } else {
                         player1Label.setVisible(true);
-                        player1Label.setText(screen.game.scaleMode.firstSlot.getName() + TrappedPirateGame.localizeOrKeep(" WINNER "));
+                        player1Label.setText(screen.game.board.firstSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" WINNER "));
                     }
                 } else if (player1Label != null) {
                     player1Label.setVisible(false);
                 }
-                if (screen.game.scaleMode.secondSlot != null) {
-                    if (screen.game.scaleMode.secondSlot.getHealth() <= 0) {
+                if (screen.game.board.secondSlot != null) {
+                    if (screen.game.board.secondSlot.getLives() <= 0) {
                         player2Label.setVisible(true);
-                        player2Label.setText(screen.game.scaleMode.secondSlot.getName() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
+                        player2Label.setText(screen.game.board.secondSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
                     } else {
                         player2Label.setVisible(true);
-                        player2Label.setText(screen.game.scaleMode.secondSlot.getName() + TrappedPirateGame.localizeOrKeep(" WINNER "));
+                        player2Label.setText(screen.game.board.secondSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" WINNER "));
                     }
                 } else if (player2Label != null) {
                     player2Label.setVisible(false);
                 }
-                if (screen.game.scaleMode.thirdSlot != null) {
-                    if (screen.game.scaleMode.thirdSlot.getHealth() <= 0) {
+                if (screen.game.board.thirdSlot != null) {
+                    if (screen.game.board.thirdSlot.getLives() <= 0) {
                         player3Label.setVisible(true);
-                        player3Label.setText(screen.game.scaleMode.thirdSlot.getName() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
+                        player3Label.setText(screen.game.board.thirdSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
                     } else {
                         player3Label.setVisible(true);
-                        player3Label.setText(screen.game.scaleMode.thirdSlot.getName() + TrappedPirateGame.localizeOrKeep(" WINNER "));
+                        player3Label.setText(screen.game.board.thirdSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" WINNER "));
                     }
                 } else if (player3Label != null) {
                     player3Label.setVisible(false);
                 }
-                if (screen.game.scaleMode.fourthSlot != null) {
-                    if (screen.game.scaleMode.fourthSlot.getHealth() <= 0) {
+                if (screen.game.board.fourthSlot != null) {
+                    if (screen.game.board.fourthSlot.getLives() <= 0) {
                         player4Label.setVisible(true);
-                        player4Label.setText(screen.game.scaleMode.fourthSlot.getName() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
+                        player4Label.setText(screen.game.board.fourthSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" ELIMINATED"));
                     } else {
                         player4Label.setVisible(true);
-                        player4Label.setText(screen.game.scaleMode.fourthSlot.getName() + TrappedPirateGame.localizeOrKeep(" WINNER "));
+                        player4Label.setText(screen.game.board.fourthSlot.getLabel() + TrappedPirateGame.localizeOrKeep(" WINNER "));
                     }
                 } else if (player4Label != null) {
                     player4Label.setVisible(false);
                 }
             } else {
                 // Several types left: the winners are decided by stars.
-                screen.game.scaleMode.collectSlots(true);
+                screen.game.board.collectSlots(true);
                 // Read right after collectSlots(true); keep that order.
                 Array<Short> winnerIds = BaseBoard.sharedSlotKeys;
                 int remainingPlayers;
                 // When winnerIds.b is 0, every present slot is marked DRAW with its stars, and the
                 // title says the player lost.
                 if (winnerIds.size == 0) {
-                    if (screen.game.scaleMode.firstSlot != null) {
+                    if (screen.game.board.firstSlot != null) {
                         player1Label.setVisible(true);
-                        player1Label.setText(new StringBuilder().append(screen.game.scaleMode.firstSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.firstSlot.stars).append(" DRAW ").toString());
+                        player1Label.setText(new StringBuilder().append(screen.game.board.firstSlot.getLabel()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.board.firstSlot.kills).append(" DRAW ").toString());
                     } else {
                         player1Label.setVisible(false);
                     }
-                    if (screen.game.scaleMode.secondSlot != null) {
+                    if (screen.game.board.secondSlot != null) {
                         player2Label.setVisible(true);
-                        player2Label.setText(new StringBuilder().append(screen.game.scaleMode.secondSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.secondSlot.stars).append(" DRAW ").toString());
+                        player2Label.setText(new StringBuilder().append(screen.game.board.secondSlot.getLabel()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.board.secondSlot.kills).append(" DRAW ").toString());
                     } else {
                         player2Label.setVisible(false);
                     }
-                    if (screen.game.scaleMode.thirdSlot != null) {
+                    if (screen.game.board.thirdSlot != null) {
                         player3Label.setVisible(true);
-                        player3Label.setText(new StringBuilder().append(screen.game.scaleMode.thirdSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.thirdSlot.stars).append(" DRAW ").toString());
+                        player3Label.setText(new StringBuilder().append(screen.game.board.thirdSlot.getLabel()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.board.thirdSlot.kills).append(" DRAW ").toString());
                     } else {
                         player3Label.setVisible(false);
                     }
-                    if (screen.game.scaleMode.fourthSlot != null) {
+                    if (screen.game.board.fourthSlot != null) {
                         player4Label.setVisible(true);
-                        player4Label.setText(new StringBuilder().append(screen.game.scaleMode.fourthSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.fourthSlot.stars).append(" DRAW ").toString());
+                        player4Label.setText(new StringBuilder().append(screen.game.board.fourthSlot.getLabel()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.board.fourthSlot.kills).append(" DRAW ").toString());
                     } else {
                         player4Label.setVisible(false);
                     }
@@ -188,7 +188,7 @@ public final class GameOverWindow extends Window {
                     // Several entries each get DRAW, and the title is a loss.
                     if (winnerIds.size == 1) {
                         winLabel = " WINNER ";
-                        if (winnerIds.get(0).shortValue() == screen.game.scaleMode.activeSlot.id) {
+                        if (winnerIds.get(0).shortValue() == screen.game.board.activeSlot.owner) {
                             winnerLabel = TrappedPirateGame.localizeOrKeep("You Win !!");
                         } else {
                             winnerLabel = TrappedPirateGame.localizeOrKeep("You lose...");
@@ -201,40 +201,40 @@ public final class GameOverWindow extends Window {
                     // on each match. A slot matches only when winnerIds.a(remainingPlayers) equals
                     // its number, so entries must follow slot order 1 to 4. For entries 2 then 4:
                     // slot 2 matches at index 0, and slot 4 at index 1.
-                    if (player1Label != null && screen.game.scaleMode.firstSlot != null) {
+                    if (player1Label != null && screen.game.board.firstSlot != null) {
                         if (winnerIds.size <= 0 || winnerIds.get(0).shortValue() != 1) {
                             remainingPlayers = 0;
-                            player1Label.setText(new StringBuilder().append(screen.game.scaleMode.firstSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.firstSlot.stars).toString());
+                            player1Label.setText(new StringBuilder().append(screen.game.board.firstSlot.getLabel()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.board.firstSlot.kills).toString());
                         } else {
-                            player1Label.setText(new StringBuilder().append(screen.game.scaleMode.firstSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.firstSlot.stars).append(" ").append(winLabel).toString());
+                            player1Label.setText(new StringBuilder().append(screen.game.board.firstSlot.getLabel()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.board.firstSlot.kills).append(" ").append(winLabel).toString());
                             remainingPlayers = 1;
                         }
                     } else {
                         // Without a first slot or label, matching starts at index 0.
                         remainingPlayers = 0;
                     }
-                    if (player2Label != null && screen.game.scaleMode.secondSlot != null) {
+                    if (player2Label != null && screen.game.board.secondSlot != null) {
                         // The bound check stops reading once remainingPlayers reaches winnerIds.b.
                         if (remainingPlayers >= winnerIds.size || winnerIds.get(remainingPlayers).shortValue() != 2) {
-                            player2Label.setText(new StringBuilder().append(screen.game.scaleMode.secondSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.secondSlot.stars).toString());
+                            player2Label.setText(new StringBuilder().append(screen.game.board.secondSlot.getLabel()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.board.secondSlot.kills).toString());
                         } else {
                             remainingPlayers++;
-                            player2Label.setText(new StringBuilder().append(screen.game.scaleMode.secondSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.secondSlot.stars).append(" ").append(winLabel).toString());
+                            player2Label.setText(new StringBuilder().append(screen.game.board.secondSlot.getLabel()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.board.secondSlot.kills).append(" ").append(winLabel).toString());
                         }
                     }
-                    if (player3Label != null && screen.game.scaleMode.thirdSlot != null) {
+                    if (player3Label != null && screen.game.board.thirdSlot != null) {
                         if (remainingPlayers >= winnerIds.size || winnerIds.get(remainingPlayers).shortValue() != 3) {
-                            player3Label.setText(new StringBuilder().append(screen.game.scaleMode.thirdSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.thirdSlot.stars).toString());
+                            player3Label.setText(new StringBuilder().append(screen.game.board.thirdSlot.getLabel()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.board.thirdSlot.kills).toString());
                         } else {
                             remainingPlayers++;
-                            player3Label.setText(new StringBuilder().append(screen.game.scaleMode.thirdSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.thirdSlot.stars).append(" ").append(winLabel).toString());
+                            player3Label.setText(new StringBuilder().append(screen.game.board.thirdSlot.getLabel()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.board.thirdSlot.kills).append(" ").append(winLabel).toString());
                         }
                     }
-                    if (player4Label != null && screen.game.scaleMode.fourthSlot != null) {
+                    if (player4Label != null && screen.game.board.fourthSlot != null) {
                         if (remainingPlayers >= winnerIds.size || winnerIds.get(remainingPlayers).shortValue() != 4) {
-                            player4Label.setText(new StringBuilder().append(screen.game.scaleMode.fourthSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.fourthSlot.stars).toString());
+                            player4Label.setText(new StringBuilder().append(screen.game.board.fourthSlot.getLabel()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.board.fourthSlot.kills).toString());
                         } else {
-                            player4Label.setText(new StringBuilder().append(screen.game.scaleMode.fourthSlot.getName()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.scaleMode.fourthSlot.stars).append(" ").append(winLabel).toString());
+                            player4Label.setText(new StringBuilder().append(screen.game.board.fourthSlot.getLabel()).append(TrappedPirateGame.localizeOrKeep(" Stars: ")).append(screen.game.board.fourthSlot.kills).append(" ").append(winLabel).toString());
                         }
                     }
                 }

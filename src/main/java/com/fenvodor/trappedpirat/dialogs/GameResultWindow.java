@@ -297,20 +297,20 @@ public final class GameResultWindow extends Window {
             }
 
             // Only a win with a current screen advances the flag.
-            if(win && game.game.pirateGame.getCurrentScreen() != null) {
+            if(win && game.game.app.getNetwork() != null) {
                 // a win advances the stored flag by one step, up to the last one
-                final short flag = game.game.pirateGame.platformBridge.getFlag();
+                final short flag = game.game.app.platformBridge.getRank();
                 if(flag == Flags.FLAG_1) {
                     // Any stored value other than FLAG_1 to FLAG_5 is left unchanged.
-                    game.game.pirateGame.platformBridge.setFlag(Flags.FLAG_2, activeRailblasterId);
+                    game.game.app.platformBridge.setFlag(Flags.FLAG_2, activeRailblasterId);
                 } else if(flag == Flags.FLAG_2) {
-                    game.game.pirateGame.platformBridge.setFlag(Flags.FLAG_3, activeRailblasterId);
+                    game.game.app.platformBridge.setFlag(Flags.FLAG_3, activeRailblasterId);
                 } else if(flag == Flags.FLAG_3) {
-                    game.game.pirateGame.platformBridge.setFlag(Flags.FLAG_4, activeRailblasterId);
+                    game.game.app.platformBridge.setFlag(Flags.FLAG_4, activeRailblasterId);
                 } else if(flag == Flags.FLAG_4) {
-                    game.game.pirateGame.platformBridge.setFlag(Flags.FLAG_5, activeRailblasterId);
+                    game.game.app.platformBridge.setFlag(Flags.FLAG_5, activeRailblasterId);
                 } else if(flag == Flags.FLAG_5) {
-                    game.game.pirateGame.platformBridge.setFlag(Flags.FLAG_6, activeRailblasterId);
+                    game.game.app.platformBridge.setFlag(Flags.FLAG_6, activeRailblasterId);
                 }
             }
 		}

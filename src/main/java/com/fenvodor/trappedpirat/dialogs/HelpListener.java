@@ -19,9 +19,9 @@ final class HelpListener extends ActorGestureListener {
     public void tap(InputEvent event, float x, float y, int count, int bu) {
         Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
 
-        if (screen.game.game.pirateGame.platformBridge != null) {
-            if (screen.game.game.pirateGame.platformBridge.isAvailable()) {
-                screen.game.game.pirateGame.platformBridge.showLeaderboard(screen.levelInfo.getWorld(), screen.levelInfo.getLevel());
+        if (screen.game.game.app.platformBridge != null) {
+            if (screen.game.game.app.platformBridge.isSignedIn()) {
+                screen.game.game.app.platformBridge.showLeaderboard(screen.levelInfo.getWorld(), screen.levelInfo.getLevel());
             } else {
                 screen.signInDialog.setVisible(true);
             }

@@ -26,24 +26,24 @@ final class LoseExitListener extends ActorGestureListener {
         // the screen changes.
         window.self.setVisible(false);
 
-        if(window.screen.game.currentBoard.mode == 101) {
-            window.screen.game.pirateGame.setCurrentScreen(new LoadingScreen(window.screen.game.pirateGame, 1));
+        if(window.screen.game.board.pendingMoves == 101) {
+            window.screen.game.app.setCurrentScreen(new LoadingScreen(window.screen.game.app, 1));
 
-        }else if(window.screen.game.currentBoard.mode == 103){
-            ChallengeBoard b = ((ChallengeBoard) window.screen.game.currentBoard);
+        }else if(window.screen.game.board.pendingMoves == 103){
+            ChallengeBoard b = ((ChallengeBoard) window.screen.game.board);
 
             Board2 board = b.challenge;
 
             // Track exit button event.
-            if (window.screen.game.pirateGame.platform != null) {
+            if (window.screen.game.app.platform != null) {
                 // Same event name as the retry path but labelled "exit"; world 2, level 10 gives
                 // "choice_after_die_2_10".
-                window.screen.game.pirateGame.platform.trackEvent("gaming_event", "choice_after_die_" + board.getWorld() + "_" + board.getLevel(), "exit",  1L);
+                window.screen.game.app.platform.trackEvent("gaming_event", "choice_after_die_" + board.getWorld() + "_" + board.getLevel(), "exit",  1L);
             }
 
-            window.screen.game.pirateGame.setCurrentScreen(new LoadingScreen(window.screen.game.pirateGame, 7));
+            window.screen.game.app.setCurrentScreen(new LoadingScreen(window.screen.game.app, 7));
         }else {
-            window.screen.game.pirateGame.setCurrentScreen(new LoadingScreen(window.screen.game.pirateGame, 1));
+            window.screen.game.app.setCurrentScreen(new LoadingScreen(window.screen.game.app, 1));
         }
     }
 }

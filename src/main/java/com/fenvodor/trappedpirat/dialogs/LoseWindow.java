@@ -54,8 +54,8 @@ public final class LoseWindow extends AnimatedWindow {
 
         Table t = new Table();
 
-        if(screen.game.currentBoard.mode == 101){
-            int score = screen.game.currentBoard.stats.getTotal();
+        if(screen.game.board.pendingMoves == 101){
+            int score = screen.game.board.stats.getTotal();
 
             TextButton menuButton = new TextButton(TrappedPirateGame.localize("ui.quit"), Assets.skin,"start-window-button");
             menuButton.addListener(new LoseMenuListener(LoseWindow.this));
@@ -135,25 +135,25 @@ public final class LoseWindow extends AnimatedWindow {
     {
         super.setVisible(v);
 
-        // Showing the window clears windowHidden. When ads are available and input is disabled, it
+        // Showing the window marks the screen ready. When ads are available and input is disabled, it
         // also shows ads and the ads button. Hiding turns both off whenever a platform exists.
         if(v) {
 
             if(screen != null){
                 if(screen.game != null){
-                    screen.game.windowHidden = false;
+                    screen.game.ready = true;
                 }
             }
 
-            if(screen.game.pirateGame.platform.isAdsAvailable() && !screen.game.pirateGame.isInputEnabled()){
-                screen.game.pirateGame.platform.setAdsVisible(true);
+            if(screen.game.app.platform.isAdReady() && !screen.game.app.isInputEnabled()){
+                screen.game.app.platform.showAds(true);
                 screen.showAdsButton();
             }
 
         }else {
 
-            if(screen != null && screen.game != null && screen.game.pirateGame != null && screen.game.pirateGame.platform != null) {
-                screen.game.pirateGame.platform.setAdsVisible(false);
+            if(screen != null && screen.game != null && screen.game.app != null && screen.game.app.platform != null) {
+                screen.game.app.platform.showAds(false);
                 screen.hideAdsButton();
             }
         }

@@ -18,13 +18,13 @@ final class NextListener extends ActorGestureListener {
 
         // Only modes 103, 105 and 106 advance. In any other mode the tap only plays the sound.
         // NextRunnable casts the board to ChallengeBoard, so it must be one.
-        if(screen.game.game.currentBoard.mode == 103 ||
-                screen.game.game.currentBoard.mode == 105 ||
-                screen.game.game.currentBoard.mode == 106) {
+        if(screen.game.game.board.pendingMoves == 103 ||
+                screen.game.game.board.pendingMoves == 105 ||
+                screen.game.game.board.pendingMoves == 106) {
 
             // Track next button event.
-            if (screen.game.game.pirateGame.platform != null) {
-                screen.game.game.pirateGame.platform.trackEvent("ui_action", "button_press", "next_button", 1L);
+            if (screen.game.game.app.platform != null) {
+                screen.game.game.app.platform.trackEvent("ui_action", "button_press", "next_button", 1L);
             }
 
             screen.animateHide(new NextRunnable(this));

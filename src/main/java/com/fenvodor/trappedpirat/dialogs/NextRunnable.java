@@ -18,7 +18,7 @@ final class NextRunnable implements Runnable{
     public void run() {
         owner.screen.self.setVisible(false);
 
-        final ChallengeBoard b = ((ChallengeBoard) owner.screen.game.game.currentBoard);
+        final ChallengeBoard b = ((ChallengeBoard) owner.screen.game.game.board);
 
         int world = b.challenge.getWorld();
         // After level 28 the next world starts at level 1. After world 2 the cutscene replaces the
@@ -31,9 +31,9 @@ final class NextRunnable implements Runnable{
 
             if (world > 2) {
                 b.reset();
-                owner.screen.game.game.pirateGame.setCurrentScreen(new CutsceneScreen(owner.screen.game.game.pirateGame, 2, null));
+                owner.screen.game.game.app.setCurrentScreen(new CutsceneScreen(owner.screen.game.game.app, 2, null));
             } else {
-                final Board2 board = owner.screen.game.game.pirateGame.getLevelSave().getBoard(world, 1);
+                final Board2 board = owner.screen.game.game.app.getLevelSave().getLevel(world, 1);
                 b.setChallenge(board);
 
                 owner.screen.game.showItem(board);
@@ -43,7 +43,7 @@ final class NextRunnable implements Runnable{
         } else {
             b.reset();
 
-            Board2 board = owner.screen.game.game.pirateGame.getLevelSave().getBoard(world, level);
+            Board2 board = owner.screen.game.game.app.getLevelSave().getLevel(world, level);
             b.setChallenge(board);
 
             owner.screen.game.showItem(board);

@@ -15,7 +15,7 @@ final class NoThanksListener extends ActorGestureListener {
 	@Override
 	public final void tap(InputEvent event, float x, float y, int count, int button) {
 		// With no game services the tap is ignored and the dialog stays open.
-		if (endWindow.game.game.platform.gameServices != null) {
+		if (endWindow.game.game.app.platformBridge != null) {
 			Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);										
 			endWindow.signInDialog.setVisible(false);			
 		}

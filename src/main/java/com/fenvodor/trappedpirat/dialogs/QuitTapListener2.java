@@ -22,7 +22,7 @@ final class QuitTapListener2 extends ActorGestureListener {
         window.self.setVisible(false);
 
         // The old screen is disposed before the new one takes its place.
-        window.game.game.pirateGame.getCurrentScreen().dispose();
-        window.game.game.pirateGame.setCurrentScreen(new LoadingScreen(window.game.game.pirateGame, 1));
+        window.game.game.app.getScreen().dispose();
+        window.game.game.app.setCurrentScreen(new LoadingScreen(window.game.game.app, 1));
     }
 }

@@ -14,13 +14,13 @@ final class RetryButtonListener extends ActorGestureListener {
     @Override
     public final void tap(InputEvent event, float x, float y, int count, int button) {
         Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
-        if (owner.screen.game.settings.platform != null) {
-            owner.screen.game.settings.platform.trackEvent("ui_action", "button_press", "retry_button", 1);
+        if (owner.screen.game.app.platform != null) {
+            owner.screen.game.app.platform.trackEvent("ui_action", "button_press", "retry_button", 1);
         }
         // Order matters here: reset, then hide, then selectedId = 1. Tracking happens only when a
         // platform is set.
-        owner.screen.game.scaleMode.reset();
+        owner.screen.game.board.reset();
         owner.self.setVisible(false);
-        owner.screen.game.scaleMode.selectedId = 1;
+        owner.screen.game.board.selectedId = 1;
     }
 }

@@ -21,8 +21,8 @@ final class RetryListener extends ActorGestureListener {
         Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
 
         // Track retry button event.
-        if (screen.game.game.pirateGame.platform != null) {
-            screen.game.game.pirateGame.platform.trackEvent("ui_action", "button_press", "retry_button", 1L);
+        if (screen.game.game.app.platform != null) {
+            screen.game.game.app.platform.trackEvent("ui_action", "button_press", "retry_button", 1L);
         }
 
         screen.animateHide(new RetryRunnable(this));

@@ -10,8 +10,8 @@ final class RetryRunnable implements Runnable{
     @Override
     public void run() {
         // Reset comes before startPlaying so play starts on a fresh board.
-        owner.screen.game.game.currentBoard.reset();
+        owner.screen.game.game.board.reset();
         owner.screen.self.setVisible(false);
-        owner.screen.game.game.currentBoard.startPlaying();
+        owner.screen.game.game.board.startPlaying();
     }
 }

@@ -24,14 +24,14 @@ final class RetryWindowListener extends ActorGestureListener {
 
         // Only mode 103 casts the board to ChallengeBoard and reads its world and level. All other
         // modes skip tracking.
-        if(window.screen.game.currentBoard.mode == 103){
-            ChallengeBoard b = ((ChallengeBoard) window.screen.game.currentBoard);
+        if(window.screen.game.board.pendingMoves == 103){
+            ChallengeBoard b = ((ChallengeBoard) window.screen.game.board);
 
             Board2 board = b.challenge;
 
             // Track retry button event.
-            if (window.screen.game.pirateGame.platform != null) {
-                window.screen.game.pirateGame.platform.trackEvent("gaming_event", "choice_after_die_" + board.getWorld() + "_" + board.getLevel(), "retry", 1L);
+            if (window.screen.game.app.platform != null) {
+                window.screen.game.app.platform.trackEvent("gaming_event", "choice_after_die_" + board.getWorld() + "_" + board.getLevel(), "retry", 1L);
             }
         }
 

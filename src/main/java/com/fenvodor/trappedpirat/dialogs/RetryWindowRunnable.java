@@ -12,7 +12,7 @@ final class RetryWindowRunnable implements Runnable{
     public void run() {
         // Resets the board and shows the item panel. Unlike RetryRunnable, it does not start play
         // here.
-        owner.window.screen.game.currentBoard.reset();
+        owner.window.screen.game.board.reset();
         owner.window.self.setVisible(false);
         owner.window.screen.itemPanel.setVisible(true);
     }

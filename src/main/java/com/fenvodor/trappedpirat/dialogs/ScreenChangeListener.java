@@ -17,6 +17,6 @@ final class ScreenChangeListener extends ActorGestureListener {
         Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
         // Swaps in a LoadingScreen built with argument 1. The game-over Quit button makes the same
         // call.
-        panel.game.settings.setCurrentScreen(new LoadingScreen(panel.game.settings, 1));
+        panel.game.app.setCurrentScreen(new LoadingScreen(panel.game.app, 1));
     }
 }

@@ -22,8 +22,8 @@ final class SelectLevelTapListener extends ActorGestureListener {
 			// the level 1-1 tutorial, and the click sound plays even then.
 			if(owner.game.board instanceof ChallengeBoard ){
 				// Level 1-1 ignores the tap while the tutorial is active
-				if( ((ChallengeBoard) owner.game.board).challenge.a() == 1 && ((ChallengeBoard) owner.game.board).challenge.b() == 1 &&
-						owner.game.hud.tutorialActive ){
+				if( ((ChallengeBoard) owner.game.board).challenge.getWorld() == 1 && ((ChallengeBoard) owner.game.board).challenge.getLevel() == 1 &&
+						owner.game.hud.drawEnabled ){
 					return;
 				}
 				owner.openChoiceWindow(owner, level);

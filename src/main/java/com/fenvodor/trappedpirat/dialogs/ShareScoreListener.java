@@ -24,17 +24,17 @@ final class ShareScoreListener extends ActorGestureListener {
     public void tap(InputEvent event, float x, float y, int count, int bu) {
         Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
 
-        if (screen.game.game.pirateGame.platform != null) {
+        if (screen.game.game.app.platform != null) {
             if(challengeBoard.challenge != null) {
                 // The board label is world and level joined by a dash; world 2, level 14 gives
                 // "2-14".
                 String board = challengeBoard.challenge.getWorld() + "-" + challengeBoard.challenge.getLevel();
 
                 // Track share score button event.
-                screen.game.game.pirateGame.platform.trackEvent("ui_action", "button_press", "share_score_button", 1L);
+                screen.game.game.app.platform.trackEvent("ui_action", "button_press", "share_score_button", 1L);
 
                 // The score is turned into a string to fill the localized share text.
-                screen.game.game.pirateGame.platform.share(TrappedPirateGame.localizeWithArgs("ui.share.score", board, "" + challengeBoard.stats.getTotal()));
+                screen.game.game.app.platform.share(TrappedPirateGame.localizeWithArgs("ui.share.score", board, "" + challengeBoard.stats.getTotal()));
             }
         }
     }

@@ -23,14 +23,14 @@ final class ShareSurvivorListener extends ActorGestureListener {
     public void tap(InputEvent event, float x, float y, int count, int b) {
         Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
 
-        if (window.screen.game.pirateGame.platform != null) {
+        if (window.screen.game.app.platform != null) {
 
             // Track share score button event.
-            window.screen.game.pirateGame.platform.trackEvent("ui_action", "button_press", "share_score_button", 1L);
+            window.screen.game.app.platform.trackEvent("ui_action", "button_press", "share_score_button", 1L);
 
             // The text is read from the label, not the board stats, so it is the score captured
             // when the window was laid out.
-            window.screen.game.pirateGame.platform.share(TrappedPirateGame.localizeWithArg("ui.share.score.survivor", label.getText().toString()));
+            window.screen.game.app.platform.share(TrappedPirateGame.localizeWithArg("ui.share.score.survivor", label.getText().toString()));
         }
     }
 

@@ -22,37 +22,37 @@ final class StartGameConfirmListener extends ActorGestureListener {
         // previous setting in place.
         Slider opponentSlider = (Slider) panel.findActor("nb-opponents-slider");
         if (opponentSlider.getValue() == 1.0f) {
-            panel.game.scaleMode.settings.opponentCount = 1;
+            panel.game.board.settings.bonusCount = 1;
         } else if (opponentSlider.getValue() == 2.0f) {
-            panel.game.scaleMode.settings.opponentCount = 2;
+            panel.game.board.settings.bonusCount = 2;
         } else if (opponentSlider.getValue() == 3.0f) {
-            panel.game.scaleMode.settings.opponentCount = 3;
+            panel.game.board.settings.bonusCount = 3;
         }
         Slider levelSlider = (Slider) panel.findActor("level-opponents-slider");
         // Higher positions give a lower opponentLevel: position 1 gives 1.5 and position 5 gives
         // 0.1, which the label calls very strong.
         if (levelSlider.getValue() == 1.0f) {
-            panel.game.scaleMode.settings.opponentLevel = 1.5f;
+            panel.game.board.settings.speedMultiplier = 1.5f;
         } else if (levelSlider.getValue() == 2.0f) {
-            panel.game.scaleMode.settings.opponentLevel = 1.2f;
+            panel.game.board.settings.speedMultiplier = 1.2f;
         } else if (levelSlider.getValue() == 3.0f) {
-            panel.game.scaleMode.settings.opponentLevel = 0.8f;
+            panel.game.board.settings.speedMultiplier = 0.8f;
         } else if (levelSlider.getValue() == 4.0f) {
-            panel.game.scaleMode.settings.opponentLevel = 0.5f;
+            panel.game.board.settings.speedMultiplier = 0.5f;
         } else if (levelSlider.getValue() == 5.0f) {
-            panel.game.scaleMode.settings.opponentLevel = 0.1f;
+            panel.game.board.settings.speedMultiplier = 0.1f;
         }
         Slider turnSlider = (Slider) panel.findActor("number-turns-slider");
         // Position p gives 2p + 1 turns; for example, position 2 gives 5.
         if (turnSlider.getValue() == 1.0f) {
-            panel.game.scaleMode.settings.turnCount = 3;
+            panel.game.board.settings.score = 3;
         } else if (turnSlider.getValue() == 2.0f) {
-            panel.game.scaleMode.settings.turnCount = 5;
+            panel.game.board.settings.score = 5;
         } else if (turnSlider.getValue() == 3.0f) {
-            panel.game.scaleMode.settings.turnCount = 7;
+            panel.game.board.settings.score = 7;
         }
         // All three settings are written before startPlaying is called.
         panel.self.setVisible(false);
-        panel.game.scaleMode.startPlaying();
+        panel.game.board.startPlaying();
     }
 }

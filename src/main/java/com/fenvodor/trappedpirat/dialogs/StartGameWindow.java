@@ -305,7 +305,7 @@ public final class StartGameWindow extends AnimatedWindow {
 				TrappedPirateGame.localize("ui.nothanks"), Assets.skin,
 				this.labelStyleName);
 		noThanksButton.setHeight(this.buttonHeight);
-		noThanksButton.addCaptureListener(new NoThanksListener(this));
+		noThanksButton.addCaptureListener(new SignInDismissListener(this));
 		buttonTable.add(noThanksButton).padRight(
 				this.signInDialog.getWidth() * 0.2F);
 		// Empty cell between the two buttons.
@@ -646,7 +646,7 @@ public final class StartGameWindow extends AnimatedWindow {
 			rightTable.row();
 			Label highscoreLabel = new Label(
 					TrappedPirateGame.localize("ui.highscore") + " "
-							+ this.game.app.getLevelSave().getHighscore(),
+							+ this.game.app.getLevelSave().getBestScore(),
 					Assets.skin);
 			highscoreLabel.setAlignment(1);
 			highscoreLabel.setWrap(true);
@@ -712,7 +712,7 @@ public final class StartGameWindow extends AnimatedWindow {
 			this.openedWindows = new ArrayList();
 			this.buildSignInDialog(screenWidth, screenHeight);
 			// hud.build takes buttonHeight, so it must follow the size computation above.
-			this.game.hud.build(this.game.app, screenWidth, screenHeight,
+			this.game.hud.showLockedDialog(this.game.app, screenWidth, screenHeight,
 					this.buttonHeight);
 			this.buildStartLayout(screenWidth, screenHeight);
 			this.powerChoiceWindow.setVisible(false);
@@ -747,7 +747,7 @@ public final class StartGameWindow extends AnimatedWindow {
 			}
 			this.openedWindows = new ArrayList();
 			this.buildSignInDialog(screenWidth, screenHeight);
-			this.game.hud.build(this.game.app, screenWidth, screenHeight,
+			this.game.hud.showLockedDialog(this.game.app, screenWidth, screenHeight,
 					this.buttonHeight);
 			this.buildStartLayout(screenWidth, screenHeight);
 			this.powerChoiceWindow.setVisible(false);
@@ -961,20 +961,20 @@ public final class StartGameWindow extends AnimatedWindow {
 			this.currentRecord = record;
 			// The config built from the record's difficulty and challenge number supplies the
 			// music track and the medal thresholds used below.
-			BoardConfig boardTypeInfo = BoardFactory.getInstance().createBoard(record.getDifficulty(),
-					record.getChallengeNumber());
+			BoardConfig boardTypeInfo = BoardFactory.getInstance().createBoard(record.getWorld(),
+					record.getLevel());
 			String difficultyLabel = "";
 			// Difficulties other than 1, 2 and 3 leave an empty title.
-			if (record.getDifficulty() == 1) {
+			if (record.getWorld() == 1) {
 				difficultyLabel = TrappedPirateGame.localize("ui.startgame.window.rookie");
-			} else if (record.getDifficulty() == 2) {
+			} else if (record.getWorld() == 2) {
 				difficultyLabel = TrappedPirateGame.localize("ui.startgame.window.warrior");
-			} else if (record.getDifficulty() == 3) {
+			} else if (record.getWorld() == 3) {
 				difficultyLabel = TrappedPirateGame.localize("ui.startgame.window.master");
 			}
 			this.getTitleLabel().setText(difficultyLabel);
 			Label highscoreDisplayLabel = (Label) this.findActor("highscore-label");
-			highscoreDisplayLabel.setText(String.valueOf(record.getHighscore()));
+			highscoreDisplayLabel.setText(String.valueOf(record.getScore()));
 			Image topHalfImage = (Image) this.findActor("diam_1");
 			Image bottomHalfImage = (Image) this.findActor("diam_2");
 			// 103 uses diamVert, 105 diamRouge, and anything else diamGold for both gems.
@@ -1002,7 +1002,7 @@ public final class StartGameWindow extends AnimatedWindow {
 			Image medalImage = (Image) this.findActor("mark");
 			// A zero or negative highscore shows the gift only when the check on boardTypeInfo
 			// passes; otherwise the mark is hidden.
-			if (record.getHighscore() <= 0) {
+			if (record.getScore() <= 0) {
 				if (android.support.v4.content.a_2.a(boardTypeInfo)) {
 					medalImage.setDrawable(new TextureRegionDrawable(
 							Assets.gift));
@@ -1016,28 +1016,28 @@ public final class StartGameWindow extends AnimatedWindow {
 				// 1000, silver 500, bronze 200: a highscore of 600 gets stWinB, while exactly 500
 				// falls through to stWinC. A positive highscore that passes none of the four
 				// checks sets no drawable and keeps the previous one, still visible.
-				if (record.getHighscore() > boardTypeInfo.goldScore) {
+				if (record.getScore() > boardTypeInfo.goldScore) {
 					medalImage.setDrawable(new TextureRegionDrawable(
 							Assets.stWinA));
-				} else if (record.getHighscore() > boardTypeInfo.silverScore) {
+				} else if (record.getScore() > boardTypeInfo.silverScore) {
 					medalImage.setDrawable(new TextureRegionDrawable(
 							Assets.stWinB));
-				} else if (record.getHighscore() > boardTypeInfo.bronzeScore) {
+				} else if (record.getScore() > boardTypeInfo.bronzeScore) {
 					medalImage.setDrawable(new TextureRegionDrawable(
 							Assets.stWinC));
-				} else if (record.getHighscore() > boardTypeInfo.playerCount) {
+				} else if (record.getScore() > boardTypeInfo.playerCount) {
 					medalImage.setDrawable(new TextureRegionDrawable(
 							Assets.stWinD));
 				}
 			}
 			Label opponentCountLabel = (Label) this
 					.findActor("challenge_value");
-			opponentCountLabel.setText(TrappedPirateGame.localize("ui.challenge") + " " + String.valueOf(record.getChallengeNumber()));
+			opponentCountLabel.setText(TrappedPirateGame.localize("ui.challenge") + " " + String.valueOf(record.getLevel()));
 			// The hint is hidden only on difficulty 1, challenge 1 while the HUD tutorial is
 			// active; everywhere else it shows.
-			if (((ChallengeBoard) this.game.board).challenge.getDifficulty() == 1
-					&& ((ChallengeBoard) this.game.board).challenge.getChallengeNumber() == 1) {
-				if (this.game.hud.tutorialActive) {
+			if (((ChallengeBoard) this.game.board).challenge.getWorld() == 1
+					&& ((ChallengeBoard) this.game.board).challenge.getLevel() == 1) {
+				if (this.game.hud.drawEnabled) {
 					this.touchToChangeLabel.setVisible(false);
 				} else {
 					this.touchToChangeLabel.setVisible(true);
@@ -1075,8 +1075,8 @@ public final class StartGameWindow extends AnimatedWindow {
 				// With input enabled the HUD is shown at screen centre unless the player is
 				// ad-free; the counting, rating and ad logic runs only with input disabled.
 				if (gameScreen.app.isInputEnabled()) {
-					if (!gameScreen.app.getSettings().isAdFree()) {
-						gameScreen.hud.showAt(
+					if (!gameScreen.app.platform.isPremium()) {
+						gameScreen.hud.showMessageDialogAt(
 								Constants.screenWidth * 0.5F,
 								Constants.screenHeight * 0.5F);
 					}
@@ -1096,15 +1096,15 @@ public final class StartGameWindow extends AnimatedWindow {
 							// challenge 6 or below. Difficulty 1 challenge 7 and difficulty 2
 							// challenge 1 both open it.
 							if (levelRecord == null
-									|| levelRecord.getDifficulty() <= 1
-									&& levelRecord.getChallengeNumber() <= 6) {
+									|| levelRecord.getWorld() <= 1
+									&& levelRecord.getLevel() <= 6) {
 								rateDialogNotShown = true;
 							} else {
 								rateDialogNotShown = false;
 								gameScreen.app.platform.trackEvent(
 										"ui_action", "open_window",
 										"open_rate_us", 1L);
-								gameScreen.app.platform.openRateUs();
+								gameScreen.app.platform.showRateUs();
 							}
 						} else {
 							// Outside the three challenge modes, only pendingMoves 101 can open
@@ -1115,7 +1115,7 @@ public final class StartGameWindow extends AnimatedWindow {
 								gameScreen.app.platform.trackEvent(
 										"ui_action", "open_window",
 										"open_rate_us", 1L);
-								gameScreen.app.platform.openRateUs();
+								gameScreen.app.platform.showRateUs();
 							} else {
 								rateDialogNotShown = true;
 							}
@@ -1138,17 +1138,17 @@ public final class StartGameWindow extends AnimatedWindow {
 				if (this.game.app.platform.isAdReady()
 						&& !this.game.app.isInputEnabled()
 						&& this.game.mode > 1) {
-					this.game.app.platform.setAdVisible(true);
+					this.game.app.platform.showAds(true);
 					if (this.game.hud != null) {
-						this.game.hud.onAdShown();
+						this.game.hud.showAdsButton();
 					}
 				}
 			}
 		} else if (this.game != null && this.game.app != null && this.game.app.platform != null) {
 			// Hiding the window always hides the banner again when the platform is present.
-			this.game.app.platform.setAdVisible(false);
+			this.game.app.platform.showAds(false);
 			if (this.game.hud != null) {
-				this.game.hud.onAdHidden();
+				this.game.hud.hideAdsButton();
 			}
 		}
 	}

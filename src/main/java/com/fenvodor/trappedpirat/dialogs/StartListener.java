@@ -16,6 +16,6 @@ final class StartListener extends ActorGestureListener {
 
 	@Override
 	public final void tap(InputEvent event, float x, float y, int count, int button) {
-		dialog.match.app.getCurrentScreen().startMatch(true);
+		dialog.match.app.getNetwork().startMatch(true);
 	}
 }

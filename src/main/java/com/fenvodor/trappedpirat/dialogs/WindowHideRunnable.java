@@ -13,6 +13,6 @@ final class WindowHideRunnable implements Runnable {
     public final void run() {
         Assets.playSound(Assets.uiSlideOutSound, 1f);
         owner.panel.self.setVisible(false);
-        owner.panel.game.scaleMode.startPlaying();
+        owner.panel.game.board.startPlaying();
     }
 }

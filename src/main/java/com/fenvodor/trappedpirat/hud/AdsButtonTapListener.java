@@ -17,7 +17,7 @@ final class AdsButtonTapListener extends ActorGestureListener {
 	public void tap(InputEvent event, float x, float y, int count, int button) {
 		if (hud.game != null && hud.game.app != null && hud.game.app.platform != null) {
 			hud.game.app.platform.trackEvent("in_app_purchase", "request_purchase", "premium_ads_button", 1L);
-			hud.game.app.platform.requestRemoveAds();
+			hud.game.app.platform.purchasePremium();
 		}
 	}
 }

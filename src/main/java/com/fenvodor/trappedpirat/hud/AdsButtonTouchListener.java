@@ -15,6 +15,6 @@ final class AdsButtonTouchListener extends InputListener {
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		super.touchUp(event, x, y, pointer, button);
-		hud.game.app.platform.requestRemoveAds();
+		hud.game.app.platform.purchasePremium();
 	}
 }

@@ -91,13 +91,13 @@ public final class GameHud extends GameHud2
 			showPowerChoice(game.app,width,height);
 
 			// Mode 101 shows a score label in place of the power icons.
-			if(board.gameMode==101) 
+			if(board.pendingMoves==101) 
 			{
 				createScoreLabel();
 			}
 			else layoutPowerIcons();
 
-			infoPanel.layoutContent(width,height);
+			infoPanel.setHiddenOffsetY(width,height);
 			infoPanel.setVisible(false);
 			stage.addActor(infoPanel);
 

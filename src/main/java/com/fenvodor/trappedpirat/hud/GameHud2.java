@@ -164,7 +164,7 @@ public abstract class GameHud2 {
 		// Clearing first keeps repeated calls from stacking images in the panel.
 		panel.clear();
 		int currentPowerCount = 0;
-		int highLevel = LevelProgress.getInstance().getUnlockedSlotCount();
+		int highLevel = LevelProgress.getInstance().getLevel();
 		if(highLevel > 0 && topId != 0){
 			powerSlot1 = new PulseImage(getPowerRegion(topId), topId);
 			final int slotIndex = topId;

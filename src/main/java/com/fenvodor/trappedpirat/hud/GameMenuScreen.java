@@ -60,7 +60,7 @@ public final class GameMenuScreen extends GameHud2 {
 
 		// States 0 and 1 show the loading popup once. They also hide the power icons, the result
 		// overlay, the round dialog, the menu and the hint.
-		if (game.board.state == 1 || game.board.state == 0 || game.board.state == 0) {
+		if (game.board.selectedId == 1 || game.board.selectedId == 0 || game.board.selectedId == 0) {
 			if (!this.loadingPopup.hasParent()) {
 				this.setPowerIconsVisible(false);
 				this.loadingPopup.show(stage);
@@ -80,7 +80,7 @@ public final class GameMenuScreen extends GameHud2 {
 			if (hintImage.isVisible())
 				hintImage.setVisible(false);
 
-		} else if (game.board.state == 2) {
+		} else if (game.board.selectedId == 2) {
 			if (this.loadingPopup.hasParent()) {
 				this.loadingPopup.hide();
 			}
@@ -106,7 +106,7 @@ public final class GameMenuScreen extends GameHud2 {
 				elapsed = 0F;
 			}
 
-		} else if (game.board.state == 3) {
+		} else if (game.board.selectedId == 3) {
 			if (this.loadingPopup.hasParent()) {
 				this.loadingPopup.hide();
 			}
@@ -137,7 +137,7 @@ public final class GameMenuScreen extends GameHud2 {
 
 			setPowerIconsVisible(false);
 
-		} else if (game.board.state == 4) {
+		} else if (game.board.selectedId == 4) {
 			if (this.loadingPopup.hasParent()) {
 				this.loadingPopup.hide();
 			}
@@ -166,7 +166,7 @@ public final class GameMenuScreen extends GameHud2 {
 
 			setPowerIconsVisible(false);
 
-		} else if (game.board.state == 6) {
+		} else if (game.board.selectedId == 6) {
 			// State 6 shows the network error window and hides the other overlays.
 			if (this.loadingPopup.hasParent()) {
 				this.loadingPopup.hide();
@@ -191,13 +191,13 @@ public final class GameMenuScreen extends GameHud2 {
 			if (hintImage.isVisible())
 				hintImage.setVisible(false);
 
-		} else if (game.board.state == 7) {
+		} else if (game.board.selectedId == 7) {
 			// The round dialog is filled and shown only while it has no parent. If no "round_text"
 			// label exists, the text is left as it is.
 			if (!this.roundDialog.hasParent()) {
 				Label lt = this.roundDialog.findActor("round_text");
 				if (lt != null) {
-					lt.setText(TrappedPirateGame.localizeOrKeep("Round") + " " + game.board.round);
+					lt.setText(TrappedPirateGame.localizeOrKeep("Round") + " " + game.board.rounds);
 				}
 				this.roundDialog.show(stage);
 				// Placed after show so this position wins. originX and originY come from resize;
@@ -231,7 +231,7 @@ public final class GameMenuScreen extends GameHud2 {
 		showRoundLabel();
 		showTimerLabel();
 
-		if (this.board.mode != 101) {
+		if (this.board.pendingMoves != 101) {
 			layoutPowerIcons();
 		} else {
 			createScoreLabel();

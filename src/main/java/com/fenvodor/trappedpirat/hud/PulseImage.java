@@ -26,11 +26,11 @@ public final class PulseImage extends Image {
 		addAction(pulseAction);
 	}
 
-	public int getId() {
+	public int getPowerId() {
 		return id;
 	}
 
-	public void setPulsing(boolean pulsing) {
+	public void setHighlighted(boolean pulsing) {
 		this.pulsing = pulsing;
 
 		if (pulsing) {
@@ -47,7 +47,7 @@ public final class PulseImage extends Image {
 		}
 	}
 
-	public boolean isPulsing() {
+	public boolean isHighlighted() {
 		return pulsing;
 	}
 }

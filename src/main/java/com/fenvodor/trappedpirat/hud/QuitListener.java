@@ -17,7 +17,7 @@ final class QuitListener extends ActorGestureListener {
     public final void tap(InputEvent n, float inputX, float inputY, int count, int button) {
         // Disposes the current screen before the MenuScreen at fallbackScale is constructed and
         // set as current.
-        this.screen.game.app.getCurrentScreen().dispose();
+        this.screen.game.app.getScreen().dispose();
 
 		screen.game.app.setCurrentScreen(new MenuScreen(this.screen.game.app, TrappedPirateGame.fallbackScale));
 	}

@@ -18,7 +18,7 @@ final class UnlockPowersListener extends ActorGestureListener {
 	public void tap(InputEvent event, float x, float y, int count, int button) {
 		screen.hideMessageDialog();
 		game.platform.trackEvent("in_app_purchase", "request_purchase", "unlock_powers", 1L);
-		game.platform.launchPurchase();
+		game.platform.purchasePremium();
 	}
 
 }

@@ -111,7 +111,7 @@ public final class CreditsScreen extends InputAdapter implements Screen {
 		stage.clear();
 		
 		// Background
-        Image bg = new Image(Assets.creditsBackground);
+        Image bg = new Image(Assets.mainMenuBg);
         bg.setFillParent(true);
         stage.addActor(bg);
         

@@ -22,6 +22,6 @@ final class DisableHostingListener extends ActorGestureListener {
         Assets.audioEnabled = false;
         screen.updateSoundIcon();
         Assets.stopMusic(Assets.mainMenuMusic);
-        screen.game.getSettings().setHostingEnabled(false);
+        screen.game.getSettings().setSoundEnabled(false);
     }
 }

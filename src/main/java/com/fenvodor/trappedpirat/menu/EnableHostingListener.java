@@ -20,6 +20,6 @@ final class EnableHostingListener extends ActorGestureListener {
         Assets.playSound(Assets.clickButtonSound, 0.8f);
         this.screen.updateSoundIcon();
         Assets.playMusic(Assets.mainMenuMusic, true);
-        this.screen.game.getSettings().setHostingEnabled(true);
+        this.screen.game.getSettings().setSoundEnabled(true);
     }
 }

@@ -17,8 +17,9 @@ final class EnterGameTask implements Runnable {
    public final void run() {
       this.owner.app.initLevelSave();
       this.owner.app.initSettings();
-      this.owner.app.applySettings(this.owner.app.getSettings().getPreferences());
-      this.owner.app.getSettings().flush();
+      // The first start plays the intro and the first level; later starts open the menu.
+      this.owner.app.setInputEnabled(this.owner.app.getSettings().isHintEnabled());
+      this.owner.app.getSettings().disableHint();
       Assets.audioEnabled = this.owner.app.getSettings().isSoundEnabled();
       Assets.loadSkin();
       if (this.owner.app.isInputEnabled()) {

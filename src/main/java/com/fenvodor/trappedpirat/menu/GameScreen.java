@@ -104,7 +104,7 @@ public final class GameScreen extends InputAdapter implements Screen {
         // The first argument is half the tap square, so 20 gives a 40-unit square and 40 gives 80.
         // The remaining values are the tap interval 0.4 s, long press 1.1 s and max fling delay
         // 0.15 s.
-        this.inputProcessor = new GestureDetector(tapSquareSize, 0.4F, 1.1F, 0.15F, new StageTouchListener(this, this.controller.touchHandler));
+        this.inputProcessor = new GestureDetector(tapSquareSize, 0.4F, 1.1F, 0.15F, new StageTouchListener(this, this.controller.camera));
         this.multiplexer = new InputMultiplexer(this, this.inputProcessor);
     }
 
@@ -119,20 +119,20 @@ public final class GameScreen extends InputAdapter implements Screen {
     public final void render(float delta) {
         this.board.update(delta);
         this.controller.render(delta);
-        this.hud.controls.refresh();
+        this.hud.stage.draw();
         // b(int) only sets backPressed, and the screen change happens here after the frame's
-        // update and draw. pendingMoves of 103, 105 or 106 goes to ModeMenuScreen 7, and 104 or
-        // 101 goes to ModeMenuScreen 1. Any other value keeps this screen, and the check repeats
+        // update and draw. pendingMoves of 103, 105 or 106 goes to LoadingScreen 7, and 104 or
+        // 101 goes to LoadingScreen 1. Any other value keeps this screen, and the check repeats
         // every frame.
         if (this.backPressed) {
             if (this.board.pendingMoves != 103 && this.board.pendingMoves != 105 && this.board.pendingMoves != 106) {
                 if (this.board.pendingMoves == 104) {
-                    this.app.setCurrentScreen(new ModeMenuScreen(this.app, 1));
+                    this.app.setCurrentScreen(new LoadingScreen(this.app, 1));
                 } else if (this.board.pendingMoves == 101) {
-                    this.app.setCurrentScreen(new ModeMenuScreen(this.app, 1));
+                    this.app.setCurrentScreen(new LoadingScreen(this.app, 1));
                 }
             } else {
-                this.app.setCurrentScreen(new ModeMenuScreen(this.app, 7));
+                this.app.setCurrentScreen(new LoadingScreen(this.app, 7));
             }
         }
 
@@ -166,20 +166,20 @@ public final class GameScreen extends InputAdapter implements Screen {
     public final boolean keyUp(int keycode) {
         // Returns true for every keycode. Keys other than the two listed go to the HUD controls.
         if (keycode != 131 && keycode != 4) {
-            if (this.hud != null && this.hud.controls != null) {
-                this.hud.controls.handleKey(keycode);
+            if (this.hud != null && this.hud.stage != null) {
+                this.hud.stage.keyUp(keycode);
             }
         } else if (this.board != null) {
             // With selectedId 1, a back key closes the topmost open layer in this order: popup,
             // overlay, item panel. backPressed is set only when none of them is open. Any other
             // selectedId finishes the board at once.
             if (this.board.selectedId == 1) {
-                if (this.hud.isPopupShown()) {
-                    this.hud.popup.close();
-                } else if (this.hud.isOverlayShown()) {
-                    this.hud.closeOverlay();
+                if (this.hud.isMessageDialogShown()) {
+                    this.hud.hideMessageDialog();
+                } else if (this.hud.isHintShown()) {
+                    this.hud.settings.setVisible(false);
                 } else if (this.hud.isItemReady()) {
-                    this.hud.itemPanel.close();
+                    this.hud.itemPanel.clearOpenedWindows();
                 } else {
                     this.backPressed = true;
                 }

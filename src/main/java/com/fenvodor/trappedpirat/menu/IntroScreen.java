@@ -92,7 +92,7 @@ public final class IntroScreen implements Screen {
         }
 
         // Each resize adds a new logo and restarts the whole action sequence.
-        Image logo = new Image(Assets.introLogo);
+        Image logo = new Image(Assets.logo);
         // The logo takes half the width and keeps its aspect ratio. At 800x480, a 200x100 image
         // becomes 400x200 at (200, 140).
         float aspect = logo.getHeight() / logo.getWidth();

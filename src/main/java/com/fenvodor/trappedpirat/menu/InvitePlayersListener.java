@@ -28,9 +28,9 @@ final class InvitePlayersListener extends ActorGestureListener {
 
 			// A null current screen skips the invite silently; the reset and scale copy have
 			// already happened.
-			if (menu.game.getCurrentScreen() != null) {
+			if (menu.game.getNetwork() != null) {
 				menu.setButtonsVisible(true);
-				menu.game.getCurrentScreen().invitePlayers();
+				menu.game.getNetwork().invitePlayers();
 			}
 		}
 

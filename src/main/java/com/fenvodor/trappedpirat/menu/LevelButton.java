@@ -111,7 +111,7 @@ public final class LevelButton extends Button {
         if (test != null) {
             // Ranks above 1 need premium. Such buttons are disabled, drawn at half alpha and show
             // no number.
-            if (test.getRank () > 1 && !screen.game.platform.isPremium ()) {
+            if (test.getWorld () > 1 && !screen.game.platform.isPremium ()) {
                 addListener (new StartTapListener (this, screen));
                 setDisabled (true);
                 setColor (screen.disabledColor);

@@ -372,7 +372,7 @@ public final class LevelSelectScreen extends InputAdapter implements Screen {
                 // entry or board means no button and a gap in the grid.
                 final Board2 test = game.getLevelSave ().getLevel ((pageIndex + 1), (row + 1));
                 if (test != null) { 
-                    board = BoardFactory.getInstance ().createBoard (test.getRank (), test.getLevelNumber ());
+                    board = BoardFactory.getInstance ().createBoard (test.getWorld (), test.getLevel ());
                 }
                 if (board != null) {
                     // Paused boards get the gold style. Otherwise musicTrack picks red for one

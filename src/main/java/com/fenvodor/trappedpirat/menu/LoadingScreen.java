@@ -114,7 +114,7 @@ public final class LoadingScreen implements Screen {
         		if (Assets.finishPlayAssets()) {
         			// Chapter 1 level 1 plays the intro cutscene first. The GameScreen is created
         			// now and handed over as its nextScreen.
-        			if (board.getChapter() == 1 && board.getLevel() == 1) {
+        			if (board.getWorld() == 1 && board.getLevel() == 1) {
         				fadeTo(new CutsceneScreen(game, 1, new GameScreen(game, 103, board)));
         			} else {
         				fadeTo(new GameScreen(game, 103, board));

@@ -37,7 +37,7 @@ final class LocalGameDialogListener extends ActorGestureListener {
                 // The connection becomes the current screen and the dialog's listener before
                 // discovery begins.
                 ClientConnection dummy = new ClientConnection(menu.game, null);
-                menu.game.setCurrentScreen(dummy);
+                menu.game.setNetwork(dummy);
                 menu.hintPanel = new ConfirmDialog(dummy, TrappedPirateGame.localize("ui.menuscreen.arena.lookingforopponents"), TrappedPirateGame.localize("ui.menuscreen.arena.lan.check"));
                 menu.hintPanel.show(menu.stage);
                 final ClientConnection cc = dummy;
@@ -91,12 +91,12 @@ final class LocalGameDialogListener extends ActorGestureListener {
                         popup.add(cancelButton).expandX().fillX();
                         popup.pack();
                         popup.show(menu.stage);
-                        // startSignIn is called only when the platform reports signed in and no
-                        // sign-in is pending.
-                        if (menu.game.platform.isSignedIn()) {
+                        // Discovery starts only when Bluetooth is on and no discovery is running
+                        // yet.
+                        if (menu.game.platform.isBluetoothEnabled()) {
 							menu.setButtonsVisible(true);
-							if (!menu.game.platform.isSignInPending()) {
-                                menu.game.platform.startSignIn();
+							if (!menu.game.platform.isBluetoothDiscovering()) {
+                                menu.game.platform.startBluetoothDiscovery();
                             }
                         }
                     }

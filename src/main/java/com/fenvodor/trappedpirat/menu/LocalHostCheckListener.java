@@ -46,7 +46,7 @@ final class LocalHostCheckListener extends ActorGestureListener {
                         // If startServer throws, the screen is not switched and the overlay stays
                         // hidden.
                         menu.networkManager.startServer();
-                        menu.game.setCurrentScreen(menu.networkManager);
+                        menu.game.setNetwork(menu.networkManager);
                         menu.overlay.setVisible(true);
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
@@ -69,11 +69,11 @@ final class LocalHostCheckListener extends ActorGestureListener {
                     if (menu.game.platform != null) {
                         menu.overlay.setVisible(true);
                         menu.setButtonsVisible(true);
-                        // Overlay and buttons become visible on any checked tap; the platform
-                        // overlay opens only for a signed-in user.
-                        if (menu.game.platform.isSignedIn()) {
+                        // Overlay and buttons become visible on any checked tap; the Bluetooth
+                        // server starts only when Bluetooth is on.
+                        if (menu.game.platform.isBluetoothEnabled()) {
 							menu.setButtonsVisible(true);
-							menu.game.platform.showOverlay(menu.overlay);
+							menu.game.platform.startBluetoothServer(menu.overlay);
                         }
                     }
                 }

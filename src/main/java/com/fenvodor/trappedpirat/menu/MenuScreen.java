@@ -169,7 +169,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
     * hands off to the main window through transition(). Only the other one of solo and arena is
     * hidden, because the passed window is the one leaving.
     */
-   private void showMenu(Window menuWindow) {
+   void showMenu(Window menuWindow) {
       if(menuWindow == null) {
          this.mainWindow.setPosition(this.hiddenX, this.windowY);
          this.mainWindow.setVisible(true);
@@ -218,7 +218,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
     * and 2.5% for the corners, which is 24 and 12 at a height of 480. The corners' horizontal
     * amounts are 2.5% of screenWidth, 20 for a width of 800.
     */
-   private void startWobble(float duration) {
+   void startWobble(float duration) {
       this.logo.setPosition(this.logo.getBaseX(), this.logo.getBaseY(), 1);
       this.bottomLeftCorner.setPosition(this.bottomLeftCorner.getBaseX(), this.bottomLeftCorner.getBaseY());
       this.bottomRightCorner.setPosition(this.bottomRightCorner.getBaseX(), this.bottomRightCorner.getBaseY());
@@ -292,7 +292,12 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
    }
 
    /** Returns the local network type of the checked mode box; Wi-Fi unless Bluetooth is checked. */
-   int getSelectedNetworkType() {
+   /** The game type a match starts with until the match settings change it. */
+   int getDefaultScale() {
+      return 113;
+   }
+
+   int getMode() {
       CheckBox checked = (CheckBox) this.arenaModeGroup.getChecked();
       // The match is on label text, ignoring case. The checked label must differ from the Wi-Fi
       // text and equal the Bluetooth text, so no selection, or two labels that localize alike,
@@ -863,7 +868,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          this.joinWindow.clear();
          this.joinWindow.setSize(this.windowWidth, this.windowHeight);
          this.joinWindow.setPosition(this.hiddenX, this.windowY);
-         // At most one box can be checked, and Wi-Fi starts checked. getSelectedNetworkType()
+         // At most one box can be checked, and Wi-Fi starts checked. getMode()
          // identifies the choice by these localized labels, so the two keys must localize to
          // different text.
          this.arenaModeGroup = new ButtonGroup();
@@ -1019,7 +1024,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
    public final void onLayout(int screenWidth, int screenHeight, int width, int height) {
       this.invitationShowing = false;
       LocalNetwork.BoardInfos layoutOptions = new LocalNetwork.BoardInfos(screenWidth, width, screenHeight, height);
-      LocalNetworkBase screen = this.game.getCurrentScreen();
+      LocalNetworkBase screen = this.game.getNetwork();
       screen.setBoardInfos(layoutOptions);
       this.game.showNetworkDialog(0, layoutOptions);
    }

@@ -90,7 +90,7 @@ public final class MultiplayerScreen extends InputAdapter implements Screen {
         }
 
         // Built after the controller because the listener needs the controller's touch handler.
-        this.inputProcessor = new GestureDetector(new BoardTouchListener(this, this.controller.touchHandler));
+        this.inputProcessor = new GestureDetector(new BoardTouchListener(this, this.controller.camera));
         // This screen is placed ahead of the gesture detector, so it gets each event first.
         this.multiplexer = new InputMultiplexer(this, this.inputProcessor);
     }
@@ -106,7 +106,7 @@ public final class MultiplayerScreen extends InputAdapter implements Screen {
         // controls update.
         this.board.updateTime(delta);
         this.controller.render(delta);
-        this.hud.controls.update(delta);
+        this.hud.update(delta);
     }
 
     /**
@@ -137,8 +137,8 @@ public final class MultiplayerScreen extends InputAdapter implements Screen {
     @Override
     public final boolean keyUp(int keycode) {
         if (keycode != 131 && keycode != 4) {
-            if (this.hud != null && this.hud.controls != null) {
-                this.hud.controls.handleKey(keycode);
+            if (this.hud != null && this.hud.stage != null) {
+                this.hud.stage.keyUp(keycode);
             }
         } else if (this.board != null && this.hud != null) {
             this.hud.menuWindow.setVisible(true);

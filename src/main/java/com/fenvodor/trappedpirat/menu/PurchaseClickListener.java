@@ -42,7 +42,7 @@ final class PurchaseClickListener extends ClickListener {
 
          for(int i = 0; i < count; ++i) {
             LevelIconActor icon = (LevelIconActor)this.items.get(i);
-            if (icon != null && icon.isHit(x, y)) {
+            if (icon != null && icon.containsPoint(x, y)) {
                if (icon.isUnlocked()) {
                   unlockedHit = true;
                } else {
@@ -58,26 +58,26 @@ final class PurchaseClickListener extends ClickListener {
             for(int i = 0; i < count; ++i) {
                LevelIconActor icon = (LevelIconActor)this.items.get(i);
                if (icon != null) {
-                  if (icon.isHit(x, y)) {
-                     if (!icon.isSelected()) {
-                        icon.select();
+                  if (icon.containsPoint(x, y)) {
+                     if (!icon.isWon()) {
+                        icon.playVictory();
                         // The skin id is stored in the builder, settings, the active slot and,
                         // when present, the HUD power icon. This only happens when a builder was
                         // given.
                         if (this.builder != null) {
                            this.builder.setLength(0);
-                           this.builder.b(icon.getSkinId());
-                           this.app.getSettings().setSkin(icon.getSkinId());
-                           this.board.activeSlot.setSkin(icon.getSkinId());
+                           this.builder.b(icon.getSkinName());
+                           this.app.getSettings().setSkin(icon.getSkinName());
+                           this.board.activeSlot.setSkin(icon.getSkinName());
                            if (this.info != null) {
-                              this.info.powerIcon1.setSkin(icon.getSkinId());
+                              this.info.powerIcon1.setSkin(icon.getSkinName());
                            }
                         }
                      } else {
                         this.screen.dismiss();
                      }
-                  } else if (icon != null && icon.isSelected()) {
-                     icon.deselect();
+                  } else if (icon != null && icon.isWon()) {
+                     icon.playIdle();
                   }
                }
             }

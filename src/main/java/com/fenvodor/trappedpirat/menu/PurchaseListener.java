@@ -22,7 +22,7 @@ final class PurchaseListener extends ActorGestureListener {
     public final void tap (InputEvent event, float x, float y, int count, int button) {
         screen.dismissDialog ();
         game.platform.trackEvent ("in_app_purchase", "request_purchase", "unlock_ranks", 1L);
-        game.platform.requestPurchase ();
+        game.platform.purchasePremium ();
     }
     
 }

@@ -26,9 +26,9 @@ final class QuickGameListener extends ActorGestureListener {
             }
 			// A null current screen skips the quick game silently, after the reset and the scale
 			// change.
-			if (menu.game.getCurrentScreen() != null) {
+			if (menu.game.getNetwork() != null) {
 				menu.setButtonsVisible(true);
-				menu.game.getCurrentScreen().startQuickGame();
+				menu.game.getNetwork().startQuickGame();
 			}
 		}
 

@@ -17,7 +17,7 @@ final class RateUsTapListener extends ActorGestureListener {
 		// Plays the click sound at 0.8 volume and shows the menu buttons again even with no
 		// platform set; tracking and the rate prompt need one.
 		Assets.playSound(Assets.clickButtonSound, 0.8F);
-		MenuScreen.setButtonsVisible(owner, true);
+		owner.setButtonsVisible(true);
 		if (owner.game.platform != null) {
 			owner.game.platform.trackEvent("ui_action", "button_press", "open_rate_us", 1L);
 			owner.game.platform.showRateUs();

@@ -16,13 +16,13 @@ final class ShareListener extends ActorGestureListener {
     @Override
     public final void tap(InputEvent event, float x, float y, int count, int button) {
         Assets.playSound(Assets.clickButtonSound, 0.8f);
-        // The share state is updated even without a platform. Tracking and the share text both
+        // The menu buttons show again even without a platform. Tracking and the share text both
         // need one, and tracking runs first.
-        this.screen.updateShareState(true);
+        this.screen.setButtonsVisible(true);
 
         if (this.screen.game.platform != null) {
             this.screen.game.platform.trackEvent("ui_action", "button_press", "share", 1L);
-            this.screen.game.platform.shareText(TrappedPirateGame.localize("ui.share.text"));
+            this.screen.game.platform.share(TrappedPirateGame.localize("ui.share.text"));
         }
     }
 }

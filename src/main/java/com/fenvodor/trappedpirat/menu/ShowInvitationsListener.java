@@ -24,9 +24,9 @@ final class ShowInvitationsListener extends ActorGestureListener {
 
                 // A null current screen skips the invitations view silently; the reset has already
                 // happened.
-                if (menu.game.getCurrentScreen() != null) {
+                if (menu.game.getNetwork() != null) {
                         menu.setButtonsVisible(true);
-                        menu.game.getCurrentScreen().showInvitations();
+                        menu.game.getNetwork().showInvitations();
                 }
         }
 }

@@ -20,7 +20,7 @@ final class SkinChoiceListener extends ClickListener {
    @Override
    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
       super.touchUp(event, x, y, pointer, button);
-      this.app.platform.trackEvent("ui_action", "skin_chosen", this.app.getSettings().getSkinName(), 1L);
+      this.app.platform.trackEvent("ui_action", "skin_chosen", this.app.getSettings().getSelectedSkin(), 1L);
       this.screen.dismiss();
    }
 }

@@ -18,11 +18,11 @@ final class StartHostListener extends ActorGestureListener {
         this.screen.invitationDialog.hide();
 
         // The current screen is reset and paused only when one exists.
-        if (this.screen.game.getCurrentScreen() != null) {
+        if (this.screen.game.getNetwork() != null) {
             this.screen.game.resetScreen();
             // The current screen is read again after resetScreen, so the pause applies to
             // whichever screen is current at that point.
-            this.screen.game.getCurrentScreen().pause();
+            this.screen.game.getNetwork().pause();
         }
     }
 }

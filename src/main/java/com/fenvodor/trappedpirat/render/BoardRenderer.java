@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.render;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.hud.GameMenuScreen;
@@ -35,7 +36,7 @@ public class BoardRenderer extends BoardRenderer2 {
         // keep the camera on the active slot's actor
         if (game.board.activeSlot != null && inputEnabled) 
         {
-            camera.position.a(worldX(game.board.activeSlot.rootBone.getX()), worldY(game.board.activeSlot.rootBone.getY()), 0f);
+            camera.position.set(clampX(game.board.activeSlot.rootBone.getX()), clampY(game.board.activeSlot.rootBone.getY()), 0f);
         }
         
         super.render(delta);
@@ -44,41 +45,41 @@ public class BoardRenderer extends BoardRenderer2 {
     public final void drawStats(Batch sb)
     {
         sb.begin();
-        Assets.robotoFont.draw(sb, game.app.getStats().getRps()+" Rps", 80, screenHeight);
+        Assets.robotoFont.draw(sb, Gdx.graphics.getFramesPerSecond()+" Rps", 80, screenHeight);
         sb.end();
     }
     
     protected final void drawWithUpdate(Batch spriteBatch, float delta)
     {
-    	// The character lists are drawn only after more than 0.5 of accumulated delta. The timer
+    	// The follow particles are spawned only after more than 0.5 of accumulated delta. The timer
     	// then restarts at zero, dropping overshoot: with 0.2 steps they run on every third call.
-    	// Effects draw every call.
+    	// Particles draw every call.
     	shakeTimer += delta;
         if (shakeTimer > 0.5F)
         {
-            if (game.board.firstCharacter != null) 
+            if (game.board.firstSlot != null) 
             {
-              drawObjectsList(game.board.firstCharacter);
+              followTarget(game.board.firstSlot);
             }
             
-            if (game.board.secondCharacter != null) 
+            if (game.board.secondSlot != null) 
             {
-            	drawObjectsList(game.board.secondCharacter);
+            	followTarget(game.board.secondSlot);
             }
             
-        	if (game.board.thirdCharacter != null) 
+        	if (game.board.thirdSlot != null) 
         	{
-        		drawObjectsList(game.board.thirdCharacter);
+        		followTarget(game.board.thirdSlot);
         	}
         	
-        	if (game.board.fourthCharacter != null) 
+        	if (game.board.fourthSlot != null) 
         	{
-        		drawObjectsList(game.board.fourthCharacter);
+        		followTarget(game.board.fourthSlot);
         	}
             shakeTimer = 0.0F;
         }
         
-        effects.draw(spriteBatch, delta);
+        assets.render(spriteBatch, delta);
     }
     
     protected final void drawBoard(Batch sb)
@@ -86,7 +87,6 @@ public class BoardRenderer extends BoardRenderer2 {
     	// Width comes from row 0, so every row is taken to be as long as the first.
     	if (game.board.grid != null)
     	{
-    		sb.begin();
     		
     		int size = game.board.grid.length;
         	int width = game.board.grid[0].length;
@@ -132,7 +132,6 @@ public class BoardRenderer extends BoardRenderer2 {
                 	 }
                 }
             }
-            sb.end();
     	}
     }
     /**
@@ -140,8 +139,7 @@ public class BoardRenderer extends BoardRenderer2 {
      */
     public final void drawTiles(Batch sb)
     {
-    	prepareFrame();
-    	sb.begin();
+    	freePoints();
         drawPointGlows(sb);
         int size = game.board.grid.length;
         int width = game.board.grid[0].length;
@@ -174,34 +172,32 @@ public class BoardRenderer extends BoardRenderer2 {
             }
         }
         
-        sb.end();
         // Cleared so no tile reference is held between frames.
         currentTile = null;
     }
     
     public final void drawCharacters(Batch sb)
     {
-        sb.begin();
        
         // Characters in state 2 are skipped entirely, neither drawn nor labelled.
-        if (game.board.firstCharacter != null && game.board.firstCharacter.getState() != 2)
+        if (game.board.firstSlot != null && game.board.firstSlot.getState() != 2)
         {
-            game.board.firstCharacter.draw(sb, skeletonRenderer);
+            game.board.firstSlot.draw(sb, skeletonRenderer);
             
-            if (game.board.firstCharacter.getState() != 2)
+            if (game.board.firstSlot.getState() != 2)
             {
-            	textBounds.setText(Assets.robotoFont, game.board.firstCharacter.getLabel());
+            	textBounds.setText(Assets.robotoFont, game.board.firstSlot.getLabel());
             	// The label is centred on the actor's x and placed 100 below its y.
-            	Assets.robotoFont.draw(sb, game.board.firstCharacter.getLabel(), game.board.firstCharacter.actor.getX() - textBounds.width / 2, game.board.firstCharacter.actor.getY() -100);            
+            	Assets.robotoFont.draw(sb, game.board.firstSlot.getLabel(), game.board.firstSlot.rootBone.getX() - textBounds.width / 2, game.board.firstSlot.rootBone.getY() -100);            
             	
-            	int length = game.board.firstCharacter.events.size;
+            	int length = game.board.firstSlot.eventQueue.size;
             	
             	
             	Event selection;
             	
             	for (int i = 0; i < length; i++)
             	{
-            		selection = (Event) game.board.firstCharacter.events.get(i);
+            		selection = (Event) game.board.firstSlot.eventQueue.get(i);
             		
             		textBounds.setText(Assets.mediumFont, selection.getText());
             		
@@ -211,23 +207,23 @@ public class BoardRenderer extends BoardRenderer2 {
             }
         }
         
-        if (game.board.secondCharacter != null && game.board.secondCharacter.getState() != 2)
+        if (game.board.secondSlot != null && game.board.secondSlot.getState() != 2)
         {
-            game.board.secondCharacter.draw(sb, skeletonRenderer);
+            game.board.secondSlot.draw(sb, skeletonRenderer);
             
-            if (game.board.secondCharacter.getState() != 2)
+            if (game.board.secondSlot.getState() != 2)
             {
-                textBounds.setText(Assets.robotoFont, game.board.secondCharacter.getLabel());
-            	Assets.robotoFont.draw(sb, game.board.secondCharacter.getLabel(), game.board.secondCharacter.actor.getX() - textBounds.width / 2, game.board.secondCharacter.actor.getY() -100);
+                textBounds.setText(Assets.robotoFont, game.board.secondSlot.getLabel());
+            	Assets.robotoFont.draw(sb, game.board.secondSlot.getLabel(), game.board.secondSlot.rootBone.getX() - textBounds.width / 2, game.board.secondSlot.rootBone.getY() -100);
             	
-            	int length = game.board.secondCharacter.events.size;
+            	int length = game.board.secondSlot.eventQueue.size;
             	
             	
             	Event selection;
             	
             	for (int i = 0; i < length; i++)
             	{
-            		selection = (Event) game.board.secondCharacter.events.get(i);
+            		selection = (Event) game.board.secondSlot.eventQueue.get(i);
             		
             		textBounds.setText(Assets.mediumFont, selection.getText());
             		
@@ -238,24 +234,24 @@ public class BoardRenderer extends BoardRenderer2 {
         
         
      
-        if (game.board.thirdCharacter != null && game.board.thirdCharacter.getState() != 2)
+        if (game.board.thirdSlot != null && game.board.thirdSlot.getState() != 2)
         {
-        	game.board.thirdCharacter.draw(sb, skeletonRenderer);
+        	game.board.thirdSlot.draw(sb, skeletonRenderer);
             
-            if (game.board.thirdCharacter.getState() != 2)
+            if (game.board.thirdSlot.getState() != 2)
             {
-            	textBounds.setText(Assets.robotoFont, game.board.thirdCharacter.getLabel());
+            	textBounds.setText(Assets.robotoFont, game.board.thirdSlot.getLabel());
             	
-            	Assets.robotoFont.draw(sb, game.board.thirdCharacter.getLabel(), game.board.thirdCharacter.actor.getX() - textBounds.width / 2, game.board.thirdCharacter.actor.getY() -100);
+            	Assets.robotoFont.draw(sb, game.board.thirdSlot.getLabel(), game.board.thirdSlot.rootBone.getX() - textBounds.width / 2, game.board.thirdSlot.rootBone.getY() -100);
             	
-            	int length = game.board.thirdCharacter.events.size;
+            	int length = game.board.thirdSlot.eventQueue.size;
             	
             	
             	Event selection;
             	
             	for (int i = 0; i < length; i++)
             	{
-            		selection = (Event) game.board.thirdCharacter.events.get(i);
+            		selection = (Event) game.board.thirdSlot.eventQueue.get(i);
             		
             		textBounds.setText(Assets.mediumFont, selection.getText());
             		
@@ -266,23 +262,23 @@ public class BoardRenderer extends BoardRenderer2 {
         
         
         
-        if (game.board.fourthCharacter != null && game.board.fourthCharacter.getState() != 2)
+        if (game.board.fourthSlot != null && game.board.fourthSlot.getState() != 2)
         {
-        	game.board.fourthCharacter.draw(sb, skeletonRenderer);
+        	game.board.fourthSlot.draw(sb, skeletonRenderer);
             
-            if (game.board.fourthCharacter.getState() != 2)
+            if (game.board.fourthSlot.getState() != 2)
             {
-            	textBounds.setText(Assets.robotoFont, game.board.fourthCharacter.getLabel());
-            	Assets.robotoFont.draw(sb, game.board.fourthCharacter.getLabel(), game.board.fourthCharacter.actor.getX() - textBounds.width / 2, game.board.fourthCharacter.actor.getY() -100);
+            	textBounds.setText(Assets.robotoFont, game.board.fourthSlot.getLabel());
+            	Assets.robotoFont.draw(sb, game.board.fourthSlot.getLabel(), game.board.fourthSlot.rootBone.getX() - textBounds.width / 2, game.board.fourthSlot.rootBone.getY() -100);
             	
-            	int length = game.board.fourthCharacter.events.size;
+            	int length = game.board.fourthSlot.eventQueue.size;
             	
             	
             	Event selection;
             	
             	for (int i = 0; i < length; i++)
             	{
-            		selection = (Event) game.board.fourthCharacter.events.get(i);
+            		selection = (Event) game.board.fourthSlot.eventQueue.get(i);
             		
             		textBounds.setText(Assets.mediumFont, selection.getText());
             		
@@ -293,7 +289,6 @@ public class BoardRenderer extends BoardRenderer2 {
         
         
         
-        sb.end();
     }
     
    

@@ -101,22 +101,22 @@ public abstract class BoardRenderer2 {
 		marginY = 0.022f * worldHeight;
 		panelRect = new Rectangle(marginX,
 				marginY,
-				Assets.hudPanel.p(),
-				Assets.hudPanel.q());
+				Assets.hudPanel.getRegionWidth(),
+				Assets.hudPanel.getRegionHeight());
 		// Header and footer start 1 unit inside the panel's right edge, so the pieces overlap. The
 		// side piece overlaps by 2, one unit for each earlier join.
-		headerRect = new Rectangle(marginX + Assets.hudPanel.p() - 1.0f,
-				marginY + Assets.hudPanel.q() - Assets.hudHeader.q(),
-				Assets.hudHeader.p(),
-				Assets.hudHeader.q());
-		footerRect = new Rectangle(marginX + Assets.hudPanel.p() - 1.0f,
+		headerRect = new Rectangle(marginX + Assets.hudPanel.getRegionWidth() - 1.0f,
+				marginY + Assets.hudPanel.getRegionHeight() - Assets.hudHeader.getRegionHeight(),
+				Assets.hudHeader.getRegionWidth(),
+				Assets.hudHeader.getRegionHeight());
+		footerRect = new Rectangle(marginX + Assets.hudPanel.getRegionWidth() - 1.0f,
 				marginY,
-				Assets.hudFooter.p(),
-				Assets.hudFooter.q());
-		sideRect = new Rectangle(marginX + Assets.hudPanel.p() + Assets.hudFooter.p() - 2.0f,
+				Assets.hudFooter.getRegionWidth(),
+				Assets.hudFooter.getRegionHeight());
+		sideRect = new Rectangle(marginX + Assets.hudPanel.getRegionWidth() + Assets.hudFooter.getRegionWidth() - 2.0f,
 				marginY,
-				Assets.hudSide.p(),
-				Assets.hudSide.q());
+				Assets.hudSide.getRegionWidth(),
+				Assets.hudSide.getRegionHeight());
 		new GLProfiler(Gdx.graphics).enable();
 	}
 

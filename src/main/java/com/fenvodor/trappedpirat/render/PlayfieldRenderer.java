@@ -5,7 +5,7 @@ import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.hud.GameHud;
 import com.fenvodor.trappedpirat.objects.Event;
 import com.fenvodor.trappedpirat.objects.Tile;
-import com.fenvodor.trappedpirat.objects.marks.Mark;
+import com.fenvodor.trappedpirat.objects.actors.BoardObject;
 import com.fenvodor.trappedpirat.menu.GameScreen;
 
 /**
@@ -335,17 +335,17 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 					if (markLen > 0) {
 						int i;
 						for (i = 0; i < markLen; i++) {
-							if (((Mark) level.board.marks.get(i)).getLayer() == 0
-									&& ((Mark) level.board.marks.get(i)).getColumn() == column) {
-								((Mark) level.board.marks.get(i)).draw(spriteBatch,
+							if (((BoardObject) level.board.marks.get(i)).getLayer() == 0
+									&& ((BoardObject) level.board.marks.get(i)).getColumn() == column) {
+								((BoardObject) level.board.marks.get(i)).draw(spriteBatch,
 										skeletonRenderer);
 							}
 						}
 
 						for (i = 0; i < markLen; i++) {
-							if (((Mark) level.board.marks.get(i)).getLayer() == 1
-									&& ((Mark) level.board.marks.get(i)).getColumn() == column) {
-								((Mark) level.board.marks.get(i)).draw(spriteBatch,
+							if (((BoardObject) level.board.marks.get(i)).getLayer() == 1
+									&& ((BoardObject) level.board.marks.get(i)).getColumn() == column) {
+								((BoardObject) level.board.marks.get(i)).draw(spriteBatch,
 										skeletonRenderer);
 							}
 						}

@@ -154,19 +154,19 @@ public final class LocalSyncBoard extends TileBoard
 					if ( selectedIndex == firstSlot.owner ) {
 						applyPattern(firstSlot.square, false, firstSlot.symbolType);
 					}
-					firstSlot.resetOnSquare(grid[columns - 1][0]);
+					firstSlot.resetOnSquare(grid[this.columns - 1][0]);
 				}
 				if ( secondSlot != null ) {
 					if ( selectedIndex == secondSlot.owner ) {
 						applyPattern(secondSlot.square, false, secondSlot.symbolType);
 					}
-					secondSlot.resetOnSquare(grid[columns - 1][rows - 1]);
+					secondSlot.resetOnSquare(grid[this.columns - 1][this.rows - 1]);
 				}
 				if ( thirdSlot != null ) {
 					if ( selectedIndex == thirdSlot.owner ) {
 						applyPattern(thirdSlot.square, false, thirdSlot.symbolType);
 					}
-					thirdSlot.resetOnSquare(grid[0][rows - 1]);
+					thirdSlot.resetOnSquare(grid[0][this.rows - 1]);
 				}
 				if ( fourthSlot != null ) {
 					if ( selectedIndex == fourthSlot.owner ) {
@@ -553,19 +553,19 @@ public final class LocalSyncBoard extends TileBoard
 						if ( selectedIndex == firstSlot.owner ) {
 							applyPattern(firstSlot.square, false, firstSlot.symbolType);
 						}
-						firstSlot.resetOnSquare(grid[columns - 1][0]);
+						firstSlot.resetOnSquare(grid[this.columns - 1][0]);
 					}
 					if ( secondSlot != null ) {
 						if ( selectedIndex == secondSlot.owner ) {
 							applyPattern(secondSlot.square, false, secondSlot.symbolType);
 						}
-						secondSlot.resetOnSquare(grid[columns - 1][rows - 1]);
+						secondSlot.resetOnSquare(grid[this.columns - 1][this.rows - 1]);
 					}
 					if ( thirdSlot != null ) {
 						if ( selectedIndex == thirdSlot.owner ) {
 							applyPattern(thirdSlot.square, false, thirdSlot.symbolType);
 						}
-						thirdSlot.resetOnSquare(grid[0][rows - 1]);
+						thirdSlot.resetOnSquare(grid[0][this.rows - 1]);
 					}
 					if ( fourthSlot != null ) {
 						if ( selectedIndex == fourthSlot.owner ) {

@@ -29,7 +29,7 @@ public abstract class TileBoard extends Board implements BoardListener
 	public int slotCount = 0;
 	private float speedFactor; 
 	
-	protected int rounds = 0;
+	public int rounds = 0;
 
 	public TileBoard(LocalNetwork.BoardInfos boardConfig, MultiplayerScreen game) 
 	{

@@ -106,7 +106,7 @@ public final class HealthBar extends Actor {
 			shapes.begin(ShapeType.Filled);
 			shapes.setColor(getColor());
 			// Fill width scales with the slot value: at 0.5 on a 181-wide bar, 90.5 is filled.
-			shapes.b(barX, originY, barWidth * owner.board.getSlot(owner.index).getReadiness(), barHeight);
+			shapes.rect(barX, originY, barWidth * owner.board.getSlot(owner.index).getReadiness(), barHeight);
 			shapes.end();
 
 			Gdx.gl.glDisable(3042);

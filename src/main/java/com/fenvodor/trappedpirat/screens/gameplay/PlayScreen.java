@@ -1,12 +1,10 @@
 package com.fenvodor.trappedpirat.screens.gameplay;
 
-import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.hud.GameMenuScreen;
 
 /**
- * Screen that draws the board according to game.board.state on top of what the base renderer
+ * Screen that draws the board according to game.board.selectedId on top of what the base renderer
  * draws.
  */
 public final class PlayScreen extends com.fenvodor.trappedpirat.render.BoardRenderer
@@ -28,60 +26,51 @@ public final class PlayScreen extends com.fenvodor.trappedpirat.render.BoardRend
    public final void render( float delta )
    {
 
-	// The base render runs before batch.begin(), so it draws outside this frame's batch.
+	// The base render runs before spriteBatch.begin(), so it draws outside this frame's spriteBatch.
 	super.render(delta);
 	   
-	batch.begin();
+	spriteBatch.begin();
 	
-    if (game.board.state == 1)
+    if (game.board.selectedId == 1)
     {
     	//nothing to do
     }
-    else if (game.board.state == 2)
+    else if (game.board.selectedId == 2)
     {
-		// The clock advances only while the state is 2.
-		clock.tick();
 
-		drawBoard(batch);
-		drawBoardDetails(batch);
+		drawBoard(spriteBatch);
+		drawTiles(spriteBatch);
 
-		if (!game.board.introTimer.isFinished())
-		{
-			// The intro banner is drawn before the pieces, so pieces paint over it.
-			drawIntro(game.board.introBanner, batch);
-		} 
-		drawPieces(batch);
-		drawEffects(batch);
+		drawCharacters(spriteBatch);
+		drawObjectsList(spriteBatch);
 		
-		drawAnimations(batch, delta);
-		// Layers go from the highest index down to 0, so layer 0 is drawn last and sits on top.
-		for (int i = (game.board.layerCount-1) ; i >= 0 ; i--)
+		drawWithUpdate(spriteBatch, delta);
+		// Markers go column by column from the last, so column 0 is drawn last and sits on top.
+		for (int i = (game.board.columns-1) ; i >= 0 ; i--)
 		{
-			drawLayer(batch, i);
+			drawMarkers(spriteBatch, i);
 		}
-		drawForeground(batch);
+		drawPointMarks(spriteBatch);
 		
-		PolygonSpriteBatch frameBatch = batch;
     }
-    else if (game.board.state == 7)
+    else if (game.board.selectedId == 7)
     {
     	//nothing to do
     }
-    else if (game.board.state == 10 || game.board.state == 11)
+    else if (game.board.selectedId == 10 || game.board.selectedId == 11)
     {
 
-    	drawBoard(batch);
-    	drawPieces(batch);
+    	drawBoard(spriteBatch);
+    	drawCharacters(spriteBatch);
     }
     
 	// Overlay and HUD are drawn in every state, after the board, so they always stay on top.
-	drawOverlay((Batch) batch);
+	drawTopBar(spriteBatch);
 	
-	drawHud(batch);
+	drawHud(spriteBatch);
 	
-	batch.end();
+	spriteBatch.end();
 	
-	view.update(delta);
    }
 
    

@@ -1,7 +1,5 @@
 package com.fenvodor.trappedpirat.screens.gameplay;
 
-import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.hud.GameMenuScreen;
 
@@ -27,52 +25,44 @@ public final class PlayScreenVariant extends com.fenvodor.trappedpirat.render.Bo
 
 	super.render(delta);
 	   
-	batch.begin();
+	spriteBatch.begin();
 	
-	if (game.board.state == 1)
+	if (game.board.selectedId == 1)
 	{
 		//render nothing to do
 	}
-	else if (game.board.state == 2)
+	else if (game.board.selectedId == 2)
 	{
-		clock.tick();
 
-		drawBoard(batch);
-		drawBoardDetails(batch);
+		drawBoard(spriteBatch);
+		drawTiles(spriteBatch);
 
-		// A null intro timer skips the banner instead of failing.
-		if (game.board.introTimer != null && !game.board.introTimer.isFinished())
-		{
-			drawIntro(game.board.introBanner, batch);
-		} 
 		
-		drawPieces(batch);
-		drawEffects(batch);
+		drawCharacters(spriteBatch);
+		drawObjectsList(spriteBatch);
 		
-		drawAnimations(batch, delta);
-		// Highest layer index first, so layer 0 ends up on top.
-		for (int i = (game.board.layerCount-1) ; i >= 0 ; i--)
+		drawWithUpdate(spriteBatch, delta);
+		// Last column first, so column 0 ends up on top.
+		for (int i = (game.board.columns-1) ; i >= 0 ; i--)
 		{
-			drawLayer(batch, i);
+			drawMarkers(spriteBatch, i);
 		}
-		drawForeground(batch);
+		drawPointMarks(spriteBatch);
 		
-		PolygonSpriteBatch frameBatch = batch;
 	}
-	else if (game.board.state == 10)
+	else if (game.board.selectedId == 10)
 	{
-		drawBoard(batch);
-		drawPieces(batch);
+		drawBoard(spriteBatch);
+		drawCharacters(spriteBatch);
 	}
 	
-	drawOverlay((Batch) batch);
+	drawTopBar(spriteBatch);
 	
-	drawHud(batch);
+	drawHud(spriteBatch);
 	
 	// Everything queued since begin() is flushed here, in one pass per frame.
-	batch.end();
+	spriteBatch.end();
 	
-	view.update(delta);
    }
 
 }

@@ -24,10 +24,10 @@ final class LeaderboardButtonListener extends ActorGestureListener {
         // The click sound plays on every tap, even when nothing else follows.
         Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
         if (panel.service != null) {
-            if (panel.service.isOnline()) {
+            if (panel.service.isSignedIn()) {
                 if (panel.level == null) {
                     panel.service.signIn();
-                } else panel.service.reportScore(panel.level.getWorldId(), panel.level.getLevelId());
+                } else panel.service.showLeaderboard(panel.level.getWorld(), panel.level.getLevel());
             } else if (alertWindow != null) alertWindow.setVisible(true);
         }
     }

@@ -80,7 +80,7 @@ public final class LeaderboardPanel extends Table {
 
             // Offline: every button is disabled, a wrapped message replaces the score rows and no
             // request is sent.
-            if (!screen.app.platformBridge.isOnline()) {
+            if (!screen.app.platformBridge.isSignedIn()) {
                 leaderboardButton.setDisabled(true);
                 socialButton.setDisabled(true);
                 windowButton.setDisabled(true);
@@ -124,7 +124,7 @@ public final class LeaderboardPanel extends Table {
             // No level: the tile hint list; otherwise the summary for that world and level.
             if (level == null) {
                 service.showTileHint(this, 0, maxRows);
-            } else service.showLevelSummary(level.getWorldId(), level.getLevelId(), this, 0, maxRows);
+            } else service.showLevelSummary(level.getWorld(), level.getLevel(), this, 0, maxRows);
         }
     }
 
@@ -157,7 +157,7 @@ public final class LeaderboardPanel extends Table {
             if (leaderboardButton != null && socialButton != null && worldButton != null) {
 
                 // Offline keeps the buttons' current disabled state but still rebuilds the list.
-                if (!service.isOnline()) {
+                if (!service.isSignedIn()) {
                     final Table scoresTable = (Table) findActor("leaderboard_list_scores");
 
                     if (scoresTable != null) {

@@ -23,7 +23,7 @@ final class SocialButtonListener extends ActorGestureListener {
     public void tap(InputEvent event, float x, float y, int count, int button) {
         Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
         if (panel.service != null) {
-            if (panel.service.isOnline()) {
+            if (panel.service.isSignedIn()) {
                 panel.reloadScores();
             } else if (alertWindow != null) alertWindow.setVisible(true);
         }

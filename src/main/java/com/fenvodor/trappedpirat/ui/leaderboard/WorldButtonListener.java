@@ -27,7 +27,7 @@ final class WorldButtonListener extends ActorGestureListener {
     public void tap(InputEvent event, float x, float y, int count, int button) {
         Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
         if (panel.service != null) {
-            if (panel.service.isOnline()) {
+            if (panel.service.isSignedIn()) {
                 // Placeholders first, so the previous list is never left on screen until new
                 // entries arrive.
                 final Table scoresTable = (Table) panel.findActor("leaderboard_list_scores");
@@ -37,7 +37,7 @@ final class WorldButtonListener extends ActorGestureListener {
                     panel.showScores(new ArrayList<>());
                 }
 
-                if (panel.service != null && panel.service.isOnline()) {
+                if (panel.service != null && panel.service.isSignedIn()) {
                     final ImageTextButton lButton = (ImageTextButton) panel.findActor("leaderboard_button");
 
                     if (lButton != null) {
@@ -49,7 +49,7 @@ final class WorldButtonListener extends ActorGestureListener {
                     panel.setWorldButtonDisabled(true);
 
                     if (panel.level == null) panel.service.showTileHint(panel, 1, panel.maxRows);
-                    else panel.service.showLevelSummary(panel.level.getWorldId(), panel.level.getLevelId(), panel, 1, panel.maxRows);
+                    else panel.service.showLevelSummary(panel.level.getWorld(), panel.level.getLevel(), panel, 1, panel.maxRows);
                 }
             } else if (alertWindow != null) alertWindow.setVisible(true);
         }
