@@ -12,6 +12,6 @@ final class ClientMessageTask implements Runnable {
 	@Override
 	public final void run() {
 		// Runs on the render thread. The sender name is this connection's identifier, "1".
-		connection.network.handler.onNetworkMessage(connection.streams.name, message);
+		connection.network.transport.onNetworkMessage(connection.streams.name, message);
 	}
 }

@@ -12,6 +12,6 @@ final class ServerMessageTask implements Runnable {
 	@Override
 	public final void run() {
 		// Runs on the render thread. The sender is reported by its key, such as "1" or "2".
-		connection.network.handler.onNetworkMessage(connection.streams.name, info);
+		connection.network.transport.onNetworkMessage(connection.streams.name, info);
 	}
 }

@@ -63,7 +63,7 @@ public final class ServerNetwork extends LocalNetworkBase {
 	}
 
 	@Override
-	public final void bindBoardScreen(BoardListener pBoard,
+	public final void initialize(BoardListener pBoard,
 			Screen pScreen) {
 		setScreen(pScreen);
 		
@@ -75,7 +75,7 @@ public final class ServerNetwork extends LocalNetworkBase {
 		playerReady.clear();
 		playerReady.put((short) 1, true);
 		
-		handler = new NetworkMessageHandler(this, pBoard, playerIds, playerReady);
+		transport = new NetworkMessageHandler(this, pBoard, playerIds, playerReady);
 	}
 
 	@Override

@@ -55,19 +55,19 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
   }
 
   @Override
-  public final String getPlayerName2 (int playerId) {
+  public final String getParticipantId (int playerId) {
     return (String) this.roomManager.playerNames.get((short) playerId);
   }
 
   @Override
-  public final void notifyReady () {
+  public final void leaveMatch () {
     if (this.roomManager.room != null) {
       Games.RealTimeMultiplayer.a(this.apiClient, this.roomManager, this.roomManager.room.j_());
     }
   }
 
   @Override
-  public final void setSyncDelay (float delta) {
+  public final void update (float delta) {
     this.timer = this.timer+delta;
     // reset the counters once every second
     if(this.timer>=1.0f){
@@ -115,7 +115,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
   }
 
   @Override
-  public final void bindBoardScreen(BoardListener screen, Screen context) {
+  public final void initialize(BoardListener screen, Screen context) {
     // Does nothing when disabled or offline, so any earlier session stays bound.
     if(!this.enabled || !this.gameContext.isOnline()){
       return;
@@ -190,7 +190,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
   }
 
   @Override
-  public final void resetTurn() {
+  public final void acceptInvitation() {
     if (!this.enabled || !this.gameContext.isOnline()) {
       return;
     }
@@ -225,12 +225,12 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
   }
 
   @Override
-  public final int getCurrentPlayerId() {
+  public final int getStatus() {
     return this.roundCount;
   }
 
   @Override
-  public final void clearSelection(){
+  public final void showInvitations(){
     if (!this.enabled || !this.gameContext.isOnline()) {
       return;
     }
@@ -240,7 +240,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
   }
 
   @Override
-  public final String getParticipantName(String id){
+  public final String getPlayerName(String id){
     // Returns an empty string with no room, no list or no match. If several ids match, the last
     // match wins.
     String playerName="";
@@ -272,7 +272,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
   }
 
   @Override
-  public final void clearOptions(){
+  public final void startQuickGame(){
     if (!this.enabled || !this.gameContext.isOnline()) {
       return;
     }
@@ -287,7 +287,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
   }
 
   @Override
-  public final void resetMoveCounter(){
+  public final void invitePlayers(){
     if (!this.enabled || !this.gameContext.isOnline()) {
       return;
     }
@@ -297,7 +297,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
   }
 
   @Override
-  public final void hideBoardOverlay(){
+  public final void publishReady(){
     if(this.transport!=null){
       String localId = this.roomManager.localId;
       String hostId = this.roomManager.hostId;
@@ -315,7 +315,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
   }
 
   @Override
-  public final void showGameOver(){
+  public final void publishScreenLoaded(){
     // hostId must be non-null here. Only non-hosts send ScreenLoaded.
     if (! this.roomManager.hostId.equalsIgnoreCase(this.roomManager.localId)){
       this.dispatch(null, new LocalNetwork.ScreenLoaded(), false);
@@ -323,7 +323,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
   }
 
   @Override
-  public final boolean isReady () {
+  public final boolean allPlayerLoaded () {
     boolean ready = true;
     // The first call with more than one ready player clears started and still returns true. After
     // that, ready needs the room list and the ready map to be the same size.
@@ -336,12 +336,12 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
   }
 
   @Override
-  public final int getStarsCaught () {
+  public final int getNbParticipants () {
     return this.roomManager.playerNames.size();
   }
 
   @Override
-  public final boolean isHost () {
+  public final boolean allPlayerReady () {
     boolean ret = true;
     // True only if every ready flag is true, and an empty map also gives true.
     for (final boolean value : (Collection<Boolean>) this.roomManager.playerReady.values()) {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 /**
- * The ordinal and grid number differ: the fifth option toggles grid 4 on the window.
+ * Tap on the ring size's left arrow: a smaller ring.
  */
 final class FifthOptionTapListener extends ActorGestureListener {
 	private MultiplayerSettingsWindow screen;
@@ -15,6 +15,6 @@ final class FifthOptionTapListener extends ActorGestureListener {
 
 	@Override
 	public void tap (InputEvent event, float x, float y, int count, int button) {
-		screen.toggleGrid4();
+		screen.decreaseRingSize();
 	}
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 /**
- * Each tap flips the grid 1 to 12 setting on the window and does nothing else.
+ * Tap on the Start button: starts the match with the chosen settings.
  */
 final class FirstOptionTapListener extends ActorGestureListener {
 	private MultiplayerSettingsWindow screen;
@@ -15,6 +15,6 @@ final class FirstOptionTapListener extends ActorGestureListener {
 
 	@Override
 	public void tap (InputEvent event, float x, float y, int count, int button) {
-		screen.toggleGrids1to12();
+		screen.start();
 	}
 }

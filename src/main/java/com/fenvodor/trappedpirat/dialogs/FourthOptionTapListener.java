@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 /**
- * The ordinal and grid number differ: the fourth option toggles grid 3 on the window.
+ * Tap on the turns' right arrow: one turn more.
  */
 final class FourthOptionTapListener extends ActorGestureListener {
 	private MultiplayerSettingsWindow screen;
@@ -15,6 +15,6 @@ final class FourthOptionTapListener extends ActorGestureListener {
 
 	@Override
 	public void tap (InputEvent event, float x, float y, int count, int button) {
-		screen.toggleGrid3();
+		screen.increaseTurns();
 	}
 }

@@ -379,14 +379,14 @@ public final class MultiplayerSettingsWindow extends Window {
 	 */
 	final void cancel() {
 		setVisible(false);
-		host.cancelMultiplayer();
+		host.onClose();
 	}
 
 	final void start() {
 		// the second mode starts game type 115, the first one 113
 		int gameType = mode == 2 ? 115 : 113;
 		// The host gets the chosen settings before the window hides.
-		host.startMultiplayer(gameType, turns, speed, ringSize);
+		host.onLayout(gameType, turns, speed, ringSize);
 		setVisible(false);
 	}
 	

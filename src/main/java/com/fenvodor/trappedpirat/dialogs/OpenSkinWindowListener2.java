@@ -18,6 +18,6 @@ final class OpenSkinWindowListener2 extends ActorGestureListener {
         // The open is recorded before the skin window is shown.
         panel.game.app.platform.trackEvent("ui_action", "open_window", "skin_window", 1);
         // Alignment 1 is Align.center in libGDX, so the window opens at the panel's centre.
-        panel.game.platformBridge.showAt(panel.getX(1), panel.getY(1));
+        panel.game.hud.showHintAt(panel.getX(1), panel.getY(1));
     }
 }

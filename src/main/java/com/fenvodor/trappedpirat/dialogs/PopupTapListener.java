@@ -19,10 +19,10 @@ final class PopupTapListener extends ActorGestureListener {
 	@Override
 	public final void tap (InputEvent event, float x, float y, int count, int button) {
 		Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
-		// toggle is fixed at construction: either reset the given index, or show the message
+		// toggle is fixed at construction: either choose this power, or show the message
 		// dialog at the window's center.
 		if (toggle){
-			owner.reset(index);
+			StartGameWindow.choosePower(owner, index);
 		}else  {
 			owner.game.hud.showMessageDialogAt(owner.getX(1), owner.getY(1));
 		}

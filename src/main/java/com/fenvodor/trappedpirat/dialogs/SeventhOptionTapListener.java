@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 /**
- * The ordinal and grid number differ: the seventh option toggles grid 6 on the window.
+ * Tap on the speed's left arrow: slower.
  */
 final class SeventhOptionTapListener extends ActorGestureListener {
 	private MultiplayerSettingsWindow screen;
@@ -15,6 +15,6 @@ final class SeventhOptionTapListener extends ActorGestureListener {
 
 	@Override
 	public void tap (InputEvent event, float x, float y, int count, int button) {
-		screen.toggleGrid6();
+		screen.decreaseSpeed();
 	}
 }

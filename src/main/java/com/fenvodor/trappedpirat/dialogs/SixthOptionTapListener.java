@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 /**
- * The ordinal and grid number differ: the sixth option toggles grid 5 on the window.
+ * Tap on the ring size's right arrow: a larger ring.
  */
 final class SixthOptionTapListener extends ActorGestureListener {
 	private MultiplayerSettingsWindow screen;
@@ -15,6 +15,6 @@ final class SixthOptionTapListener extends ActorGestureListener {
 
 	@Override
 	public void tap (InputEvent event, float x, float y, int count, int button) {
-		screen.toggleGrid5();
+		screen.increaseRingSize();
 	}
 }

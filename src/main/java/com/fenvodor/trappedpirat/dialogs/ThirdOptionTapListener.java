@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 /**
- * The ordinal and grid number differ: the third option toggles grid 2 on the window.
+ * Tap on the turns' left arrow: one turn fewer.
  */
 final class ThirdOptionTapListener extends ActorGestureListener {
 	private MultiplayerSettingsWindow screen;
@@ -15,6 +15,6 @@ final class ThirdOptionTapListener extends ActorGestureListener {
 
 	@Override
 	public void tap (InputEvent event, float x, float y, int count, int button) {
-		screen.toggleGrid2();
+		screen.decreaseTurns();
 	}
 }

@@ -10,7 +10,7 @@ import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.dialogs.ConfirmDialog;
 import com.fenvodor.trappedpirat.multi.local.ClientConnection;
-import com.fenvodor.trappedpirat.multi.local.LocalNetworkBase;
+import com.fenvodor.trappedpirat.multi.local.NetworkType;
 
 /**
  * Join flow. In LAN mode it searches for a host on a worker thread behind a cancellable dialog; in
@@ -33,7 +33,7 @@ final class LocalGameDialogListener extends ActorGestureListener {
             Assets.playSound(Assets.clickButtonSound, 0.8f);
 
             TrappedPirateGame.defaultScale = menu.getDefaultScale();
-            if (menu.getMode() == LocalNetworkBase.LAN) {
+            if (menu.getMode() == NetworkType.WIFI) {
                 // The connection becomes the current screen and the dialog's listener before
                 // discovery begins.
                 ClientConnection dummy = new ClientConnection(menu.game, null);
@@ -64,7 +64,7 @@ final class LocalGameDialogListener extends ActorGestureListener {
                 menu.hintPanel.add(cancelButton).expandX().fillX();
                 menu.hintPanel.show(menu.stage);
                 localThread.start();
-            } else if (menu.getMode() == LocalNetworkBase.PLATFORM) {
+            } else if (menu.getMode() == NetworkType.BLUETOOTH) {
                 // An unchecked host box in PLATFORM mode does nothing beyond the click sound and
                 // the scale update.
                 if (hostCheckBox.isChecked()) {

@@ -7,7 +7,7 @@ import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.dialogs.ConfirmDialog;
 import com.fenvodor.trappedpirat.multi.local.LocalGameManager;
-import com.fenvodor.trappedpirat.multi.local.LocalNetworkBase;
+import com.fenvodor.trappedpirat.multi.local.NetworkType;
 import com.fenvodor.trappedpirat.multi.local.LocalSearchController;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ final class LocalHostCheckListener extends ActorGestureListener {
 
             TrappedPirateGame.defaultScale = menu.getDefaultScale();
             // Any other mode does nothing beyond the click sound and the scale update.
-            if (menu.getMode() == LocalNetworkBase.LAN) {
+            if (menu.getMode() == NetworkType.WIFI) {
                 if (checkBox.isChecked()) {
                     try {
                             // The manager is created once and reused; on reuse it is reset and
@@ -40,8 +40,8 @@ final class LocalHostCheckListener extends ActorGestureListener {
                             if (menu.networkManager == null) {
                                 menu.networkManager = new LocalGameManager(null, menu);
                             } else {
-                                menu.networkManager.reset();
-                                menu.networkManager.setListener(menu);
+                                menu.networkManager.detachController();
+                                menu.networkManager.setScreen(menu);
                             }
                         // If startServer throws, the screen is not switched and the overlay stays
                         // hidden.
@@ -61,10 +61,10 @@ final class LocalHostCheckListener extends ActorGestureListener {
                         menu.effects = new LocalSearchController(menu.game, menu);
                         menu.hintPanel = new ConfirmDialog(menu.effects, TrappedPirateGame.localize("ui.menuscreen.arena.lookingforopponents"), TrappedPirateGame.localize("ui.menuscreen.arena.lan.check"));
                         menu.hintPanel.show(menu.stage);
-                        menu.effects.startSearch();
+                        menu.effects.start();
 
                 }
-            } else if (menu.getMode() == LocalNetworkBase.PLATFORM) {
+            } else if (menu.getMode() == NetworkType.BLUETOOTH) {
                 if (checkBox.isChecked()) {
                     if (menu.game.platform != null) {
                         menu.overlay.setVisible(true);

@@ -30,7 +30,7 @@ import com.fenvodor.trappedpirat.dialogs.LicenceWindow;
 import com.fenvodor.trappedpirat.dialogs.MultiplayerSettingsWindow;
 import com.fenvodor.trappedpirat.multi.local.LocalGameManager;
 import com.fenvodor.trappedpirat.multi.local.LocalNetwork;
-import com.fenvodor.trappedpirat.multi.local.LocalNetworkBase;
+import com.fenvodor.trappedpirat.multi.GameNetwork;
 import com.fenvodor.trappedpirat.multi.local.LocalSearchController;
 import com.fenvodor.trappedpirat.multi.local.NetworkType;
 import com.fenvodor.trappedpirat.objects.AnimatedImage;
@@ -91,7 +91,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
 
    public LocalGameManager networkManager;
 
-   public ConfirmDialog confirmDialog;
+   public ConfirmDialog hintPanel;
 
    ButtonGroup arenaModeGroup;
 
@@ -1024,8 +1024,8 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
    public final void onLayout(int screenWidth, int screenHeight, int width, int height) {
       this.invitationShowing = false;
       LocalNetwork.BoardInfos layoutOptions = new LocalNetwork.BoardInfos(screenWidth, width, screenHeight, height);
-      LocalNetworkBase screen = this.game.getNetwork();
-      screen.setBoardInfos(layoutOptions);
+      GameNetwork screen = this.game.getNetwork();
+      screen.applyBoardInfos(layoutOptions);
       this.game.showNetworkDialog(0, layoutOptions);
    }
 
@@ -1101,7 +1101,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
    public final void onClose() {
       this.invitationShowing = false;
       if(this.networkManager != null) {
-         this.networkManager.stop();
+         this.networkManager.stopServer();
       }
 
    }

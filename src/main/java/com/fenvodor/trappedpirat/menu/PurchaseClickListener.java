@@ -66,11 +66,11 @@ final class PurchaseClickListener extends ClickListener {
                         // given.
                         if (this.builder != null) {
                            this.builder.setLength(0);
-                           this.builder.b(icon.getSkinName());
+                           this.builder.append(icon.getSkinName());
                            this.app.getSettings().setSkin(icon.getSkinName());
                            this.board.activeSlot.setSkin(icon.getSkinName());
                            if (this.info != null) {
-                              this.info.powerIcon1.setSkin(icon.getSkinName());
+                              this.info.powerIcon1.changeSkin(icon.getSkinName());
                            }
                         }
                      } else {

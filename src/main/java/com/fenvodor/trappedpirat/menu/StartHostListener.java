@@ -22,7 +22,7 @@ final class StartHostListener extends ActorGestureListener {
             this.screen.game.resetScreen();
             // The current screen is read again after resetScreen, so the pause applies to
             // whichever screen is current at that point.
-            this.screen.game.getNetwork().pause();
+            this.screen.game.getNetwork().acceptInvitation();
         }
     }
 }

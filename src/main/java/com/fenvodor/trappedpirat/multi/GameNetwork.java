@@ -7,23 +7,25 @@ import com.fenvodor.trappedpirat.multi.local.LocalNetwork.BoardInfos;
 import java.util.List;
 
 public interface GameNetwork {
-    void close();
+    void resetMoveCounter();
 
-    void disconnect();
+    default void disconnect() {}
 
-    int getStarsCaught();
+    default void close() {}
 
-    boolean isReady();
+    int getNbParticipants();
 
-    boolean isHost();
+    boolean allPlayerLoaded();
 
-    void notifyReady();
+    boolean allPlayerReady();
+
+    default void leaveMatch() {}
 
 
     String getLocalParticipantId();
 
-    String getParticipantName(String participantId);
-    String getPlayerName2(int playerId);
+    String getPlayerName(String participantId);
+    String getParticipantId(int playerId);
 
     void applyBoardInfos(BoardInfos msg);
 
@@ -39,23 +41,23 @@ public interface GameNetwork {
 
     void setStaleState(int status);
 
-    void resetTurn();
+    default void acceptInvitation() {}
 
     void setStarCount(int starCount);
 
     void setPlayerSlot(int participantId, int playerSlot);
 
-    void bindBoardScreen(BoardListener boardListener, Screen screen);
+    void initialize(BoardListener boardListener, Screen screen);
 
     void finishMovement(int safeCellY, int safeCellX, int cellY);
 
-    int getCurrentPlayerId();
+    int getStatus();
 
-    void hideBoardOverlay();
+    void publishReady();
 
     void setHighlightedCells(List movableCells);
 
-    void clearSelection();
+    default void showInvitations() {}
 
     void setLives(int lives);
 
@@ -69,19 +71,29 @@ public interface GameNetwork {
 
     void onPlayerJoined(String participantId, int playerNumber);
 
-    void clearOptions();
+    default void startQuickGame() {}
 
     void setLifeState(int k);
 
     void destroyStales(int commandId);
 
-    void resetMoveCounter();
+    default void invitePlayers() {}
 
     void applyFinalScores(int p1Stars, int p2Stars, int p3Stars, int p4Stars, int p1Lifes, int p2Lifes, int p3Lifes, int p4Lifes);
 
-    void showGameOver();
+    void publishScreenLoaded();
 
-    void setPaused(boolean b);
+    void startMatch(boolean b);
 
-	void setSyncDelay(float delay);
+	void update(float delay);
+
+    void publishStartGame();
+
+    default void onPause() {}
+
+    default void onResume() {}
+
+    default void signIn() {}
+
+    default void signOut() {}
 }

@@ -87,8 +87,8 @@ public class NetworkMessageHandler {
                     playerReady.put((short)2, Boolean.valueOf(false));
                     if (board instanceof TileBoard) {
                         TileBoard tileBoard = (TileBoard)board;
-                        if (tileBoard.context.lobby.playerView != null)
-                            tileBoard.context.lobby.playerView.addPlayer(2);
+                        if (tileBoard.context.hud.loadingPopup != null)
+                            tileBoard.context.hud.loadingPopup.animateJoin(2);
                     }
                     network.onPlayerJoined(participantId, 2);
                 }
@@ -98,8 +98,8 @@ public class NetworkMessageHandler {
                     playerReady.put((short)3, Boolean.valueOf(false));
                     if (board instanceof TileBoard) {
                         TileBoard tileBoard = (TileBoard)board;
-                        if (tileBoard.context.lobby.playerView != null)
-                            tileBoard.context.lobby.playerView.addPlayer(3);
+                        if (tileBoard.context.hud.loadingPopup != null)
+                            tileBoard.context.hud.loadingPopup.animateJoin(3);
                     }
                     network.onPlayerJoined(participantId, 3);
                 }
@@ -109,23 +109,23 @@ public class NetworkMessageHandler {
                     playerReady.put((short)4, Boolean.valueOf(false));
                     if (board instanceof TileBoard) {
                         TileBoard tileBoard = (TileBoard)board;
-                        if (tileBoard.context.lobby.playerView != null)
-                            tileBoard.context.lobby.playerView.addPlayer(4);
+                        if (tileBoard.context.hud.loadingPopup != null)
+                            tileBoard.context.hud.loadingPopup.animateJoin(4);
                     }
                     network.onPlayerJoined(participantId, 4);
                 }
             }
         } else if (data instanceof NinjaIdMessage) {
             NinjaIdMessage msg = (NinjaIdMessage) data;
-            ((TileBoard)board).context.lobby.playerView.setNinjaId(msg.ninjaId);
+            ((TileBoard)board).context.hud.loadingPopup.showPlayer(msg.ninjaId);
         } else if (data instanceof InitNinjas) {
             InitNinjas msg = (InitNinjas) data;
 
             // Only run InitNinjas logic once per game session.
             if (ninjasInitialized) {
                 if (board instanceof LocalSyncBoard) {
-                    if (((LocalSyncBoard)board).syncState == 3) {
-                        ((LocalSyncBoard)board).syncState = 4;
+                    if (((LocalSyncBoard)board).selectedId == 3) {
+                        ((LocalSyncBoard)board).selectedId = 4;
                     }
                 }
                 return;
@@ -153,7 +153,7 @@ public class NetworkMessageHandler {
             }
             ((LocalSyncBoard)board).setPlayerNames(nbJumpy, p1, p2, p3, p4);
         } else if (data instanceof ReadyMessage) {
-            if (network.isHost()) {
+            if (network.allPlayerReady()) {
                 if (playerReady.get((short)2) != null) {
                     playerReady.put((short)2, Boolean.valueOf(false));
                 }
@@ -237,13 +237,13 @@ public class NetworkMessageHandler {
                     } else if (rawMessage[2] == 4) {
                         idJumpy = 4;
                     }
-                    ((TileBoard)board).context.lobby.playerView.setNinjaId(idJumpy);
+                    ((TileBoard)board).context.hud.loadingPopup.showPlayer(idJumpy);
                 } else if (rawMessage[0] == 3) { // INIT_NINJAS_MESSAGES
                     if (ninjasInitialized) {
                         // Already initialised — skip re-init.
                         if (board instanceof LocalSyncBoard) {
-                            if (((LocalSyncBoard)board).syncState == 3) {
-                                ((LocalSyncBoard)board).syncState = 4;
+                            if (((LocalSyncBoard)board).selectedId == 3) {
+                                ((LocalSyncBoard)board).selectedId = 4;
                             }
                         }
                     } else {
@@ -332,7 +332,7 @@ public class NetworkMessageHandler {
                         ((LocalSyncBoard)board).setPlayerNames(idJumpy, s, s2, s3, s4);
                     }
                 } else if (rawMessage[0] == 4) { // READY_MESSAGE
-                    if (network.isHost()) {
+                    if (network.allPlayerReady()) {
                         if (playerReady.get((short)2) != null) {
                             playerReady.put((short)2, Boolean.valueOf(false));
                         }

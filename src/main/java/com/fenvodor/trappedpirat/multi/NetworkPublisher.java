@@ -59,7 +59,7 @@ public abstract class NetworkPublisher implements GameNetwork {
 	}
 
 	@Override
-	public final void setPaused(boolean mult) {
+	public final void startMatch(boolean mult) {
 		// The argument is not read; any call sets started to true.
 		started = true;
 	}
@@ -117,8 +117,8 @@ public abstract class NetworkPublisher implements GameNetwork {
 				byte b[] = new byte[list.size() << 1];
 				int i = 0;
 				for(int size = list.size(); i < size; i++) {
-					b[i << 1] = (byte) ((Tile) list.get(i)).x;
-					b[(i << 1) + 1] = (byte) ((Tile) list.get(i)).y;
+					b[i << 1] = (byte) ((Tile) list.get(i)).column;
+					b[(i << 1) + 1] = (byte) ((Tile) list.get(i)).row;
 				}
 				// Header: message type 19, then payload length
 				bytes = new byte[b.length + 2];
@@ -184,13 +184,13 @@ public abstract class NetworkPublisher implements GameNetwork {
 	}
 
 	@Override
-	public final void disconnect() {
+	public final void publishStartGame() {
 		Gdx.app.log("NinjaSmash", "server_publish_all_startGame");
 		sendPacket(null, new StartGame(), true);
 	}
 
 	@Override
-	public final void close() {
+	public final void resetMoveCounter() {
 		sendPacket(null, new ResetNbMouvements(), false);
 	}
 

@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * Image that stores frame timing. Both values start at 0, and nothing in this class advances
- * frameTime.
+ * Image that remembers a base position (frameTime is x, frameDuration is y), so that the menu can
+ * put it back after its animations. Both values start at 0.
  */
 public final class AnimatedImage extends Image
 {
@@ -17,22 +17,22 @@ public final class AnimatedImage extends Image
     super(region);
   }
 
-  public final float getFrameTime()
+  public final float getBaseX()
   {
     return frameTime;
   }
 
-  public final void setFrameTime(float frameTime)
+  public final void setBaseX(float frameTime)
   {
     this.frameTime = frameTime;
   }
 
-  public final float getFrameDuration()
+  public final float getBaseY()
   {
     return frameDuration;
   }
 
-  public final void setFrameDuration(float frameDuration)
+  public final void setBaseY(float frameDuration)
   {
     this.frameDuration = frameDuration;
   }

@@ -54,7 +54,7 @@ public final class LocalSyncBoard extends TileBoard
 		super ( boardInfos, multiplayerGameContext);
 		// Registers before any message can arrive. State 0 then sends waiting pings from
 		// updateTime.
-		multiplayerGameContext.app.getNetwork().registerBoard(this, multiplayerGameContext);
+		multiplayerGameContext.app.getNetwork().initialize(this, multiplayerGameContext);
 		this.selectedId = 0;
 	}
 
@@ -66,19 +66,19 @@ public final class LocalSyncBoard extends TileBoard
 		setSlotCount(rounds);
 		if (  this.getSlot ( 1 )  != null ) {
 			this.getSlot ( 1 ).setLabel(s1);
-			this.getSlot ( 1 ).setSecondaryLabel( context.app.getNetwork().lookupPlayerInfo(this.getSlot(1).getLabel()) );
+			this.getSlot ( 1 ).setSecondaryLabel( context.app.getNetwork().getPlayerName(this.getSlot(1).getLabel()) );
 		}
 		if ( this.getSlot ( 2 )  != null ) {
 			this.getSlot ( 2 ).setLabel(s2);
-			this.getSlot ( 2 ).setSecondaryLabel( context.app.getNetwork().lookupPlayerInfo(this.getSlot(2).getLabel()) );
+			this.getSlot ( 2 ).setSecondaryLabel( context.app.getNetwork().getPlayerName(this.getSlot(2).getLabel()) );
 		}
 		if ( this.getSlot ( 3 )  != null ) {
 			this.getSlot ( 3 ).setLabel(s3);
-			this.getSlot ( 3 ).setSecondaryLabel( context.app.getNetwork().lookupPlayerInfo(this.getSlot(3).getLabel()) );
+			this.getSlot ( 3 ).setSecondaryLabel( context.app.getNetwork().getPlayerName(this.getSlot(3).getLabel()) );
 		}
 		if ( this.getSlot ( 4 ) != null ) {
 			this.getSlot ( 4 ).setLabel(s4);
-			this.getSlot ( 4 ).setSecondaryLabel( context.app.getNetwork().lookupPlayerInfo(this.getSlot(4).getLabel()) );
+			this.getSlot ( 4 ).setSecondaryLabel( context.app.getNetwork().getPlayerName(this.getSlot(4).getLabel()) );
 		}
 		this.selectedId = 1;
 	}
@@ -211,7 +211,7 @@ public final class LocalSyncBoard extends TileBoard
 					this.bufferedTouch.y = y;
 				} else {
 					super.setCellVisible(player,x,y,isVisible);
-					context.app.getNetwork().sendMove(player,  x,  y);
+					context.app.getNetwork().setJumpyStatus(player,  x,  y);
 				}
 			}
 		} else {
@@ -229,7 +229,7 @@ public final class LocalSyncBoard extends TileBoard
 		// an echo.
 		if (isRevealing) {
 			super.setPowerUp(row, isRevealing);
-			context.app.getNetwork().sendPowerUp(row);
+			context.app.getNetwork().selectPlayer(row);
 		} else if (row != selectedIndex) {
 			super.setPowerUp(row, isRevealing);
 		}
@@ -248,7 +248,7 @@ public final class LocalSyncBoard extends TileBoard
 		// A pause is applied and broadcast. Unpausing the local index from the network is ignored.
 		if (pause) {
 			super.setPaused(index, pause);
-			context.app.getNetwork().sendPause(index);
+			context.app.getNetwork().destroyStales(index);
 		} else if (index != selectedIndex) {
 			super.setPaused(index, pause);
 		}
@@ -270,14 +270,14 @@ public final class LocalSyncBoard extends TileBoard
 			// 0.6 ping every second step.
 			if(pingTimer > 1f){
 				pingTimer=0f;
-				context.app.getNetwork().sendWaitingPing();
+				context.app.getNetwork().publishScreenLoaded();
 			}
 		} else if ( this.selectedId == 1 ) {
 			tweens.update(delta);
 			pingTimer += delta;
 			if(pingTimer > 1f){
 				pingTimer=0f;
-				context.app.getNetwork().sendReadyPing();
+				context.app.getNetwork().publishReady();
 			}
 
 
@@ -663,7 +663,7 @@ public final class LocalSyncBoard extends TileBoard
 			if (rounds == activeSlot.getMoveCount()) {
 				// Applied locally before it is sent, the same order used by an unbuffered touch.
 				super.setCellVisible(selectedIndex, (int) this.bufferedTouch.x, (int) this.bufferedTouch.y, true);
-				context.app.getNetwork().sendMove(selectedIndex, (int) this.bufferedTouch.x, (int) this.bufferedTouch.y);
+				context.app.getNetwork().setJumpyStatus(selectedIndex, (int) this.bufferedTouch.x, (int) this.bufferedTouch.y);
 				touchBuffered = false;
 				Gdx.app.log("NinjaSmash", "Buffered used");
 			}

@@ -481,7 +481,7 @@ public abstract class TileBoard extends Board implements BoardListener
 	public void updateTime(float delta) 
 	{
 		updateEffects(delta);
-		context.app.getProfile().update(delta);
+		context.app.getNetwork().update(delta);
 	}
 
 	/**
@@ -700,40 +700,40 @@ public abstract class TileBoard extends Board implements BoardListener
 				// at [0][rows-1], slot 4 at [0][0]. reset() uses the same cells, so both places
 				// must change together.
 				firstSlot = new NinjaPiece(TileBoard.this, (short)1, grid[columns - 1][0], 1, speedFactor);
-				firstSlot.setLives(context.app.getProfile().getLives(1));
+				firstSlot.setLabel(context.app.getNetwork().getParticipantId(1));
 				if(firstSlot.getLabel() != null)
 				{
-					firstSlot.setSecondaryLabel(context.app.getProfile().secondaryLabelFor(firstSlot.getLabel()));
+					firstSlot.setSecondaryLabel(context.app.getNetwork().getPlayerName(firstSlot.getLabel()));
 				}
 				context.pool1 = new TargetSelection();
 			}
 			else if(i == 1)
 			{
 				secondSlot = new NinjaPiece(TileBoard.this, (short)2, grid[columns - 1][rows - 1], 1, speedFactor);
-				secondSlot.setLives(context.app.getProfile().getLives(2));
+				secondSlot.setLabel(context.app.getNetwork().getParticipantId(2));
 				if(secondSlot.getLabel() != null)
 				{
-					secondSlot.setSecondaryLabel(context.app.getProfile().secondaryLabelFor(secondSlot.getLabel()));
+					secondSlot.setSecondaryLabel(context.app.getNetwork().getPlayerName(secondSlot.getLabel()));
 				}
 				context.pool2 = new TargetSelection();
 			}
 			else if(i == 2)
 			{
 				thirdSlot = new NinjaPiece(TileBoard.this, (short)3, grid[0][rows - 1], 1, speedFactor);
-				thirdSlot.setLives(context.app.getProfile().getLives(3));
+				thirdSlot.setLabel(context.app.getNetwork().getParticipantId(3));
 				if(thirdSlot.getLabel() != null)
 				{
-					thirdSlot.setSecondaryLabel(context.app.getProfile().secondaryLabelFor(thirdSlot.getLabel()));
+					thirdSlot.setSecondaryLabel(context.app.getNetwork().getPlayerName(thirdSlot.getLabel()));
 				}
 				context.pool3 = new TargetSelection();
 			}
 			else if(i == 3)
 			{
 				fourthSlot = new NinjaPiece(TileBoard.this, (short)4, grid[0][0], 1, speedFactor);
-				fourthSlot.setLives(context.app.getProfile().getLives(4));
+				fourthSlot.setLabel(context.app.getNetwork().getParticipantId(4));
 				if(fourthSlot.getLabel() != null)
 				{
-					fourthSlot.setSecondaryLabel(context.app.getProfile().secondaryLabelFor(fourthSlot.getLabel()));
+					fourthSlot.setSecondaryLabel(context.app.getNetwork().getPlayerName(fourthSlot.getLabel()));
 				}
 				context.pool4 = new TargetSelection();
 			}

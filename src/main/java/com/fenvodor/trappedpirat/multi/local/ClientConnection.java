@@ -36,7 +36,7 @@ public final class ClientConnection extends LocalNetworkBase {
 	}
 	
 	@Override
-	public final void notifyReady ()
+	public final void leaveMatch ()
 	{
 		closeClient();
 	}

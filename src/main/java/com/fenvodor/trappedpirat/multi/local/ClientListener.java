@@ -37,9 +37,9 @@ final class ClientListener extends Listener {
 
         // What gets torn down depends on the screen shown: a menu hides its hint panel, and a
         // multiplayer screen resets its board.
-        if (owner.activeScreen instanceof	MenuScreen) {
+        if (owner.screen instanceof	MenuScreen) {
             MenuScreen menuScreen;
-            menuScreen	= (MenuScreen)owner.activeScreen;
+            menuScreen	= (MenuScreen)owner.screen;
 
             menuScreen.game.platform.showMessage("Connexion Refused");
 
@@ -47,15 +47,15 @@ final class ClientListener extends Listener {
             if (menuScreen.hintPanel != null && menuScreen.hintPanel.isVisible()) {
 
                 menuScreen.hintPanel.hide();
-                owner.notifyReady();
+                owner.leaveMatch();
             }
         }
-        else if (owner.activeScreen instanceof MultiplayerScreen) {
-            MultiplayerScreen multiplayerScreen		= (MultiplayerScreen)owner.activeScreen;
+        else if (owner.screen instanceof MultiplayerScreen) {
+            MultiplayerScreen multiplayerScreen		= (MultiplayerScreen)owner.screen;
 
             multiplayerScreen.app.platform.showMessage("Host disconnected !");
 
-            owner.notifyReady();
+            owner.leaveMatch();
 
             multiplayerScreen.resetBoardState();
         }
@@ -83,7 +83,7 @@ final class ClientListener extends Listener {
 
         } else {
             // Every other type goes to messageHandler with an empty sender id.
-            owner.messageHandler.onMessage("", object);
+            owner.transport.onNetworkMessage("", object);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class LocalGameManager extends LocalNetworkBase
   {
     controller = p_controller;
     screen = p_screen;
-    localParticipantId = "0";
+    participantId = "0";
   }
 
   @Override

@@ -18,7 +18,7 @@ public abstract class LocalNetworkBase extends NetworkPublisher
 {
   public static int ROLE_HOST   = 1;
   public static int ROLE_CLIENT = 2;
-  protected String               localParticipantId = null;
+  protected String               participantId = null;
   /**
    * Keys are Short. A lookup with an int boxes to Integer and never matches, so callers must cast
    * to short first.
@@ -108,7 +108,7 @@ public abstract class LocalNetworkBase extends NetworkPublisher
   @Override
   public final String getLocalParticipantId()
   {
-    return localParticipantId;
+    return participantId;
   }
 
   @Override

@@ -46,7 +46,7 @@ public class LocalSearchController {
 	// Starts the search on the game manager side, cancels it if that fails
 	private void startScreen () {
 		try {
-			screen.startSearch();
+			screen.startServer();
 		} catch (IOException e) {
 			cancelScreen();
 		}
@@ -54,7 +54,7 @@ public class LocalSearchController {
 	
 	// Cancels the game manager search and goes back to discovery
 	private void cancelScreen () {
-		screen.cancelSearch();
+		screen.stopServer();
 		
 		timing 		= false;				//Reset the timing boolean to false
 		state 		= DISCOVER;				// Reset state to DISCOVER
@@ -109,8 +109,8 @@ public class LocalSearchController {
 		active			= false;
 		
 		if 			(globalOption == -1)			return;
-		else if 	(globalOption == 1) 			game.setCurrentScreen (screen);
-		else if 	(globalOption == 2)				game.setCurrentScreen (client);
+		else if 	(globalOption == 1) 			game.setNetwork (screen);
+		else if 	(globalOption == 2)				game.setNetwork (client);
 		
 	}
 
@@ -120,7 +120,7 @@ public class LocalSearchController {
 	public final void stop () {
 
 		active 		= false;
-		screen.cancelSearch();
+		screen.stopServer();
 
 		(client	).closeClient();
 		

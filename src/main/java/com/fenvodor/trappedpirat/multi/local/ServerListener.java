@@ -2,8 +2,8 @@ package com.fenvodor.trappedpirat.multi.local;
 
 import com.esotericsoftware.kryonet.Connection;
 import com.esotericsoftware.kryonet.Listener;
-import com.fenvodor.trappedpirat.screens.LocalLobbyScreen;
-import com.fenvodor.trappedpirat.screens.LocalMultiplayerScreen;
+import com.fenvodor.trappedpirat.menu.MenuScreen;
+import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 
 /**
  * KryoNet callbacks for the host. Each reaction depends on which screen the manager holds at that
@@ -31,26 +31,26 @@ final class ServerListener extends Listener
     }
 
     // A connection that arrives during a running game is closed at once, so nobody joins mid-game.
-    if (serverSocket.screen instanceof LocalMultiplayerScreen)
+    if (serverSocket.screen instanceof MultiplayerScreen)
     {
       connection.close();
     }
-    else if (serverSocket.screen instanceof LocalLobbyScreen)
+    else if (serverSocket.screen instanceof MenuScreen)
     {
-      final LocalLobbyScreen lobby = (LocalLobbyScreen) serverSocket.screen;
+      final MenuScreen lobby = (MenuScreen) serverSocket.screen;
       // The invite dialog is swapped for the wait dialog. Because that dialog is now visible, the
       // next check also reports this same connection to it.
-      if (lobby.inviteDialog != null && lobby.inviteDialog.isVisible())
+      if (lobby.invitationDialog != null && lobby.invitationDialog.isVisible())
       {
-        lobby.inviteDialog.hide(); // Hide the invite to game dialog
-        if (lobby.waitDialog != null) // Opens the wait to start dialog
+        lobby.invitationDialog.hide(); // Hide the invite to game dialog
+        if (lobby.overlay != null) // Opens the wait to start dialog
         {
-          lobby.waitDialog.setVisible(true);
+          lobby.overlay.setVisible(true);
         }
       }
-      if (lobby.waitDialog != null && lobby.waitDialog.isVisible())
+      if (lobby.overlay != null && lobby.overlay.isVisible())
       {
-        lobby.waitDialog.onPlayerConnected();
+        lobby.overlay.addPlayer();
       }
     }
 
@@ -62,20 +62,20 @@ final class ServerListener extends Listener
     super.disconnected(connection);
 
     // Any disconnect during a game stops the server and ends the game on the host.
-    if (serverSocket.screen instanceof LocalMultiplayerScreen)
+    if (serverSocket.screen instanceof MultiplayerScreen)
     {
       serverSocket.disconnect();
-      LocalMultiplayerScreen screen = (LocalMultiplayerScreen) serverSocket.screen;
+      MultiplayerScreen screen = (MultiplayerScreen) serverSocket.screen;
 
-      screen.game.platform.showMessage("Someone disconnected !");
-      screen.quitGame();
+      screen.app.platform.showMessage("Someone disconnected !");
+      screen.resetBoardState();
     }
-    else if (serverSocket.screen instanceof LocalLobbyScreen)
+    else if (serverSocket.screen instanceof MenuScreen)
     {
-      final LocalLobbyScreen lobby = (LocalLobbyScreen) serverSocket.screen;
-      if (lobby.waitDialog != null && lobby.waitDialog.isVisible())
+      final MenuScreen lobby = (MenuScreen) serverSocket.screen;
+      if (lobby.overlay != null && lobby.overlay.isVisible())
       {
-        lobby.waitDialog.onPlayerDisconnected();
+        lobby.overlay.removePlayer();
       }
     }
   }
@@ -91,6 +91,6 @@ final class ServerListener extends Listener
   {
     // The connection id becomes the participant id string; LocalGameManager.sendMessage parses it
     // back to reach this connection.
-    serverSocket.transport.onMessageReceived(connection.getID() + "", object);
+    serverSocket.transport.onNetworkMessage(connection.getID() + "", object);
   }
 }
