@@ -45,8 +45,6 @@ public interface PlatformCallbacks {
 
 	void restorePurchases();
 
-	boolean isLowEnd();
-
 	boolean isBluetoothAvailable();
 
 	boolean isBluetoothEnabled();

@@ -117,8 +117,8 @@ public final class ChoosePowerWindow extends Window {
         addActor(skinNinja6);
 
         // create second row
-        LevelIconActor skinNinja2 = new LevelIconActor("ninja2", skinWidth, skinHeight, game.platform.isLowEnd());
-        // The second row sits half a skin height below centre. It passes isLowEnd() where the
+        LevelIconActor skinNinja2 = new LevelIconActor("ninja2", skinWidth, skinHeight, game.platform.isPremium());
+        // The second row sits half a skin height below centre. It passes isPremium() where the
         // first row passes true, and its actors get the names ninja_e to ninja_h.
         skinNinja2.setName("ninja_e");
         skinNinja2.setPosition(x - 1.5f * skinWidth, y - 0.5f * skinHeight);
@@ -128,7 +128,7 @@ public final class ChoosePowerWindow extends Window {
         skinActors.add(skinNinja2);
         addActor(skinNinja2);
 
-        LevelIconActor skinNinja7 = new LevelIconActor("ninja7", skinWidth, skinHeight, game.platform.isLowEnd());
+        LevelIconActor skinNinja7 = new LevelIconActor("ninja7", skinWidth, skinHeight, game.platform.isPremium());
         skinNinja7.setName("ninja_f");
         skinNinja7.setPosition(x - 0.5f * skinWidth, y - 0.5f * skinHeight);
         if ("ninja7".equalsIgnoreCase(playerName.toString())) {
@@ -137,7 +137,7 @@ public final class ChoosePowerWindow extends Window {
         skinActors.add(skinNinja7);
         addActor(skinNinja7);
 
-        LevelIconActor skinNinja1 = new LevelIconActor("ninja1", skinWidth, skinHeight, game.platform.isLowEnd());
+        LevelIconActor skinNinja1 = new LevelIconActor("ninja1", skinWidth, skinHeight, game.platform.isPremium());
         skinNinja1.setName("ninja_g");
         skinNinja1.setPosition(x + 0.5f * skinWidth, y - 0.5f * skinHeight);
         if ("ninja1".equalsIgnoreCase(playerName.toString())) {
@@ -146,7 +146,7 @@ public final class ChoosePowerWindow extends Window {
         skinActors.add(skinNinja1);
         addActor(skinNinja1);
 
-        LevelIconActor skinNinja8 = new LevelIconActor("ninja8", skinWidth, skinHeight, game.platform.isLowEnd());
+        LevelIconActor skinNinja8 = new LevelIconActor("ninja8", skinWidth, skinHeight, game.platform.isPremium());
         skinNinja8.setName("ninja_h");
         skinNinja8.setPosition(x + 1.5f * skinWidth, y - 0.5f * skinHeight);
         if ("ninja8".equalsIgnoreCase(playerName.toString())) {

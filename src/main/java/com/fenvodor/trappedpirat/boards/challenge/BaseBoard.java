@@ -224,15 +224,15 @@ public class BaseBoard extends Board {
      * by index instead of being updated.
      */
     protected final void updateEffects2(float delta) {
-        int i = this.effects.size;
+        int i = this.dirtyCells.size;
         this.currentEffect = null;
         for (int i2 = i - 1; i2 >= 0; i2--) {
-            this.currentEffect = (TimedEffect) this.effects.get(i2);
+            this.currentEffect = (TimedEffect) this.dirtyCells.get(i2);
             if (this.currentEffect != null) {
                 if (!this.currentEffect.isExhausted()) {
                     this.currentEffect.update(delta);
                 } else {
-                    this.effects.removeIndex(i2);
+                    this.dirtyCells.removeIndex(i2);
                     this.currentEffect = null;
                 }
             }
@@ -323,10 +323,10 @@ public class BaseBoard extends Board {
      */
     public final void spawnEffect(int i) {
         boolean z = false;
-        com.badlogic.gdx.utils.Array array = this.effects;
-        int i2 = this.effects.size;
+        com.badlogic.gdx.utils.Array array = this.dirtyCells;
+        int i2 = this.dirtyCells.size;
         for (int i3 = 0; i3 < i2; i3++) {
-            TimedEffect effect = (TimedEffect) this.effects.get(i3);
+            TimedEffect effect = (TimedEffect) this.dirtyCells.get(i3);
             if (i == 21 && (effect instanceof PathRecalcEffect)) {
                 if (effect.isActive()) {
                     z = true;
@@ -372,7 +372,7 @@ public class BaseBoard extends Board {
             } else if (i == 27) {
                 recalculatePathEffect = new HammerEffect(this, this.activeSlot);
             }
-            this.effects.add(recalculatePathEffect);
+            this.dirtyCells.add(recalculatePathEffect);
         }
     }
 

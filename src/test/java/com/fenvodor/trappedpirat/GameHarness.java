@@ -1,0 +1,143 @@
+package com.fenvodor.trappedpirat;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.graphics.GL20;
+import com.fenvodor.trappedpirat.desktop.DesktopPlatform;
+import com.fenvodor.trappedpirat.multi.GameNetwork;
+
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+/**
+ * Runs the game on libGDX's headless backend. Frames advance only when a test asks, with the delta
+ * it gives; GL is a stand-in that hands out ids and reports every shader as compiled.
+ */
+public final class GameHarness {
+
+	public final TrappedPirateGame game;
+	private final HeadlessApplication application;
+
+	public GameHarness(final boolean firstStart) {
+		this(new DesktopPlatform(), null, firstStart);
+	}
+
+	public GameHarness(final PlatformCallbacks platform, final GameNetwork network, final boolean firstStart) {
+		game = new TrappedPirateGame(platform, platform instanceof PlatformBridge ? (PlatformBridge) platform : new DesktopPlatform(), network);
+		final HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+		config.updatesPerSecond = 60;
+		config.preferencesDirectory = ".prefs-test/";
+		final CompletableFuture<Void> created = new CompletableFuture<>();
+		application = new HeadlessApplication(new ApplicationAdapter() {
+			@Override
+			public void create() {
+				Gdx.gl = Gdx.gl20 = glStandIn();
+				Gdx.graphics = new MockGraphics() {
+					@Override
+					public int getWidth() {
+						return 800;
+					}
+
+					@Override
+					public int getHeight() {
+						return 480;
+					}
+				};
+				for (final String name : new String[] {"8qHPu8e9", "czl29STFJ8"}) {
+					Gdx.app.getPreferences(name).clear();
+					Gdx.app.getPreferences(name).flush();
+				}
+				if (!firstStart) {
+					Gdx.app.getPreferences("8qHPu8e9").putLong("penfmge", 502).putBoolean("Qh8q9G0", false).flush();
+				}
+				game.create();
+				created.complete(null);
+			}
+		}, config);
+		await(created);
+	}
+
+	private static GL20 glStandIn() {
+		final int[] ids = {1};
+		return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class}, (proxy, method, args) -> {
+			final String name = method.getName();
+			if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) && args[2] instanceof IntBuffer) {
+				final int pname = (Integer) args[1];
+				((IntBuffer) args[2]).put(0, pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
+			}
+			final Class<?> type = method.getReturnType();
+			if (type == int.class) {
+				return name.startsWith("glGen") || name.startsWith("glCreate") ? ids[0]++
+						: name.equals("glCheckFramebufferStatus") ? GL20.GL_FRAMEBUFFER_COMPLETE : 0;
+			}
+			if (type == boolean.class) {
+				return true;
+			}
+			if (type == String.class) {
+				return "";
+			}
+			return type == float.class ? 0f : null;
+		});
+	}
+
+	/** Runs the code on the game's thread and waits for it. */
+	public <T> T call(final java.util.concurrent.Callable<T> code) {
+		final CompletableFuture<T> result = new CompletableFuture<>();
+		Gdx.app.postRunnable(() -> {
+			try {
+				result.complete(code.call());
+			} catch (final Throwable e) {
+				result.completeExceptionally(e);
+			}
+		});
+		return await(result);
+	}
+
+	public void run(final Runnable code) {
+		call(() -> {
+			code.run();
+			return null;
+		});
+	}
+
+	/** Renders the current screen frame by frame, with the given delta, until the test holds. */
+	public Screen framesUntil(final Predicate<Screen> test, final float delta, final int maxFrames) {
+		for (int i = 0; i < maxFrames; i++) {
+			final Screen screen = call(() -> {
+				game.getScreen().render(delta);
+				return game.getScreen();
+			});
+			if (test.test(screen)) {
+				return screen;
+			}
+		}
+		throw new AssertionError("not reached after " + maxFrames + " frames; screen " + game.getScreen());
+	}
+
+	public void frames(final int count, final float delta) {
+		for (int i = 0; i < count; i++) {
+			run(() -> game.getScreen().render(delta));
+		}
+	}
+
+	public void exit() {
+		application.exit();
+	}
+
+	private static <T> T await(final CompletableFuture<T> future) {
+		try {
+			return future.get(60, TimeUnit.SECONDS);
+		} catch (final java.util.concurrent.ExecutionException e) {
+			throw new AssertionError(e.getCause());
+		} catch (final Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+}
