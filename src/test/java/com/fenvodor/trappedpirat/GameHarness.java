@@ -2,10 +2,12 @@ package com.fenvodor.trappedpirat;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 import com.fenvodor.trappedpirat.desktop.DesktopPlatform;
 import com.fenvodor.trappedpirat.multi.GameNetwork;
@@ -24,6 +26,7 @@ public final class GameHarness {
 
 	public final TrappedPirateGame game;
 	private final HeadlessApplication application;
+	private float frameDelta;
 
 	public GameHarness(final boolean firstStart) {
 		this(new DesktopPlatform(), null, firstStart);
@@ -48,6 +51,24 @@ public final class GameHarness {
 					@Override
 					public int getHeight() {
 						return 480;
+					}
+
+					@Override
+					public float getDeltaTime() {
+						return frameDelta;
+					}
+				};
+				Gdx.input = new MockInput() {
+					private InputProcessor processor;
+
+					@Override
+					public void setInputProcessor(final InputProcessor p) {
+						processor = p;
+					}
+
+					@Override
+					public InputProcessor getInputProcessor() {
+						return processor;
 					}
 				};
 				for (final String name : new String[] {"8qHPu8e9", "czl29STFJ8"}) {
@@ -111,6 +132,7 @@ public final class GameHarness {
 	public Screen framesUntil(final Predicate<Screen> test, final float delta, final int maxFrames) {
 		for (int i = 0; i < maxFrames; i++) {
 			final Screen screen = call(() -> {
+				frameDelta = delta;
 				game.getScreen().render(delta);
 				return game.getScreen();
 			});
@@ -123,8 +145,26 @@ public final class GameHarness {
 
 	public void frames(final int count, final float delta) {
 		for (int i = 0; i < count; i++) {
-			run(() -> game.getScreen().render(delta));
+			run(() -> {
+				frameDelta = delta;
+				game.getScreen().render(delta);
+			});
 		}
+	}
+
+	/** A finger's tap at a point of the 800x480 screen, y down, through the current input processor. */
+	public void tap(final float x, final float y) {
+		run(() -> {
+			Gdx.input.getInputProcessor().touchDown((int) x, (int) y, 0, 0);
+			Gdx.input.getInputProcessor().touchUp((int) x, (int) y, 0, 0);
+		});
+	}
+
+	public void key(final int keycode) {
+		run(() -> {
+			Gdx.input.getInputProcessor().keyDown(keycode);
+			Gdx.input.getInputProcessor().keyUp(keycode);
+		});
 	}
 
 	public void exit() {
