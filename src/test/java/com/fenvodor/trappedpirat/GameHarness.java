@@ -9,6 +9,11 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.fenvodor.trappedpirat.desktop.DesktopPlatform;
 import com.fenvodor.trappedpirat.multi.GameNetwork;
 
@@ -128,28 +133,37 @@ public final class GameHarness {
 		});
 	}
 
-	/** Renders the current screen frame by frame, with the given delta, until the test holds. */
+	/**
+	 * Renders the current screen frame by frame, with the given delta, until the test holds. The
+	 * frames run on the game's thread five at a time; between them, what the game posted runs and
+	 * its loaders get a moment of real time.
+	 */
 	public Screen framesUntil(final Predicate<Screen> test, final float delta, final int maxFrames) {
-		for (int i = 0; i < maxFrames; i++) {
-			final Screen screen = call(() -> {
-				frameDelta = delta;
-				game.getScreen().render(delta);
-				return game.getScreen();
+		for (int done = 0; done < maxFrames; done += 5) {
+			final Screen reached = call(() -> {
+				for (int i = 0; i < 5; i++) {
+					frameDelta = delta;
+					game.getScreen().render(delta);
+					if (test.test(game.getScreen())) {
+						return game.getScreen();
+					}
+				}
+				return null;
 			});
-			if (test.test(screen)) {
-				return screen;
+			if (reached != null) {
+				return reached;
 			}
 		}
 		throw new AssertionError("not reached after " + maxFrames + " frames; screen " + game.getScreen());
 	}
 
 	public void frames(final int count, final float delta) {
-		for (int i = 0; i < count; i++) {
-			run(() -> {
+		run(() -> {
+			for (int i = 0; i < count; i++) {
 				frameDelta = delta;
 				game.getScreen().render(delta);
-			});
-		}
+			}
+		});
 	}
 
 	/** A finger's tap at a point of the 800x480 screen, y down, through the current input processor. */
@@ -158,6 +172,67 @@ public final class GameHarness {
 			Gdx.input.getInputProcessor().touchDown((int) x, (int) y, 0, 0);
 			Gdx.input.getInputProcessor().touchUp((int) x, (int) y, 0, 0);
 		});
+	}
+
+	/** Taps the middle of an actor, found in the stage by the class name of one of its listeners. */
+	public void tapActor(final Stage stage, final String listener) {
+		final Vector2 point = call(() -> {
+			final Actor actor = find(stage.getRoot(), listener);
+			if (actor == null) {
+				throw new AssertionError("no actor listens with " + listener);
+			}
+			return stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+		});
+		tap(point.x, point.y);
+	}
+
+	/** Taps an actor of any stage that takes the input now, found by a listener's class name. */
+	public void tapActor(final String listener) {
+		tapActor(call(() -> {
+			for (final Stage stage : stages(Gdx.input.getInputProcessor())) {
+				if (find(stage.getRoot(), listener) != null) {
+					return stage;
+				}
+			}
+			throw new AssertionError("no actor listens with " + listener);
+		}), listener);
+	}
+
+	private static java.util.List<Stage> stages(final InputProcessor processor) {
+		final java.util.List<Stage> stages = new java.util.ArrayList<>();
+		if (processor instanceof Stage) {
+			stages.add((Stage) processor);
+		} else if (processor instanceof com.badlogic.gdx.InputMultiplexer) {
+			for (final InputProcessor p : ((com.badlogic.gdx.InputMultiplexer) processor).getProcessors()) {
+				stages.addAll(stages(p));
+			}
+		}
+		return stages;
+	}
+
+	public static Actor find(final Actor actor, final String listener) {
+		if (!actor.isVisible()) {
+			return null;
+		}
+		for (final EventListener l : actor.getListeners()) {
+			if (l.getClass().getSimpleName().equals(listener)) {
+				return actor;
+			}
+		}
+		for (final EventListener l : actor.getCaptureListeners()) {
+			if (l.getClass().getSimpleName().equals(listener)) {
+				return actor;
+			}
+		}
+		if (actor instanceof Group) {
+			for (final Actor child : ((Group) actor).getChildren()) {
+				final Actor found = find(child, listener);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	public void key(final int keycode) {

@@ -158,7 +158,7 @@ public final class GameHud extends GameHud2
 	@Override
 	public void onDismissed()
 	{
-		game.board.resumeBoard();
+		game.board.finish();
 	}
 
 	public void showItem(Board2 record) {

@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.menu;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
@@ -81,7 +82,7 @@ public final class CreditsScreen extends InputAdapter implements Screen {
 	@Override
     public final boolean keyUp(int keycode) {
         // Every key is reported as handled, so the multiplexer never passes a key on to the stage.
-        if (keycode == 131 || keycode == 4) goBack();
+        if (keycode == Input.Keys.ESCAPE || keycode == 4) goBack();
         return true;
     }
 

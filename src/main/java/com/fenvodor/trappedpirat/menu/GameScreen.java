@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.menu;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
@@ -165,7 +166,7 @@ public final class GameScreen extends InputAdapter implements Screen {
     @Override
     public final boolean keyUp(int keycode) {
         // Returns true for every keycode. Keys other than the two listed go to the HUD controls.
-        if (keycode != 131 && keycode != 4) {
+        if (keycode != Input.Keys.ESCAPE && keycode != 4) {
             if (this.hud != null && this.hud.stage != null) {
                 this.hud.stage.keyUp(keycode);
             }

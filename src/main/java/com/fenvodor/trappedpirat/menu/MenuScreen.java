@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.menu;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
@@ -468,7 +469,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
     */
    @Override
    public final boolean keyUp(int keycode) {
-      if(keycode == 131 || keycode == 4) {
+      if(keycode == Input.Keys.ESCAPE || keycode == 4) {
          this.handleBack();
       }
 

@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.menu;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
@@ -136,7 +137,7 @@ public final class MultiplayerScreen extends InputAdapter implements Screen {
      */
     @Override
     public final boolean keyUp(int keycode) {
-        if (keycode != 131 && keycode != 4) {
+        if (keycode != Input.Keys.ESCAPE && keycode != 4) {
             if (this.hud != null && this.hud.stage != null) {
                 this.hud.stage.keyUp(keycode);
             }

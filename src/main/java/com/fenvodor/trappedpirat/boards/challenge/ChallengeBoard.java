@@ -37,8 +37,6 @@ public final class ChallengeBoard
   private float spawnTime;
   private int cycles;
   private int remaining;
-  // Why the level was lost: 3 when its time ran out.
-  int endReason;
   
   /**
    * Returns the board to phase 8, where the timed reseed runs. In mode 103 the grid is wiped first
@@ -440,7 +438,7 @@ public final class ChallengeBoard
         // A time limit of -99 skips all timing here.
         if (elapsed > settings.frameRate)
         {
-          endReason = 3;
+          ticks = 3;
           fail(activeSlot);
         }
         else if ((settings.frameRate - elapsed < 31.0F) && (settings.frameRate - elapsed > 30.0F))

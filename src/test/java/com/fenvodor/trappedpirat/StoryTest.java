@@ -1,0 +1,209 @@
+package com.fenvodor.trappedpirat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Input;
+import com.fenvodor.trappedpirat.boards.challenge.ChallengeBoard;
+import com.fenvodor.trappedpirat.dialogs.EndWindow;
+import com.fenvodor.trappedpirat.dialogs.LoseWindow;
+import com.fenvodor.trappedpirat.dialogs.PauseWindow;
+import com.fenvodor.trappedpirat.dialogs.StartGameWindow;
+import com.fenvodor.trappedpirat.dialogs.TutorialWindow;
+import com.fenvodor.trappedpirat.hud.actors.LevelIconActor;
+import com.fenvodor.trappedpirat.menu.CreditsScreen;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.fenvodor.trappedpirat.menu.CutsceneScreen;
+import com.fenvodor.trappedpirat.menu.GameScreen;
+import com.fenvodor.trappedpirat.menu.LevelSelectScreen;
+import com.fenvodor.trappedpirat.menu.LoadingScreen;
+import com.fenvodor.trappedpirat.menu.MenuScreen;
+import com.fenvodor.trappedpirat.objects.Tile;
+import com.fenvodor.trappedpirat.objects.effects.Creature;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class StoryTest {
+
+	private GameHarness harness;
+
+	@After
+	public void tearDown() {
+		harness.exit();
+	}
+
+	private GameScreen openLevel(final int world, final int level) {
+		harness = new GameHarness(false);
+		harness.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);
+		harness.run(() -> harness.game.setCurrentScreen(new LoadingScreen(harness.game, harness.game.getLevelSave().getLevel(world, level))));
+		final GameScreen screen = (GameScreen) harness.framesUntil(s -> s instanceof GameScreen, 0.1f, 400);
+		// The start window slides in.
+		harness.frames(30, 0.05f);
+		return screen;
+	}
+
+	@Test
+	public void theIntroTypesItsLinesAndTapsLeadToTheFirstLevel() {
+		harness = new GameHarness(true);
+		final CutsceneScreen intro = (CutsceneScreen) harness.framesUntil(s -> s instanceof CutsceneScreen, 0.1f, 400);
+		for (int i = 0; i < 30 && harness.game.getScreen() == intro; i++) {
+			harness.tap(400, 240);
+			harness.frames(3, 0.1f);
+		}
+		final GameScreen level = (GameScreen) harness.game.getScreen();
+		assertEquals(1, ((com.fenvodor.trappedpirat.boards.challenge.ChallengeBoard) level.board).challenge.getWorld());
+		assertEquals(1, ((com.fenvodor.trappedpirat.boards.challenge.ChallengeBoard) level.board).challenge.getLevel());
+	}
+
+	@Test
+	public void theLevelSelectOpensTheFirstLevelFromTheMenu() {
+		harness = new GameHarness(false);
+		harness.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);
+		harness.frames(40, 0.1f);
+		harness.tapActor("PlayListener");
+		harness.frames(10, 0.1f);
+		harness.tapActor("StoryListener");
+		harness.framesUntil(s -> s instanceof LevelSelectScreen, 0.1f, 400);
+		harness.frames(5, 0.1f);
+		harness.tapActor("SelectBoardTapListener");
+		harness.framesUntil(s -> s instanceof CutsceneScreen, 0.1f, 400);
+	}
+
+	@Test
+	public void playStartsTheLevelAndATapOnAMarkedTileMovesTheNinja() {
+		final GameScreen screen = openLevel(1, 8);
+		harness.tapActor(screen.hud.stage, "StartLevelTapListener");
+		harness.framesUntil(s -> screen.board.selectedId == 2 && screen.board.activeSlot.ready, 0.05f, 200);
+		final Tile start = screen.board.activeSlot.square;
+		final Tile target = harness.call(() -> {
+			for (final Tile[] column : screen.board.grid) {
+				for (final Tile tile : column) {
+					if (tile.isMarked() && tile.isOccupied()) {
+						return tile;
+					}
+				}
+			}
+			return null;
+		});
+		final com.badlogic.gdx.math.Vector3 point = harness.call(() -> screen.controller.camera.project(
+				new com.badlogic.gdx.math.Vector3(target.getX() + screen.board.cellSize / 2, target.getY() + screen.board.cellSize / 2, 0)));
+		harness.tap(point.x, 480 - point.y);
+		harness.framesUntil(s -> screen.board.activeSlot.square != start && screen.board.activeSlot.ready, 0.05f, 100);
+		assertEquals(target, screen.board.activeSlot.square);
+	}
+
+	@Test
+	public void pauseResumeAndQuitALevel() {
+		final GameScreen screen = openLevel(1, 8);
+		harness.tapActor(screen.hud.stage, "StartLevelTapListener");
+		harness.framesUntil(s -> screen.board.selectedId == 2, 0.05f, 200);
+		harness.tapActor(screen.hud.stage, "DismissListener");
+		harness.frames(30, 0.05f);
+		assertEquals(5, screen.board.selectedId);
+		assertTrue(harness.call(() -> ShellTest.shown(screen.hud.stage, PauseWindow.class)));
+		harness.tapActor(screen.hud.stage, "ResumeTapListener");
+		harness.framesUntil(s -> screen.board.selectedId == 2, 0.05f, 100);
+		harness.key(Input.Keys.ESCAPE);
+		harness.frames(30, 0.05f);
+		assertEquals(5, screen.board.selectedId);
+		harness.tapActor(screen.hud.stage, "QuitTapListener");
+		harness.framesUntil(s -> s instanceof LevelSelectScreen, 0.1f, 400);
+	}
+
+	@Test
+	public void aPowerChosenForTheFirstSlotIsKeptInTheSettings() {
+		final GameScreen screen = openLevel(1, 8);
+		// A player who has won the speed-up power.
+		harness.run(() -> com.fenvodor.trappedpirat.support.LevelProgress.getInstance().unlock(25));
+		harness.tapActor(screen.hud.stage, "SelectLevelTapListener");
+		harness.frames(10, 0.05f);
+		harness.tapActor(screen.hud.stage, "PopupTapListener");
+		harness.frames(2, 0.05f);
+		assertEquals(25, harness.game.getSettings().getSelectedPowers()[0]);
+		assertEquals(25, new SettingsStore().getSelectedPowers()[0]);
+	}
+
+	@Test
+	public void theChosenSkinDressesTheNinjaAndIsKept() {
+		final GameScreen screen = openLevel(1, 8);
+		harness.tapActor(screen.hud.stage, "OpenSkinWindowListener");
+		harness.frames(10, 0.05f);
+		final Vector2 point = harness.call(() -> {
+			LevelIconActor icon = null;
+			for (final com.badlogic.gdx.scenes.scene2d.Actor actor : screen.hud.settings.getChildren()) {
+				if (actor instanceof LevelIconActor && "ninja5".equals(((LevelIconActor) actor).getSkinName())) {
+					icon = (LevelIconActor) actor;
+				}
+			}
+			final Vector2 stagePoint = screen.hud.settings.localToStageCoordinates(new Vector2(icon.getX(), icon.getY()));
+			return screen.hud.stage.stageToScreenCoordinates(stagePoint);
+		});
+		harness.tap(point.x, point.y);
+		harness.frames(2, 0.05f);
+		assertEquals("ninja5", harness.game.getSettings().getSelectedSkin());
+		assertEquals("ninja5", screen.board.activeSlot.getSkinName());
+	}
+
+	@Test
+	public void theTutorialShowsItsFirstStepWhenTheSecondLevelStarts() {
+		final GameScreen screen = openLevel(1, 2);
+		harness.tapActor(screen.hud.stage, "StartLevelTapListener");
+		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, TutorialWindow.class), 0.05f, 200);
+	}
+
+	@Test
+	public void aWonLevelShowsItsResultAndUnlocksTheNextOne() {
+		final GameScreen screen = openLevel(1, 7);
+		harness.tapActor(screen.hud.stage, "StartLevelTapListener");
+		harness.framesUntil(s -> screen.board.selectedId == 2, 0.05f, 200);
+		assertFalse(harness.game.getLevelSave().getLevel(1, 8).isUnlocked());
+		// The player slashes each dummy as it stands up, wave after wave, until the level is won.
+		for (int frame = 0; frame < 2000 && harness.call(() -> screen.board.selectedId) == 2; frame++) {
+			harness.run(() -> {
+				for (final Tile[] column : screen.board.grid) {
+					for (final Tile tile : column) {
+						if (tile.getEffect() instanceof Creature && !((Creature) tile.getEffect()).isSlashed()) {
+							((Creature) tile.getEffect()).slash();
+						}
+					}
+				}
+			});
+			harness.frames(1, 0.1f);
+		}
+		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, EndWindow.class), 0.1f, 400);
+		harness.frames(40, 0.05f);
+		assertTrue(new LevelSaveStore(harness.game).getLevel(1, 8).isUnlocked());
+		harness.tapActor(screen.hud.stage, "NextListener");
+		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, StartGameWindow.class), 0.05f, 100);
+		assertEquals(8, ((ChallengeBoard) screen.board).challenge.getLevel());
+	}
+
+	@Test
+	public void aLevelWhoseTimeRunsOutIsLostAndCanBeRetried() {
+		// Level 1-7 gives 120 seconds and has no enemy.
+		final GameScreen screen = openLevel(1, 7);
+		harness.tapActor(screen.hud.stage, "StartLevelTapListener");
+		harness.framesUntil(s -> screen.board.selectedId == 2, 0.05f, 200);
+		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, LoseWindow.class), 0.5f, 600);
+		final String tip = harness.call(() -> ((Label) screen.hud.stage.getRoot().findActor("tips_label")).getText().toString());
+		assertEquals(TrappedPirateGame.localize("lose.window.timeup"), tip);
+		harness.frames(40, 0.05f);
+		harness.tapActor(screen.hud.stage, "RetryWindowListener");
+		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, StartGameWindow.class), 0.05f, 100);
+	}
+
+	@Test
+	public void afterTheLastLevelTheOutroLeadsToTheCreditsAndTheMenu() {
+		harness = new GameHarness(false);
+		harness.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);
+		harness.run(() -> harness.game.setCurrentScreen(new CutsceneScreen(harness.game, 2, null)));
+		harness.frames(40, 0.1f);
+		harness.tap(400, 240);
+		harness.framesUntil(s -> s instanceof CreditsScreen, 0.1f, 100);
+		harness.framesUntil(s -> s instanceof MenuScreen, 1 / 30f, 1500);
+	}
+}
