@@ -13,6 +13,6 @@ final class RateNoListener implements DialogInterface.OnClickListener {
 	public final void onClick(final DialogInterface arg0, final int arg1) {
 		// Records the press first, then turns the rate reminder off.
 		owner.activity.trackEvent("ui_action", "button_press", "rate_no", 1L);
-		owner.activity.game.getSettings().disableRateReminder();
+		owner.activity.game.getSettings().markRateDialogShown();
 	}
 }

@@ -15,7 +15,7 @@ final class RateYesListener implements DialogInterface.OnClickListener {
 	public final void onClick(final DialogInterface arg0, final int arg1) {
 		// The reminder is turned off before startActivity, so it stays off even if no app can open
 		// vote_url and startActivity throws.
-		owner.activity.game.getSettings().disableRateReminder();
+		owner.activity.game.getSettings().markRateDialogShown();
 		owner.activity.trackEvent("ui_action", "button_press", "rate_yes", 1L);
 		final Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(owner.activity.getString(R.string.vote_url)));

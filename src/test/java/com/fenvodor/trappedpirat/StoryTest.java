@@ -46,6 +46,49 @@ public class StoryTest {
 		return screen;
 	}
 
+	/** Taps knight jumps along the shortest path of standing tiles to a dummy, and lands on it. */
+	static void jumpToADummy(final GameHarness harness, final GameScreen screen) {
+		harness.framesUntil(s -> screen.board.getLockCount() > 0 && screen.board.activeSlot.ready, 0.05f, 200);
+		final java.util.List<Tile> path = harness.call(() -> {
+			final java.util.Map<Tile, Tile> from = new java.util.HashMap<>();
+			final java.util.ArrayDeque<Tile> queue = new java.util.ArrayDeque<>();
+			queue.add(screen.board.activeSlot.square);
+			from.put(screen.board.activeSlot.square, null);
+			while (!queue.isEmpty()) {
+				final Tile tile = queue.poll();
+				if (tile.getEffect() instanceof Creature) {
+					final java.util.LinkedList<Tile> steps = new java.util.LinkedList<>();
+					for (Tile t = tile; from.get(t) != null; t = from.get(t)) {
+						steps.addFirst(t);
+					}
+					return steps;
+				}
+				for (final int[] jump : new int[][] {{1, 2}, {2, 1}, {-1, 2}, {-2, 1}, {1, -2}, {2, -1}, {-1, -2}, {-2, -1}}) {
+					final int column = tile.column + jump[0];
+					final int row = tile.row + jump[1];
+					if (column >= 0 && row >= 0 && column < screen.board.grid.length && row < screen.board.grid[0].length) {
+						final Tile next = screen.board.grid[column][row];
+						if (next.getValue() > 0 && !from.containsKey(next)) {
+							from.put(next, tile);
+							queue.add(next);
+						}
+					}
+				}
+			}
+			throw new AssertionError("no dummy in reach");
+		});
+		for (final Tile step : path) {
+			tapTile(harness, screen, step);
+			harness.framesUntil(s -> screen.board.activeSlot.square == step && screen.board.activeSlot.ready, 0.05f, 100);
+		}
+	}
+
+	static void tapTile(final GameHarness harness, final GameScreen screen, final Tile tile) {
+		final com.badlogic.gdx.math.Vector3 point = harness.call(() -> screen.controller.camera.project(
+				new com.badlogic.gdx.math.Vector3(tile.getX() + screen.board.cellSize / 2, tile.getY() + screen.board.cellSize / 2, 0)));
+		harness.tap(point.x, 480 - point.y);
+	}
+
 	@Test
 	public void theIntroTypesItsLinesAndTapsLeadToTheFirstLevel() {
 		harness = new GameHarness(true);
@@ -89,9 +132,7 @@ public class StoryTest {
 			}
 			return null;
 		});
-		final com.badlogic.gdx.math.Vector3 point = harness.call(() -> screen.controller.camera.project(
-				new com.badlogic.gdx.math.Vector3(target.getX() + screen.board.cellSize / 2, target.getY() + screen.board.cellSize / 2, 0)));
-		harness.tap(point.x, 480 - point.y);
+		tapTile(harness, screen, target);
 		harness.framesUntil(s -> screen.board.activeSlot.square != start && screen.board.activeSlot.ready, 0.05f, 100);
 		assertEquals(target, screen.board.activeSlot.square);
 	}

@@ -1,0 +1,120 @@
+package com.fenvodor.trappedpirat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fenvodor.trappedpirat.dialogs.GameOverWindow;
+import com.fenvodor.trappedpirat.dialogs.LoseWindow;
+import com.fenvodor.trappedpirat.menu.CreditsScreen;
+import com.fenvodor.trappedpirat.menu.GameScreen;
+import com.fenvodor.trappedpirat.menu.LoadingScreen;
+import com.fenvodor.trappedpirat.menu.MenuScreen;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class MenuTest {
+
+	private final RecordingPlatform recorder = new RecordingPlatform();
+	private GameHarness harness;
+
+	@After
+	public void tearDown() {
+		harness.exit();
+	}
+
+	private void openMenu() {
+		harness = new GameHarness(recorder.platform, null, false);
+		harness.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);
+		harness.frames(40, 0.1f);
+	}
+
+	@Test
+	public void anArcadeRunKeepsAndSubmitsANewBestScore() {
+		openMenu();
+		harness.tapActor("PlayListener");
+		harness.frames(10, 0.1f);
+		harness.tapActor("ArcadeListener");
+		final GameScreen screen = (GameScreen) harness.framesUntil(s -> s instanceof GameScreen, 0.1f, 400);
+		harness.frames(30, 0.05f);
+		harness.tapActor(screen.hud.stage, "CloseWindowListener");
+		harness.framesUntil(s -> screen.board.selectedId == 2, 0.05f, 200);
+		// The ninja jumps to the dummy and slashes it, then falls into the water.
+		StoryTest.jumpToADummy(harness, screen);
+		harness.framesUntil(s -> screen.board.stats.combos == 1, 0.05f, 100);
+		harness.run(() -> screen.board.activeSlot.die(false));
+		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, LoseWindow.class), 0.1f, 400);
+		final int score = screen.board.stats.getTotal();
+		assertTrue(score > 0);
+		assertEquals(score, new LevelSaveStore(harness.game).getBestScore());
+		assertTrue(recorder.called("submitScore(" + score + ")"));
+	}
+
+	@Test
+	public void theSpeakerTurnsTheSoundOffAndTheChoiceIsKept() {
+		openMenu();
+		harness.tapActor("DisableHostingListener");
+		assertFalse(Assets.audioEnabled);
+		assertFalse(new SettingsStore().isSoundEnabled());
+		harness.tapActor("EnableHostingListener");
+		assertTrue(new SettingsStore().isSoundEnabled());
+	}
+
+	@Test
+	public void theSettingsOpenTheCreditsWhoseBackKeyReturnsToTheSettings() {
+		openMenu();
+		harness.tapActor("OpenSettingsListener");
+		harness.frames(5, 0.1f);
+		harness.tapActor("LicencesListener");
+		harness.frames(5, 0.1f);
+		harness.tapActor("LicenceCloseListener");
+		harness.frames(5, 0.1f);
+		harness.tapActor("CreditsListener");
+		harness.framesUntil(s -> s instanceof CreditsScreen, 0.1f, 100);
+		harness.frames(5, 0.1f);
+		harness.key(com.badlogic.gdx.Input.Keys.ESCAPE);
+		harness.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);
+		harness.frames(20, 0.1f);
+		assertTrue(harness.call(() -> ((MenuScreen) harness.game.getScreen()).settingsWindow.isVisible()));
+	}
+
+	@Test
+	public void supportWebsiteShareAndRateGoToThePlatform() {
+		openMenu();
+		harness.tapActor("OpenSettingsListener");
+		harness.frames(5, 0.1f);
+		harness.tapActor("SupportListener");
+		assertTrue(recorder.calls.toString(), recorder.called("sendEmail(support@company.example, [NinjaSmash]Support/Suggestion)"));
+		harness.tapActor("HideDialogListener");
+		harness.frames(5, 0.1f);
+		harness.tapActor("WebsiteListener");
+		assertTrue(recorder.called("openUrl(http://www.game.example)"));
+		harness.tapActor("ShareListener");
+		assertTrue(recorder.called("share(" + TrappedPirateGame.localize("ui.share.text") + ")"));
+		harness.tapActor("RateUsTapListener");
+		assertTrue(recorder.called("showRateUs()"));
+	}
+
+	@Test
+	public void quitLeavesTheApp() {
+		openMenu();
+		harness.tapActor("ReturnListener");
+		harness.frames(20, 0.1f);
+		assertTrue(recorder.called("onExit()"));
+	}
+
+	@Test
+	public void trainingAgainstTheComputerEndsInTheGameOverWindow() {
+		openMenu();
+		harness.run(() -> harness.game.setCurrentScreen(new LoadingScreen(harness.game, 5)));
+		final GameScreen screen = (GameScreen) harness.framesUntil(s -> s instanceof GameScreen, 0.1f, 400);
+		harness.frames(30, 0.05f);
+		harness.tapActor(screen.hud.stage, "StartGameConfirmListener");
+		harness.framesUntil(s -> screen.board.selectedId == 2, 0.05f, 200);
+		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, GameOverWindow.class), 0.1f, 2000);
+		harness.frames(20, 0.05f);
+		harness.tapActor(screen.hud.stage, "ExitButtonListener");
+		harness.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);
+	}
+}
