@@ -112,7 +112,8 @@ public class MenuTest {
 		harness.frames(30, 0.05f);
 		harness.tapActor(screen.hud.stage, "StartGameConfirmListener");
 		harness.framesUntil(s -> screen.board.selectedId == 2, 0.05f, 200);
-		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, GameOverWindow.class), 0.1f, 2000);
+		StoryTest.slashDummiesWhileInPlay(harness, screen);
+		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, GameOverWindow.class), 0.1f, 400);
 		harness.frames(20, 0.05f);
 		harness.tapActor(screen.hud.stage, "ExitButtonListener");
 		harness.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);

@@ -83,6 +83,20 @@ public class StoryTest {
 		}
 	}
 
+	/** Slashes each dummy as it stands up, as long as the board is in play. */
+	static void slashDummiesWhileInPlay(final GameHarness harness, final GameScreen screen) {
+		harness.framesUntil(s -> {
+			for (final Tile[] column : screen.board.grid) {
+				for (final Tile tile : column) {
+					if (tile.getEffect() instanceof Creature && !((Creature) tile.getEffect()).isSlashed()) {
+						((Creature) tile.getEffect()).slash();
+					}
+				}
+			}
+			return screen.board.selectedId != 2;
+		}, 0.1f, 3000);
+	}
+
 	static void tapTile(final GameHarness harness, final GameScreen screen, final Tile tile) {
 		final com.badlogic.gdx.math.Vector3 point = harness.call(() -> screen.controller.camera.project(
 				new com.badlogic.gdx.math.Vector3(tile.getX() + screen.board.cellSize / 2, tile.getY() + screen.board.cellSize / 2, 0)));
@@ -203,18 +217,7 @@ public class StoryTest {
 		harness.framesUntil(s -> screen.board.selectedId == 2, 0.05f, 200);
 		assertFalse(harness.game.getLevelSave().getLevel(1, 8).isUnlocked());
 		// The player slashes each dummy as it stands up, wave after wave, until the level is won.
-		for (int frame = 0; frame < 2000 && harness.call(() -> screen.board.selectedId) == 2; frame++) {
-			harness.run(() -> {
-				for (final Tile[] column : screen.board.grid) {
-					for (final Tile tile : column) {
-						if (tile.getEffect() instanceof Creature && !((Creature) tile.getEffect()).isSlashed()) {
-							((Creature) tile.getEffect()).slash();
-						}
-					}
-				}
-			});
-			harness.frames(1, 0.1f);
-		}
+		slashDummiesWhileInPlay(harness, screen);
 		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, EndWindow.class), 0.1f, 400);
 		harness.frames(40, 0.05f);
 		assertTrue(new LevelSaveStore(harness.game).getLevel(1, 8).isUnlocked());

@@ -105,8 +105,8 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
           Gdx.app.postRunnable(runnable);
       } else {
         Gdx.app.error("NinjaSmash", "messageHandler is null !!");
-        if (activity.game.f() instanceof MultiplayerScreen){
-          ((MultiplayerScreen)activity.game.f()).board.state = 6;
+        if (activity.game.getScreen() instanceof MultiplayerScreen){
+          ((MultiplayerScreen)activity.game.getScreen()).board.selectedId = 6;
         }
       }
     } catch (Exception e) {
@@ -117,7 +117,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
   @Override
   public final void initialize(BoardListener screen, Screen context) {
     // Does nothing when disabled or offline, so any earlier session stays bound.
-    if(!this.enabled || !this.gameContext.isOnline()){
+    if(!this.enabled || !this.gameContext.isSignedIn()){
       return;
     }
     this.transport = new GameSession(this, screen, this.roomManager.playerNames, this.roomManager.playerReady);
@@ -179,7 +179,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
   }
 
   public final void toggleRoomUi(final boolean prompt){
-    if (!this.enabled || !this.gameContext.isOnline()){
+    if (!this.enabled || !this.gameContext.isSignedIn()){
       return;
     }
     if (prompt) {
@@ -191,7 +191,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
 
   @Override
   public final void acceptInvitation() {
-    if (!this.enabled || !this.gameContext.isOnline()) {
+    if (!this.enabled || !this.gameContext.isSignedIn()) {
       return;
     }
     RoomConfig.Builder b = this.createRoomConfigBuilder();
@@ -211,7 +211,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
   }
 
   public final void inviteToRoom(String id){
-    if (!this.enabled || !this.gameContext.isOnline()) {
+    if (!this.enabled || !this.gameContext.isSignedIn()) {
       return;
     }
     RoomConfig config = this.createRoomConfigBuilder().a(id).a();
@@ -231,7 +231,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
 
   @Override
   public final void showInvitations(){
-    if (!this.enabled || !this.gameContext.isOnline()) {
+    if (!this.enabled || !this.gameContext.isSignedIn()) {
       return;
     }
     Intent intent = Games.f.a(this.apiClient);
@@ -273,7 +273,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
 
   @Override
   public final void startQuickGame(){
-    if (!this.enabled || !this.gameContext.isOnline()) {
+    if (!this.enabled || !this.gameContext.isSignedIn()) {
       return;
     }
     Bundle bundle =  RoomConfig.a(3, 3, 0L);
@@ -288,7 +288,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
 
   @Override
   public final void invitePlayers(){
-    if (!this.enabled || !this.gameContext.isOnline()) {
+    if (!this.enabled || !this.gameContext.isSignedIn()) {
       return;
     }
     Intent intent = Games.RealTimeMultiplayer.a(this.apiClient, 1, 3);
@@ -308,8 +308,8 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
       }
     } else {
       Gdx.app.error("NinjaSmash", "Online Message Handler is null !!");
-      if (activity.game.f() instanceof MultiplayerScreen){
-        ((MultiplayerScreen)activity.game.f()).board.state = 6;
+      if (activity.game.getScreen() instanceof MultiplayerScreen){
+        ((MultiplayerScreen)activity.game.getScreen()).board.selectedId = 6;
       }
     }
   }

@@ -50,8 +50,8 @@ public final class RoomManager implements RoomStatusUpdateListener, RoomUpdateLi
   public final void a() {
     // Puts a shown multiplayer board into state 6, as happens when a message arrives with no
     // session.
-    if (this.activity.game.f() instanceof MultiplayerScreen){
-      ((MultiplayerScreen)this.activity.game.f()).board.state = 6;
+    if (this.activity.game.getScreen() instanceof MultiplayerScreen){
+      ((MultiplayerScreen)this.activity.game.getScreen()).board.selectedId = 6;
     }
   }
 
@@ -120,7 +120,7 @@ public final class RoomManager implements RoomStatusUpdateListener, RoomUpdateLi
     this.room = room;
     // Stored so that a later createRoom builds its config with this room's value.
     TrappedPirateGame.defaultScale = room.f();
-    new LocalNetwork.BoardInfos(room.f(), 2, 5, Board.SIZE.SIZE_2.getValue());
+    new LocalNetwork.BoardInfos(room.f(), 2, 5, Board.SIZE.SIZE_2.getIndex());
 
     // Both maps are cleared on every connect callback, even a failed one.
     this.playerNames.clear();
@@ -147,12 +147,12 @@ public final class RoomManager implements RoomStatusUpdateListener, RoomUpdateLi
         this.playerNames.put((short) 1, this.localId);
         this.playerReady.put((short) 1, true);
         // The opponent count is the room list size minus self, e.g. 4 gives 3.
-        if (this.activity.game.f() instanceof MenuScreen){
-          ((MenuScreen)this.activity.game.f()).overlay.setVisible(true);
-          ((MenuScreen)this.activity.game.f()).overlay.setOpponentCount(room.j().size() - 1);
+        if (this.activity.game.getScreen() instanceof MenuScreen){
+          ((MenuScreen)this.activity.game.getScreen()).overlay.setVisible(true);
+          ((MenuScreen)this.activity.game.getScreen()).overlay.setPlayerCount(room.j().size() - 1);
         }
       } else {
-        this.activity.game.f();
+        this.activity.game.getScreen();
       }
     }
   }
