@@ -31,7 +31,7 @@ public final class GameHarness {
 
 	public final TrappedPirateGame game;
 	private final HeadlessApplication application;
-	private float frameDelta;
+	private static float frameDelta;
 
 	public GameHarness(final boolean firstStart) {
 		this(new DesktopPlatform(), null, firstStart);
@@ -88,6 +88,33 @@ public final class GameHarness {
 			}
 		}, config);
 		await(created);
+	}
+
+	/** A second game in the first one's application and thread, for a match between the two. */
+	public GameHarness(final GameHarness first, final PlatformCallbacks platform) {
+		game = new TrappedPirateGame(platform, (PlatformBridge) platform, null);
+		application = first.application;
+		run(game::create);
+	}
+
+	/** The stage a screen (or its HUD) takes touches on. */
+	public static Stage stageOf(final Object screen) {
+		try {
+			for (Class<?> type = screen.getClass(); type != null; type = type.getSuperclass()) {
+				for (final java.lang.reflect.Field field : type.getDeclaredFields()) {
+					field.setAccessible(true);
+					if (Stage.class.isAssignableFrom(field.getType()) && field.get(screen) != null) {
+						return (Stage) field.get(screen);
+					}
+					if (field.getName().equals("hud") && field.get(screen) != null) {
+						return stageOf(field.get(screen));
+					}
+				}
+			}
+		} catch (final IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+		throw new AssertionError("no stage in " + screen);
 	}
 
 	private static GL20 glStandIn() {
@@ -183,7 +210,10 @@ public final class GameHarness {
 			}
 			return stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
 		});
-		tap(point.x, point.y);
+		run(() -> {
+			stage.touchDown((int) point.x, (int) point.y, 0, 0);
+			stage.touchUp((int) point.x, (int) point.y, 0, 0);
+		});
 	}
 
 	/** Taps an actor of any stage that takes the input now, found by a listener's class name. */

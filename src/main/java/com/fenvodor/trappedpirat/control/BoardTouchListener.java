@@ -47,7 +47,7 @@ public final class BoardTouchListener extends GestureAdapter {
                         this.pressedObject = this.boardScreen.board.grid[(int)Math.floor((double)(this.touchPoint.y - this.boardScreen.board.offsetY) / this.boardScreen.board.cellSize)][(int)Math.floor((double)(this.touchPoint.x - this.boardScreen.board.offsetX) / this.boardScreen.board.cellSize)];
                         // Example: offsetY 100, cellSize 50 and y 260 give row floor(160 / 50) =
                         // 3. The pressed cell is then shown for the active slot's owner.
-                        this.boardScreen.board.setCellVisible(this.boardScreen.board.activeSlot.owner, this.pressedObject.row, this.pressedObject.column, true);
+                        this.boardScreen.board.setCellVisible(this.boardScreen.board.activeSlot.owner, this.pressedObject.column, this.pressedObject.row, true);
                     }
                 }
                 else if(this.boardScreen.board.selectedId != 3 && this.boardScreen.board.selectedId != 4 && this.boardScreen.board.selectedId == 5) {

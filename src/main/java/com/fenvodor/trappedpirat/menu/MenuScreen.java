@@ -236,7 +236,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
     * A null argument shows the arena window in place. Otherwise the join or online window hands
     * off to the arena window. soloWindow is always hidden.
     */
-   private void showSubWindow(Window subWindow) {
+   void showSubWindow(Window subWindow) {
       this.soloWindow.setVisible(false);
       if(subWindow == null) {
          this.onlineWindow.setVisible(false);
@@ -697,6 +697,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
             this.googlePlusExtraButton.setVisible(false);
             this.googlePlusShareButton = new ImageButton(new TextureRegionDrawable(Assets.gamesController));
             this.googlePlusShareButton.setPosition(this.googlePlusExtraButton.getX() + this.googlePlusExtraButton.getWidth() + this.googlePlusExtraButton.getWidth() * 0.4F, this.googlePlusExtraButton.getY());
+            this.googlePlusShareButton.addCaptureListener(new ArenaListener(this));
             this.stage.addActor(this.googlePlusShareButton);
             this.googlePlusShareButton.setVisible(false);
          }

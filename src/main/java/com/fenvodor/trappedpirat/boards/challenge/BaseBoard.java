@@ -90,32 +90,25 @@ public class BaseBoard extends Board {
                 // A paused setting swaps the single opponent for a SpecialPawn using frozenTurns.
                 if (!this.settings.paused) {
                     this.secondSlot = new NinjaPiece(this, (short) 2, this.grid[this.columns - 1][this.rows - 1], i2, 0.75f);
-                    this.secondSlot.setMoveListener(this.game2.pool2);
                     this.secondSlot.startAutoPlay(this, this.settings.speedMultiplier);
                 } else {
                     this.secondSlot = new SpecialPawn(this.settings.frozenTurns, this, (short) 2, this.grid[this.columns - 1][this.rows - 1], i2);
-                    this.secondSlot.setMoveListener(this.game2.pool2);
                     this.secondSlot.startAutoPlay(this, this.settings.speedMultiplier);
                 }
                 this.thirdSlot = null;
                 this.fourthSlot = null;
             } else if (this.settings.bonusCount == 2) {
                 this.secondSlot = new NinjaPiece(this, (short) 2, this.grid[this.columns - 1][this.rows - 1], i2, 0.75f);
-                this.secondSlot.setMoveListener(this.game2.pool2);
                 this.secondSlot.startAutoPlay(this, this.settings.speedMultiplier);
                 this.thirdSlot = new NinjaPiece(this, (short) 3, this.grid[0][this.rows - 1], i2, 0.75f);
-                this.thirdSlot.setMoveListener(this.game2.pool3);
                 this.thirdSlot.startAutoPlay(this, this.settings.speedMultiplier);
                 this.fourthSlot = null;
             } else if (this.settings.bonusCount == 3) {
                 this.secondSlot = new NinjaPiece(this, (short) 2, this.grid[this.columns - 1][this.rows - 1], i2, 0.75f);
-                this.secondSlot.setMoveListener(this.game2.pool2);
                 this.secondSlot.startAutoPlay(this, this.settings.speedMultiplier);
                 this.thirdSlot = new NinjaPiece(this, (short) 3, this.grid[0][this.rows - 1], i2, 0.75f);
-                this.thirdSlot.setMoveListener(this.game2.pool3);
                 this.thirdSlot.startAutoPlay(this, this.settings.speedMultiplier);
                 this.fourthSlot = new NinjaPiece(this, (short) 4, this.grid[0][0], i2, 0.75f);
-                this.fourthSlot.setMoveListener(this.game2.pool4);
                 this.fourthSlot.startAutoPlay(this, this.settings.speedMultiplier);
             }
         }

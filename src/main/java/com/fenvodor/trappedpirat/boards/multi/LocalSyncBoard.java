@@ -350,8 +350,9 @@ public final class LocalSyncBoard extends TileBoard
 							grid[snapshot.row][snapshot.line]);
 							updateCount = snapshot.nbMouvements;
 						}
-					} else {
-						Gdx.app.error("NinjaSmash", "Ministar Reference is null");
+					} else if (snapshot.row >= 0) {
+						// The first dummy the host reports rises on its cell.
+						super.startEffect(grid[snapshot.row][snapshot.line]);
 					}
 				}
 				if ( this.penalty != snapshot.totalRoundStarCaught  ) {

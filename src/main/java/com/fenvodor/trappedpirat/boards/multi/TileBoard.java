@@ -498,7 +498,7 @@ public abstract class TileBoard extends Board implements BoardListener
 				// skeleton1 is centred on that target cell by adding half a cellSize.
 				if(context.pool5.isTargetSet() && !activeSlot.isDead() && activeSlot.ready) 
 				{
-					Tile doll = context.pool1.getTarget();
+					Tile doll = context.pool5.getTarget();
 					if(activeSlot.canAttack(doll)) 
 					{
 						active = true;
@@ -791,6 +791,8 @@ public abstract class TileBoard extends Board implements BoardListener
 	 */
 	protected final void refreshSkeleton() 
 	{
+		// Before the first piece took its team colour, there is no skeleton yet.
+		if (Assets.skeleton2 == null) return;
         Assets.skeleton2.getRootBone();
         Assets.skeleton2.updateWorldTransform();
     }

@@ -65,7 +65,10 @@ public final class ClientConnection extends LocalNetworkBase {
 				
 		// Discovery broadcasts on UDP port 54777 and waits up to timeout ms. A null address means
 		// no host answered.
-		InetAddress address = client.discoverHost(54777, timeout);
+		// The trappedpirat.lanHost system property names the host's address instead, for networks
+		// where broadcasting is not allowed.
+		final String lanHost = System.getProperty("trappedpirat.lanHost");
+		InetAddress address = lanHost != null ? InetAddress.getByName(lanHost) : client.discoverHost(54777, timeout);
 		// Connects with a 10 s timeout to TCP 54555 and UDP 54777. The UDP port is needed for
 		// sendUDP in dispatch().
 		if (address != null) 	client.connect(10000, address, 54555, 54777);

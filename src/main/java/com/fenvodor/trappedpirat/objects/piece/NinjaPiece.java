@@ -925,7 +925,7 @@ public class NinjaPiece {
 
 	/**
 	 * Takes the new square from target. A null target skips the rest, and ready stays false.
-	 * moveListener is dereferenced at the end, so setMoveListener must have been called first.
+	 * The player's moveListener is told at the end.
 	 */
 	public final void finishMove() {
 		if (animState != 5){
@@ -1205,7 +1205,8 @@ public class NinjaPiece {
 			animState = 0;
 			board.incrementUpdates();
 			ready = true;
-			moveListener.advance();
+			// Only the player's own piece takes touches; the others have no move listener.
+			if (moveListener != null) moveListener.advance();
 		}
 		
 		
