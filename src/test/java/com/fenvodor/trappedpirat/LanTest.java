@@ -102,8 +102,8 @@ public class LanTest {
 		throw new AssertionError("no move");
 	}
 
-	@Test
-	public void aHostedMatchIsJoinedAndItsMovesAndResultReachBothGames() {
+	/** The host hosts, the client joins, and the host starts with the settings window's choices. */
+	private void joinAMatch() {
 		openJoinWindow(host);
 		host.tapActor(stage(host), "LocalHostCheckListener");
 		openJoinWindow(client);
@@ -114,6 +114,12 @@ public class LanTest {
 		until(() -> host.game.getScreen() instanceof MultiplayerScreen && client.game.getScreen() instanceof MultiplayerScreen, 800);
 		assertTrue(board(host) instanceof MultiplayerBoard);
 		assertTrue(board(client) instanceof LocalSyncBoard);
+
+	}
+
+	@Test
+	public void aHostedMatchIsJoinedAndItsMovesAndResultReachBothGames() {
+		joinAMatch();
 
 		// The client's star shows in the host's lobby; the host starts the match.
 		until(() -> board(host).getSelectedIndex() == 1 && GameHarness.find(GameHarness.stageOf(host.game.getScreen()).getRoot(), "StartListener") != null
@@ -143,5 +149,19 @@ public class LanTest {
 		until(() -> board(client).selectedId == 3, 400);
 		assertTrue(host.call(() -> ShellTest.shown(GameHarness.stageOf(host.game.getScreen()), GameResultWindow.class)));
 		assertTrue(client.call(() -> ShellTest.shown(GameHarness.stageOf(client.game.getScreen()), GameResultWindow.class)));
+	}
+
+	@Test
+	public void aPlayerWhoLeavesTheLobbyShowsTheHostTheNetworkError() {
+		joinAMatch();
+		until(() -> host.game.getNetwork().getNbParticipants() == 2, 400);
+		client.tapActor(stage(client), "QuitListener");
+		// Both games share one set of assets in this process: the play assets that the client
+		// unloaded on leaving are loaded again for the host.
+		host.run(Assets::loadPlayAssets);
+		for (int i = 0; i < 400 && !host.call(Assets::finishPlayAssets); i++) {
+			host.call(() -> null);
+		}
+		host.framesUntil(s -> board(host).selectedId == 6, 0.04f, 400);
 	}
 }
