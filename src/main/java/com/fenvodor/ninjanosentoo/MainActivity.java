@@ -80,6 +80,7 @@ public class MainActivity extends AndroidApplication implements PlatformCallback
 	RealTimeNetwork network;
 	AdMessageHandler adHandler;
 	private BluetoothDeviceReceiver bluetoothReceiver;
+	BluetoothServer bluetoothServer;
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
@@ -240,7 +241,8 @@ public class MainActivity extends AndroidApplication implements PlatformCallback
 
 	@Override
 	public void startBluetoothServer(final MultiplayerSettingsWindow overlay) {
-		new BluetoothServer(game, overlay).start();
+		bluetoothServer = new BluetoothServer(game, overlay);
+		bluetoothServer.start();
 	}
 
 	@Override

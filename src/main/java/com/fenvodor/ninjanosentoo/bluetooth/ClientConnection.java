@@ -73,6 +73,7 @@ final class ClientConnection extends Thread {
 				e.printStackTrace();
 				Gdx.app.error("NinjaSmash",
 						"Client: error reading received object");
+				network.connectionLost();
 				break;
 			}
 		}

@@ -76,6 +76,7 @@ final class ServerConnection extends Thread {
 			} catch (KryoException e) {
 				e.printStackTrace();
 				Gdx.app.error("NinjaSmash", "Client: error reading received object");
+				network.connectionLost();
 				break;
 			}
 		}

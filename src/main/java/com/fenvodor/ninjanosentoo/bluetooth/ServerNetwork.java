@@ -11,6 +11,7 @@ import com.fenvodor.trappedpirat.boards.BoardListener;
 import com.fenvodor.trappedpirat.dialogs.MultiplayerSettingsWindow;
 import com.fenvodor.trappedpirat.multi.NetworkMessageHandler;
 import com.fenvodor.trappedpirat.multi.local.LocalNetwork.Message;
+import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.multi.local.LocalNetworkBase;
 
 /**
@@ -134,4 +135,14 @@ public final class ServerNetwork extends LocalNetworkBase {
 		
 	}
 
+	/**
+	 * A lost connection ends a running match with the network error window.
+	 */
+	final void connectionLost() {
+		Gdx.app.postRunnable(() -> {
+			if (screen instanceof MultiplayerScreen) {
+				((MultiplayerScreen) screen).resetBoardState();
+			}
+		});
+	}
 }
