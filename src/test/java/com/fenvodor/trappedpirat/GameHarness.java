@@ -32,6 +32,12 @@ public final class GameHarness {
 	public final TrappedPirateGame game;
 	private final HeadlessApplication application;
 	private static float frameDelta;
+	private com.badlogic.gdx.Application app;
+	private com.badlogic.gdx.Graphics graphics;
+	private com.badlogic.gdx.Input input;
+	private com.badlogic.gdx.Files files;
+	private com.badlogic.gdx.Audio audio;
+	private GL20 gl;
 
 	public GameHarness(final boolean firstStart) {
 		this(new DesktopPlatform(), null, firstStart);
@@ -83,6 +89,12 @@ public final class GameHarness {
 				if (!firstStart) {
 					Gdx.app.getPreferences("8qHPu8e9").putLong("penfmge", 502).putBoolean("Qh8q9G0", false).flush();
 				}
+				app = Gdx.app;
+				graphics = Gdx.graphics;
+				input = Gdx.input;
+				files = Gdx.files;
+				audio = Gdx.audio;
+				gl = Gdx.gl20;
 				game.create();
 				created.complete(null);
 			}
@@ -94,7 +106,26 @@ public final class GameHarness {
 	public GameHarness(final GameHarness first, final PlatformCallbacks platform) {
 		game = new TrappedPirateGame(platform, (PlatformBridge) platform, null);
 		application = first.application;
+		app = first.app;
+		graphics = first.graphics;
+		input = first.input;
+		files = first.files;
+		audio = first.audio;
+		gl = first.gl;
 		run(game::create);
+	}
+
+	/**
+	 * Points libGDX back at this headless application, for tests where an Android activity started
+	 * later took it over.
+	 */
+	public void restoreGdx() {
+		Gdx.app = app;
+		Gdx.graphics = graphics;
+		Gdx.input = input;
+		Gdx.files = files;
+		Gdx.audio = audio;
+		Gdx.gl = Gdx.gl20 = gl;
 	}
 
 	/** The stage a screen (or its HUD) takes touches on. */
@@ -143,7 +174,8 @@ public final class GameHarness {
 	/** Runs the code on the game's thread and waits for it. */
 	public <T> T call(final java.util.concurrent.Callable<T> code) {
 		final CompletableFuture<T> result = new CompletableFuture<>();
-		Gdx.app.postRunnable(() -> {
+		restoreGdx();
+		application.postRunnable(() -> {
 			try {
 				result.complete(code.call());
 			} catch (final Throwable e) {
