@@ -77,6 +77,17 @@ public class OnlineTest {
 		harness.frames(20, 0.05f);
 	}
 
+	/** Another signed-in player picks this one on the select-opponents screen. */
+	private MainActivity invitedByAnotherPlayer() {
+		final MainActivity inviter = Robolectric.buildActivity(MainActivity.class).setup().get();
+		harness.restoreGdx();
+		inviter.signIn();
+		final ArrayList<String> invited = new ArrayList<>();
+		invited.add(activity.apiClient.getPlayerId());
+		inviter.onActivityResult(MainActivity.REQUEST_INVITE, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Games.EXTRA_PLAYER_IDS, invited));
+		return inviter;
+	}
+
 	@Test
 	public void aQuickGameFillsARoomWhoseHostIsThisPlayer() throws Exception {
 		openOnlineWindow();
@@ -91,13 +102,7 @@ public class OnlineTest {
 
 	@Test
 	public void anInvitationIsAcceptedAndTheHostsSettingsOpenTheMatch() throws Exception {
-		final MainActivity inviter = Robolectric.buildActivity(MainActivity.class).setup().get();
-		harness.restoreGdx();
-		inviter.signIn();
-		final ArrayList<String> invited = new ArrayList<>();
-		invited.add(activity.apiClient.getPlayerId());
-		// The inviter picked this player on the select-opponents screen.
-		inviter.onActivityResult(MainActivity.REQUEST_INVITE, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Games.EXTRA_PLAYER_IDS, invited));
+		final MainActivity inviter = invitedByAnotherPlayer();
 
 		// The invitation shows in the menu; accepting it joins the room.
 		harness.framesUntil(s -> ((MenuScreen) s).invitationDialog.hasParent(), 0.05f, 100);
@@ -111,12 +116,7 @@ public class OnlineTest {
 
 	@Test
 	public void theInboxJoinsTheRoomOfAChosenInvitation() throws Exception {
-		final MainActivity inviter = Robolectric.buildActivity(MainActivity.class).setup().get();
-		harness.restoreGdx();
-		inviter.signIn();
-		final ArrayList<String> invited = new ArrayList<>();
-		invited.add(activity.apiClient.getPlayerId());
-		inviter.onActivityResult(MainActivity.REQUEST_INVITE, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Games.EXTRA_PLAYER_IDS, invited));
+		final MainActivity inviter = invitedByAnotherPlayer();
 		final String invitation = (String) field(activity.network, "roomId");
 		// The invitation is declined when it shows, and chosen later in the inbox.
 		harness.framesUntil(s -> ((MenuScreen) s).invitationDialog.hasParent(), 0.05f, 100);

@@ -89,12 +89,7 @@ public final class GameHarness {
 				if (!firstStart) {
 					Gdx.app.getPreferences("8qHPu8e9").putLong("penfmge", 502).putBoolean("Qh8q9G0", false).flush();
 				}
-				app = Gdx.app;
-				graphics = Gdx.graphics;
-				input = Gdx.input;
-				files = Gdx.files;
-				audio = Gdx.audio;
-				gl = Gdx.gl20;
+				captureGdx();
 				game.create();
 				created.complete(null);
 			}
@@ -106,13 +101,18 @@ public final class GameHarness {
 	public GameHarness(final GameHarness first, final PlatformCallbacks platform) {
 		game = new TrappedPirateGame(platform, (PlatformBridge) platform, null);
 		application = first.application;
-		app = first.app;
-		graphics = first.graphics;
-		input = first.input;
-		files = first.files;
-		audio = first.audio;
-		gl = first.gl;
+		first.restoreGdx();
+		captureGdx();
 		run(game::create);
+	}
+
+	private void captureGdx() {
+		app = Gdx.app;
+		graphics = Gdx.graphics;
+		input = Gdx.input;
+		files = Gdx.files;
+		audio = Gdx.audio;
+		gl = Gdx.gl20;
 	}
 
 	/**
