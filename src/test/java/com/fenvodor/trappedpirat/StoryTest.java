@@ -230,6 +230,7 @@ public class StoryTest {
 	public void aLevelWhoseTimeRunsOutIsLostAndCanBeRetried() {
 		// Level 1-7 gives 120 seconds and has no enemy.
 		final GameScreen screen = openLevel(1, 7);
+		final float startY = harness.call(() -> screen.hud.itemPanel.getY());
 		harness.tapActor(screen.hud.stage, "StartLevelTapListener");
 		harness.framesUntil(s -> screen.board.selectedId == 2, 0.05f, 200);
 		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, LoseWindow.class), 0.5f, 600);
@@ -238,6 +239,9 @@ public class StoryTest {
 		harness.frames(40, 0.05f);
 		harness.tapActor(screen.hud.stage, "RetryWindowListener");
 		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, StartGameWindow.class), 0.05f, 100);
+		// The start window slides back to where it stood, its start button on screen.
+		harness.frames(30, 0.05f);
+		assertEquals(startY, harness.call(() -> screen.hud.itemPanel.getY()), 0.01f);
 	}
 
 	@Test

@@ -15,6 +15,8 @@ public abstract class AnimatedWindow extends Window {
 
     public AnimatedWindow(String title, Skin skin, String styleName) {
         super(title, skin, styleName);
+        // The slides leave the screen; a window kept within the stage would stop at its edge.
+        setKeepWithinStage(false);
         setVisible(false);
     }
 
