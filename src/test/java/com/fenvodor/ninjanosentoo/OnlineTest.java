@@ -9,9 +9,11 @@ import android.content.Intent;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.fenvodor.trappedpirat.GameHarness;
+import com.fenvodor.trappedpirat.LanTest;
 import com.fenvodor.trappedpirat.menu.MenuScreen;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.multi.local.LocalNetwork;
+import com.fenvodor.trappedpirat.objects.Flags;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.multiplayer.Invitations;
 
@@ -81,11 +83,15 @@ public class OnlineTest {
 	private MainActivity invitedByAnotherPlayer() {
 		final MainActivity inviter = Robolectric.buildActivity(MainActivity.class).setup().get();
 		harness.restoreGdx();
+		invite(inviter);
+		return inviter;
+	}
+
+	private void invite(final MainActivity inviter) {
 		inviter.signIn();
 		final ArrayList<String> invited = new ArrayList<>();
 		invited.add(activity.apiClient.getPlayerId());
 		inviter.onActivityResult(MainActivity.REQUEST_INVITE, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Games.EXTRA_PLAYER_IDS, invited));
-		return inviter;
 	}
 
 	@Test
@@ -98,20 +104,6 @@ public class OnlineTest {
 		// Three stand-in opponents fill the room; this player hosts it and sees them counted.
 		assertTrue(harness.call(() -> ((MenuScreen) harness.game.getScreen()).overlay.isVisible()));
 		assertEquals(3, field(harness.call(() -> ((MenuScreen) harness.game.getScreen()).overlay), "playerCount"));
-	}
-
-	@Test
-	public void anInvitationIsAcceptedAndTheHostsSettingsOpenTheMatch() throws Exception {
-		final MainActivity inviter = invitedByAnotherPlayer();
-
-		// The invitation shows in the menu; accepting it joins the room.
-		harness.framesUntil(s -> ((MenuScreen) s).invitationDialog.hasParent(), 0.05f, 100);
-		harness.frames(20, 0.05f);
-		harness.tapActor(stage(), "StartHostListener");
-
-		// The host's settings reach this player and open the match.
-		inviter.network.applyBoardInfos(new LocalNetwork.BoardInfos(113, 2, 3, 2));
-		harness.framesUntil(s -> s instanceof MultiplayerScreen, 0.05f, 400);
 	}
 
 	@Test
@@ -131,5 +123,27 @@ public class OnlineTest {
 		activity.onActivityResult(MainActivity.REQUEST_INBOX, Activity.RESULT_OK, new Intent().putExtra(Invitations.EXTRA_INVITATION, invitation));
 		inviter.network.applyBoardInfos(new LocalNetwork.BoardInfos(113, 2, 3, 2));
 		harness.framesUntil(s -> s instanceof MultiplayerScreen, 0.05f, 400);
+	}
+
+	@Test
+	public void anAcceptedInvitationsMatchCarriesMovesAndTheWinnersRankAdvances() throws Exception {
+		// The inviter's game runs too, and hosts the room; this player accepts the invitation.
+		final MainActivity inviter = Robolectric.buildActivity(MainActivity.class).setup().get();
+		harness.restoreGdx();
+		final GameHarness host = new GameHarness(harness, inviter, inviter.network);
+		inviter.game = host.game;
+		host.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);
+		invite(inviter);
+		harness.framesUntil(s -> ((MenuScreen) s).invitationDialog.hasParent(), 0.05f, 100);
+		harness.frames(20, 0.05f);
+		harness.tapActor(stage(), "StartHostListener");
+
+		// The host starts with the settings window's choices once the room is full.
+		LanTest.until(host, harness, () -> GameHarness.find(((MenuScreen) host.game.getScreen()).overlay, "FirstOptionTapListener") != null, 400);
+		host.tapActor(LanTest.stage(host), "FirstOptionTapListener");
+		LanTest.until(host, harness, () -> host.game.getScreen() instanceof MultiplayerScreen && harness.game.getScreen() instanceof MultiplayerScreen, 800);
+		assertEquals(Flags.STAGE_NONE, inviter.getRank());
+		LanTest.playToTheHostsWin(host, harness);
+		assertEquals(Flags.ROOKIE, inviter.getRank());
 	}
 }

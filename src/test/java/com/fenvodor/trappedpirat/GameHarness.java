@@ -98,8 +98,8 @@ public final class GameHarness {
 	}
 
 	/** A second game in the first one's application and thread, for a match between the two. */
-	public GameHarness(final GameHarness first, final PlatformCallbacks platform) {
-		game = new TrappedPirateGame(platform, (PlatformBridge) platform, null);
+	public GameHarness(final GameHarness first, final PlatformCallbacks platform, final GameNetwork network) {
+		game = new TrappedPirateGame(platform, (PlatformBridge) platform, network);
 		application = first.application;
 		first.restoreGdx();
 		captureGdx();

@@ -32,7 +32,7 @@ public class LanTest {
 	public void setUp() {
 		System.setProperty("trappedpirat.lanHost", "127.0.0.1");
 		host = new GameHarness(new RecordingPlatform().platform, null, false);
-		client = new GameHarness(host, new RecordingPlatform().platform);
+		client = new GameHarness(host, new RecordingPlatform().platform, null);
 	}
 
 	@After
@@ -50,12 +50,16 @@ public class LanTest {
 		host.exit();
 	}
 
+	private void until(final BooleanSupplier condition, final int maxFrames) {
+		until(host, client, condition, maxFrames);
+	}
+
 	/**
 	 * Renders both games in turn, with a moment of real time for the network between frames. The
 	 * frame time (0.04 s) never lands exactly on a jump's 0.15 s delay, where the tween engine's
 	 * rounding would end the jump backwards.
 	 */
-	private void until(final BooleanSupplier condition, final int maxFrames) {
+	public static void until(final GameHarness host, final GameHarness client, final BooleanSupplier condition, final int maxFrames) {
 		for (int i = 0; i < maxFrames; i++) {
 			host.frames(1, 0.04f);
 			client.frames(1, 0.04f);
@@ -71,7 +75,7 @@ public class LanTest {
 		throw new AssertionError("not reached; host " + host.game.getScreen() + ", client " + client.game.getScreen());
 	}
 
-	private static Stage stage(final GameHarness harness) {
+	public static Stage stage(final GameHarness harness) {
 		return harness.call(() -> GameHarness.stageOf(harness.game.getScreen()));
 	}
 
@@ -87,7 +91,7 @@ public class LanTest {
 		harness.tapActor(stage(harness), "HostToggleListener");
 	}
 
-	private static TileBoard board(final GameHarness harness) {
+	public static TileBoard board(final GameHarness harness) {
 		return ((MultiplayerScreen) harness.game.getScreen()).board;
 	}
 
@@ -117,36 +121,43 @@ public class LanTest {
 
 	}
 
-	@Test
-	public void aHostedMatchIsJoinedAndItsMovesAndResultReachBothGames() {
-		joinAMatch();
-
+	/**
+	 * In a match that both games have opened: the host starts it, a move travels each way, and
+	 * the host's ninja slashes dummies until it wins.
+	 */
+	public static void playToTheHostsWin(final GameHarness host, final GameHarness client) {
 		// The client's star shows in the host's lobby; the host starts the match.
-		until(() -> board(host).getSelectedIndex() == 1 && GameHarness.find(GameHarness.stageOf(host.game.getScreen()).getRoot(), "StartListener") != null
+		until(host, client, () -> board(host).getSelectedIndex() == 1 && GameHarness.find(GameHarness.stageOf(host.game.getScreen()).getRoot(), "StartListener") != null
 				&& host.game.getNetwork().getNbParticipants() == 2, 400);
 		host.tapActor(stage(host), "StartListener");
-		until(() -> board(host).selectedId == 2 && board(client).selectedId == 2, 800);
+		until(host, client, () -> board(host).selectedId == 2 && board(client).selectedId == 2, 800);
 		assertEquals(2, board(client).getSelectedIndex());
 
 		// A move made on the client arrives on the host, and one made on the host on the client.
 		final Tile clientMove = client.call(() -> markedTile(board(client)));
 		client.run(() -> board(client).setCellVisible(2, clientMove.column, clientMove.row, true));
-		until(() -> board(host).getSlot(2).square.column == clientMove.column && board(host).getSlot(2).square.row == clientMove.row
+		until(host, client, () -> board(host).getSlot(2).square.column == clientMove.column && board(host).getSlot(2).square.row == clientMove.row
 				&& board(host).getSlot(2).ready, 400);
 		final Tile hostMove = host.call(() -> markedTile(board(host)));
 		host.run(() -> board(host).setCellVisible(1, hostMove.column, hostMove.row, true));
-		until(() -> board(client).getSlot(1).square.column == hostMove.column
+		until(host, client, () -> board(client).getSlot(1).square.column == hostMove.column
 				&& board(client).getSlot(1).square.row == hostMove.row, 400);
 
 		// The host's ninja slashes dummies until it reaches the match's target: both show the result.
-		until(() -> {
+		until(host, client, () -> {
 			final TileBoard board = board(host);
 			if (board.pendingEffect != null && !board.pendingEffect.isSlashed() && board.selectedId == 2) {
 				board.applyPowerUp(1, 11, board.pendingEffect.getGroup(), board.pendingEffect.getLayer());
 			}
 			return board.selectedId == 4;
 		}, 2000);
-		until(() -> board(client).selectedId == 3, 400);
+		until(host, client, () -> board(client).selectedId == 3, 400);
+	}
+
+	@Test
+	public void aHostedMatchIsJoinedAndItsMovesAndResultReachBothGames() {
+		joinAMatch();
+		playToTheHostsWin(host, client);
 		assertTrue(host.call(() -> ShellTest.shown(GameHarness.stageOf(host.game.getScreen()), GameResultWindow.class)));
 		assertTrue(client.call(() -> ShellTest.shown(GameHarness.stageOf(client.game.getScreen()), GameResultWindow.class)));
 	}
