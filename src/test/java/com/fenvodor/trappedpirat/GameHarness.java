@@ -69,19 +69,7 @@ public final class GameHarness {
 						return frameDelta;
 					}
 				};
-				Gdx.input = new MockInput() {
-					private InputProcessor processor;
-
-					@Override
-					public void setInputProcessor(final InputProcessor p) {
-						processor = p;
-					}
-
-					@Override
-					public InputProcessor getInputProcessor() {
-						return processor;
-					}
-				};
+				Gdx.input = inputStandIn();
 				for (final String name : new String[] {"8qHPu8e9", "czl29STFJ8"}) {
 					Gdx.app.getPreferences(name).clear();
 					Gdx.app.getPreferences(name).flush();
@@ -102,8 +90,26 @@ public final class GameHarness {
 		game = new TrappedPirateGame(platform, (PlatformBridge) platform, network);
 		application = first.application;
 		first.restoreGdx();
+		// Its own input: each game takes only the touches made on it.
+		Gdx.input = inputStandIn();
 		captureGdx();
 		run(game::create);
+	}
+
+	private static MockInput inputStandIn() {
+		return new MockInput() {
+			private InputProcessor processor;
+
+			@Override
+			public void setInputProcessor(final InputProcessor p) {
+				processor = p;
+			}
+
+			@Override
+			public InputProcessor getInputProcessor() {
+				return processor;
+			}
+		};
 	}
 
 	private void captureGdx() {
@@ -233,7 +239,10 @@ public final class GameHarness {
 		});
 	}
 
-	/** Taps the middle of an actor, found in the stage by the class name of one of its listeners. */
+	/**
+	 * Taps the middle of an actor, found in the stage by the class name of one of its listeners,
+	 * through the current input processor, so whatever lies over the actor takes the tap.
+	 */
 	public void tapActor(final Stage stage, final String listener) {
 		final Vector2 point = call(() -> {
 			final Actor actor = find(stage.getRoot(), listener);
@@ -242,10 +251,7 @@ public final class GameHarness {
 			}
 			return stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
 		});
-		run(() -> {
-			stage.touchDown((int) point.x, (int) point.y, 0, 0);
-			stage.touchUp((int) point.x, (int) point.y, 0, 0);
-		});
+		tap(point.x, point.y);
 	}
 
 	/** Taps an actor of any stage that takes the input now, found by a listener's class name. */

@@ -3,16 +3,27 @@ package com.fenvodor.trappedpirat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.fenvodor.trappedpirat.boards.multi.LocalSyncBoard;
 import com.fenvodor.trappedpirat.boards.multi.MultiplayerBoard;
 import com.fenvodor.trappedpirat.boards.multi.TileBoard;
 import com.fenvodor.trappedpirat.dialogs.GameResultWindow;
 import com.fenvodor.trappedpirat.menu.MenuScreen;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
+import com.esotericsoftware.kryonet.Client;
+import com.fenvodor.trappedpirat.multi.local.ClientConnection;
 import com.fenvodor.trappedpirat.multi.local.LocalGameManager;
 import com.fenvodor.trappedpirat.objects.Tile;
 
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -95,15 +106,83 @@ public class LanTest {
 		return ((MultiplayerScreen) harness.game.getScreen()).board;
 	}
 
-	private static Tile markedTile(final TileBoard board) {
-		for (final Tile[] column : board.grid) {
-			for (final Tile tile : column) {
-				if (tile.isMarked() && tile.isOccupied() && tile.getEffect() == null) {
-					return tile;
+	private static Dialog readyDialog(final GameHarness harness) {
+		return ((MultiplayerScreen) harness.game.getScreen()).hud.loadingPopup;
+	}
+
+	/** The match plays on both, and the Get Ready dialog has closed on both. */
+	private static void bothPlay(final GameHarness host, final GameHarness client) {
+		until(host, client, () -> board(host).selectedId == 2 && board(client).selectedId == 2
+				&& !readyDialog(host).hasParent() && !readyDialog(client).hasParent(), 800);
+	}
+
+	private static final int[][] JUMPS = {{1, 2}, {2, 1}, {-1, 2}, {-2, 1}, {1, -2}, {2, -1}, {-1, -2}, {-2, -1}};
+
+	/** The standing tiles a knight's jump away from the tile. */
+	private static List<Tile> jumpsFrom(final TileBoard board, final Tile tile) {
+		final List<Tile> tiles = new ArrayList<>();
+		for (final int[] jump : JUMPS) {
+			final int column = tile.column + jump[0];
+			final int row = tile.row + jump[1];
+			if (column >= 0 && column < board.grid.length && row >= 0 && row < board.grid[0].length && board.grid[column][row].isOccupied()) {
+				tiles.add(board.grid[column][row]);
+			}
+		}
+		return tiles;
+	}
+
+	/**
+	 * The player's next jump: the first of a shortest path to the dummy over standing tiles, and
+	 * among equals the one with most jumps onward.
+	 */
+	private static Tile nextMove(final TileBoard board) {
+		final Map<Tile, Integer> jumpsToDummy = new HashMap<>();
+		final ArrayDeque<Tile> queue = new ArrayDeque<>();
+		if (board.pendingEffect != null && !board.pendingEffect.isSlashed()) {
+			queue.add(board.grid[board.pendingEffect.getGroup()][board.pendingEffect.getLayer()]);
+			jumpsToDummy.put(queue.peek(), 0);
+		}
+		while (!queue.isEmpty()) {
+			final Tile tile = queue.poll();
+			for (final Tile next : jumpsFrom(board, tile)) {
+				if (!jumpsToDummy.containsKey(next)) {
+					jumpsToDummy.put(next, jumpsToDummy.get(tile) + 1);
+					queue.add(next);
 				}
 			}
 		}
-		throw new AssertionError("no move");
+		final List<Tile> moves = new ArrayList<>();
+		for (final Tile[] column : board.grid) {
+			for (final Tile tile : column) {
+				if (tile.isMarked() && tile.isOccupied() && !tile.hasAnyJumpy()) {
+					moves.add(tile);
+				}
+			}
+		}
+		if (moves.isEmpty()) {
+			throw new AssertionError("no move");
+		}
+		moves.sort(Comparator.comparingInt((Tile tile) -> jumpsToDummy.getOrDefault(tile, Integer.MAX_VALUE))
+				.thenComparingInt(tile -> -jumpsFrom(board, tile).size()));
+		return moves.get(0);
+	}
+
+	/** The player taps the next move where the board shows it, and the piece lands there. */
+	private static Tile move(final GameHarness player, final GameHarness other) {
+		final Tile tile = player.call(() -> nextMove(board(player)));
+		final Vector3 point = player.call(() -> ((MultiplayerScreen) player.game.getScreen()).controller.camera
+				.project(new Vector3(tile.getX() + tile.getWidth() / 2, tile.getY() + tile.getHeight() / 2, 0)));
+		player.tap(point.x, 480 - point.y);
+		until(player, other, () -> board(player).activeSlot.square == tile && board(player).activeSlot.ready || board(player).selectedId != 2, 200);
+		return tile;
+	}
+
+	/** Once a dummy stands, the player jumps one step towards it. */
+	private static void towardsTheDummy(final GameHarness player, final GameHarness other) {
+		until(player, other, () -> board(player).pendingEffect != null && !board(player).pendingEffect.isSlashed() || board(player).selectedId != 2, 200);
+		if (player.call(() -> board(player).selectedId) == 2) {
+			move(player, other);
+		}
 	}
 
 	/** The host hosts, the client joins, and the host starts with the settings window's choices. */
@@ -114,6 +193,16 @@ public class LanTest {
 		client.tapActor(stage(client), "LocalGameDialogListener");
 		// The host counts the player who joined, and starts with the window's settings.
 		until(() -> GameHarness.find(((MenuScreen) host.game.getScreen()).overlay, "FirstOptionTapListener") != null, 400);
+		// Kryonet's own messages (a keep-alive, here a ping) reach the host before any match.
+		client.run(() -> {
+			try {
+				final java.lang.reflect.Field kryonet = ClientConnection.class.getDeclaredField("client");
+				kryonet.setAccessible(true);
+				((Client) kryonet.get(client.game.getNetwork())).updateReturnTripTime();
+			} catch (final ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		});
 		host.tapActor(stage(host), "FirstOptionTapListener");
 		until(() -> host.game.getScreen() instanceof MultiplayerScreen && client.game.getScreen() instanceof MultiplayerScreen, 800);
 		assertTrue(board(host) instanceof MultiplayerBoard);
@@ -130,28 +219,22 @@ public class LanTest {
 		until(host, client, () -> board(host).getSelectedIndex() == 1 && GameHarness.find(GameHarness.stageOf(host.game.getScreen()).getRoot(), "StartListener") != null
 				&& host.game.getNetwork().getNbParticipants() == 2, 400);
 		host.tapActor(stage(host), "StartListener");
-		until(host, client, () -> board(host).selectedId == 2 && board(client).selectedId == 2, 800);
+		bothPlay(host, client);
 		assertEquals(2, board(client).getSelectedIndex());
 
 		// A move made on the client arrives on the host, and one made on the host on the client.
-		final Tile clientMove = client.call(() -> markedTile(board(client)));
-		client.run(() -> board(client).setCellVisible(2, clientMove.column, clientMove.row, true));
+		final Tile clientMove = move(client, host);
 		until(host, client, () -> board(host).getSlot(2).square.column == clientMove.column && board(host).getSlot(2).square.row == clientMove.row
 				&& board(host).getSlot(2).ready, 400);
-		final Tile hostMove = host.call(() -> markedTile(board(host)));
-		host.run(() -> board(host).setCellVisible(1, hostMove.column, hostMove.row, true));
+		final Tile hostMove = move(host, client);
 		until(host, client, () -> board(client).getSlot(1).square.column == hostMove.column
 				&& board(client).getSlot(1).square.row == hostMove.row, 400);
 
-		// The host's ninja slashes dummies until it reaches the match's target: both show the result.
-		until(host, client, () -> {
-			final TileBoard board = board(host);
-			if (board.pendingEffect != null && !board.pendingEffect.isSlashed() && board.selectedId == 2) {
-				board.applyPowerUp(1, 11, board.pendingEffect.getGroup(), board.pendingEffect.getLayer());
-			}
-			return board.selectedId == 4;
-		}, 2000);
-		until(host, client, () -> board(client).selectedId == 3, 400);
+		// The host's ninja jumps onto dummies until it reaches the match's target: both show the result.
+		for (int i = 0; i < 60 && host.call(() -> board(host).selectedId) == 2; i++) {
+			towardsTheDummy(host, client);
+		}
+		until(host, client, () -> board(host).selectedId == 4 && board(client).selectedId == 3, 400);
 	}
 
 	@Test
@@ -160,19 +243,49 @@ public class LanTest {
 		playToTheHostsWin(host, client);
 		assertTrue(host.call(() -> ShellTest.shown(GameHarness.stageOf(host.game.getScreen()), GameResultWindow.class)));
 		assertTrue(client.call(() -> ShellTest.shown(GameHarness.stageOf(client.game.getScreen()), GameResultWindow.class)));
+
+		// Play Again on both: the second match raises dummies again, and slashing one counts.
+		host.tapActor(stage(host), "PlayAgainTapListener");
+		until(() -> board(client).selectedId == 4, 400);
+		client.tapActor(stage(client), "PlayAgainTapListener");
+		bothPlay(host, client);
+		for (int i = 0; i < 40 && host.call(() -> board(host).getSlot(1).kills) == 0; i++) {
+			towardsTheDummy(host, client);
+		}
+		until(() -> board(client).getSlot(1).kills == 1, 400);
+
+		// The in-match menu's Quit leads to the menu; the other player is told.
+		host.key(Input.Keys.ESCAPE);
+		host.tapActor(stage(host), "QuitListener");
+		hostLeavesToTheMenu();
+		until(() -> board(client).selectedId == 6, 400);
+	}
+
+	/**
+	 * The host's game reaches its menu. Both games share one set of assets in this process: the
+	 * play assets that the host unloaded on leaving are loaded again for the client.
+	 */
+	private void hostLeavesToTheMenu() {
+		host.framesUntil(s -> s instanceof MenuScreen, 0.04f, 400);
+		client.run(Assets::loadPlayAssets);
+		for (int i = 0; i < 400 && !client.call(Assets::finishPlayAssets); i++) {
+			client.call(() -> null);
+		}
 	}
 
 	@Test
-	public void aPlayerWhoLeavesTheLobbyShowsTheHostTheNetworkError() {
+	public void theHostQuittingAfterAMatchShowsTheNetworkErrorAndCanHostAgain() {
 		joinAMatch();
-		until(() -> host.game.getNetwork().getNbParticipants() == 2, 400);
-		client.tapActor(stage(client), "QuitListener");
-		// Both games share one set of assets in this process: the play assets that the client
-		// unloaded on leaving are loaded again for the host.
-		host.run(Assets::loadPlayAssets);
-		for (int i = 0; i < 400 && !host.call(Assets::finishPlayAssets); i++) {
-			host.call(() -> null);
-		}
-		host.framesUntil(s -> board(host).selectedId == 6, 0.04f, 400);
+		playToTheHostsWin(host, client);
+		host.tapActor(stage(host), "QuitTapListener2");
+		hostLeavesToTheMenu();
+		until(() -> board(client).selectedId == 6, 400);
+		client.tapActor(stage(client), "ErrorQuitListener");
+		until(() -> client.game.getScreen() instanceof MenuScreen, 400);
+
+		// The host's server was closed: it hosts again.
+		openJoinWindow(host);
+		host.tapActor(stage(host), "LocalHostCheckListener");
+		assertTrue(host.call(() -> ((MenuScreen) host.game.getScreen()).overlay.isVisible()));
 	}
 }

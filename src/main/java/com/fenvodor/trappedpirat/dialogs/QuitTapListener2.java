@@ -21,7 +21,9 @@ final class QuitTapListener2 extends ActorGestureListener {
         Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
         window.self.setVisible(false);
 
-        // The old screen is disposed before the new one takes its place.
+        // The match is left while its screen is still current, as the Ready dialog's Cancel does;
+        // the old screen is disposed before the new one takes its place.
+        window.game.game.app.getNetwork().leaveMatch();
         window.game.game.app.getScreen().dispose();
         window.game.game.app.setCurrentScreen(new LoadingScreen(window.game.game.app, 1));
     }

@@ -37,6 +37,7 @@ final class LocalGameDialogListener extends ActorGestureListener {
                 // The connection becomes the current screen and the dialog's listener before
                 // discovery begins.
                 ClientConnection dummy = new ClientConnection(menu.game, null);
+                dummy.setScreen(menu);
                 menu.game.setNetwork(dummy);
                 menu.hintPanel = new ConfirmDialog(dummy, TrappedPirateGame.localize("ui.menuscreen.arena.lookingforopponents"), TrappedPirateGame.localize("ui.menuscreen.arena.lan.check"));
                 menu.hintPanel.show(menu.stage);

@@ -233,14 +233,15 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
    }
 
    /**
-    * A null argument shows the arena window in place. Otherwise the join or online window hands
-    * off to the arena window. soloWindow is always hidden.
+    * A null argument shows the arena window in place of the main window. Otherwise the join or
+    * online window hands off to the arena window. soloWindow is always hidden.
     */
    void showSubWindow(Window subWindow) {
       this.soloWindow.setVisible(false);
       if(subWindow == null) {
          this.onlineWindow.setVisible(false);
          this.joinWindow.setVisible(false);
+         this.mainWindow.setVisible(false);
       }
 
       if(subWindow == this.joinWindow) {
@@ -805,7 +806,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
             networkDescriptionLabelOnline.setAlignment(1);
             TextButton arenaOnlineButton = new TextButton(TrappedPirateGame.localize("ui.menuscreen.arena.online"), Assets.skin, "menubutton");
             arenaOnlineButton.addListener(new OnlineNetworkListener(this));
-            menuTable3.add(networkDescriptionLabelOnline);
+            menuTable3.add(networkDescriptionLabelOnline).width(this.labelWidth);
             menuTable3.row();
             menuTable3.add(arenaOnlineButton).width(this.buttonWidth).height(this.buttonHeight);
             menuTable3.row();
@@ -817,7 +818,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          networkDescriptionLabelLocal.setAlignment(1);
          TextButton arenaLocalButton = new TextButton(TrappedPirateGame.localize("ui.menuscreen.arena.local"), Assets.skin, "menubutton");
          arenaLocalButton.addListener(new LocalNetworkListener(this));
-         menuTable3.add(networkDescriptionLabelLocal);
+         menuTable3.add(networkDescriptionLabelLocal).width(this.labelWidth);
          menuTable3.row();
          menuTable3.add(arenaLocalButton).width(this.buttonWidth).height(this.buttonHeight);
          this.arenaWindow.addActor(menuTable3);

@@ -103,11 +103,11 @@ public final class MultiplayerScreen extends InputAdapter implements Screen {
 
     @Override
     public final void render(float delta) {
-        // Per-frame order: the board's time advances, then the renderer draws, then the HUD
-        // controls update.
+        // Per-frame order: the board's time advances, then the renderer draws (with the HUD), then
+        // the HUD's actions run.
         this.board.updateTime(delta);
         this.controller.render(delta);
-        this.hud.update(delta);
+        this.hud.stage.act(delta);
     }
 
     /**

@@ -809,6 +809,9 @@ public abstract class TileBoard extends Board implements BoardListener
 		bonus = settings.combo;
 		setSize(size);
 		activeOption = null; 
+		// The last match's dummy stood on the old grid: none is pending, so the next one rises.
+		pendingEffect = null;
+		setLockCount(0);
 		dirtyCells.clear(); // reset; 
 		tweens.killAll(); // reset tweens
 		

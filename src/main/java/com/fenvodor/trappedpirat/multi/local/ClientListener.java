@@ -82,8 +82,9 @@ final class ClientListener extends Listener {
             Gdx.app.postRunnable(new ReceivedBoardInfosTask(this, boardInfos));		// put runnable in gdx thread
 
         } else {
-            // Every other type goes to messageHandler with an empty sender id.
-            owner.transport.onNetworkMessage("", object);
+            // Every other type goes to messageHandler with an empty sender id, once a match screen
+            // has set it (Kryonet's keep-alives come earlier).
+            if (owner.transport != null) owner.transport.onNetworkMessage("", object);
         }
     }
 }

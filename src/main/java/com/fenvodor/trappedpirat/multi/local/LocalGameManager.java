@@ -36,6 +36,15 @@ public final class LocalGameManager extends LocalNetworkBase
     }
   }
 
+  /**
+   * Leaving a match as its host closes the server, so this game or another can host again.
+   */
+  @Override
+  public final void leaveMatch()
+  {
+    stopServer();
+  }
+
   @Override
   public final void initialize(final BoardListener callback, final Screen p_screen)
   {

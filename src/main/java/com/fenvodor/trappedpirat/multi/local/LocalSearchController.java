@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.multi.local;
 
+import com.badlogic.gdx.Gdx;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.menu.MenuScreen;
 
@@ -35,6 +36,7 @@ public class LocalSearchController {
 		// ClientConnection starts its Kryonet client at once, so the client thread runs from
 		// construction.
 		this.client = new ClientConnection (game, this);
+		this.client.setScreen(menuScreen);
 		
 		// We can unify the two case in that way, either we already initialized the gamescreen or not
 		if (screen == null) 	this.screen		= new LocalGameManager(this, menuScreen);
@@ -109,7 +111,11 @@ public class LocalSearchController {
 		active			= false;
 		
 		if 			(globalOption == -1)			return;
-		else if 	(globalOption == 1) 			game.setNetwork (screen);
+		else if 	(globalOption == 1) {			game.setNetwork (screen);
+			// This game hosts: the search dialog gives way to the host's settings window.
+			final MenuScreen menu = (MenuScreen) screen.screen;
+			Gdx.app.postRunnable(() -> menu.hintPanel.hide());
+		}
 		else if 	(globalOption == 2)				game.setNetwork (client);
 		
 	}

@@ -90,7 +90,9 @@ final class ServerListener extends Listener
   public final void received(Connection connection, Object object)
   {
     // The connection id becomes the participant id string; LocalGameManager.sendMessage parses it
-    // back to reach this connection.
-    serverSocket.transport.onNetworkMessage(connection.getID() + "", object);
+    // back to reach this connection. Kryonet's keep-alives arrive before a match screen has set
+    // the transport; they are not game messages.
+    if (serverSocket.transport != null)
+      serverSocket.transport.onNetworkMessage(connection.getID() + "", object);
   }
 }

@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.screens.gameplay;
 
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.hud.GameMenuScreen;
 
@@ -37,10 +38,18 @@ public final class PlayScreen extends com.fenvodor.trappedpirat.render.BoardRend
     }
     else if (game.board.selectedId == 2)
     {
+		// The markers are queued again by drawBoard each frame, so last frame's are dropped.
+		markers.clear();
 
-		drawBoard(spriteBatch);
+		// The tiles go first and the board's details (dummies, texts) over them.
 		drawTiles(spriteBatch);
+		drawBoard(spriteBatch);
 
+		if (!game.board.activeSlot.isDead())
+		{
+			// The jump target is drawn before the pieces, so pieces paint over it.
+			drawBackground(game.board.active, spriteBatch);
+		} 
 		drawCharacters(spriteBatch);
 		drawObjectsList(spriteBatch);
 		
@@ -52,6 +61,7 @@ public final class PlayScreen extends com.fenvodor.trappedpirat.render.BoardRend
 		}
 		drawPointMarks(spriteBatch);
 		
+		PolygonSpriteBatch frameBatch = spriteBatch;
     }
     else if (game.board.selectedId == 7)
     {
@@ -60,7 +70,7 @@ public final class PlayScreen extends com.fenvodor.trappedpirat.render.BoardRend
     else if (game.board.selectedId == 10 || game.board.selectedId == 11)
     {
 
-    	drawBoard(spriteBatch);
+    	drawTiles(spriteBatch);
     	drawCharacters(spriteBatch);
     }
     
@@ -71,6 +81,7 @@ public final class PlayScreen extends com.fenvodor.trappedpirat.render.BoardRend
 	
 	spriteBatch.end();
 	
+	view.update(delta);
    }
 
    

@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat.screens.gameplay;
 
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.hud.GameMenuScreen;
 
@@ -33,10 +34,17 @@ public final class PlayScreenVariant extends com.fenvodor.trappedpirat.render.Bo
 	}
 	else if (game.board.selectedId == 2)
 	{
+		markers.clear();
 
-		drawBoard(spriteBatch);
+		// The tiles go first and the board's details (dummies, texts) over them.
 		drawTiles(spriteBatch);
+		drawBoard(spriteBatch);
 
+		// A null active slot skips the jump target instead of failing.
+		if (game.board.activeSlot != null && !game.board.activeSlot.isDead())
+		{
+			drawBackground(game.board.active, spriteBatch);
+		} 
 		
 		drawCharacters(spriteBatch);
 		drawObjectsList(spriteBatch);
@@ -49,10 +57,11 @@ public final class PlayScreenVariant extends com.fenvodor.trappedpirat.render.Bo
 		}
 		drawPointMarks(spriteBatch);
 		
+		PolygonSpriteBatch frameBatch = spriteBatch;
 	}
 	else if (game.board.selectedId == 10)
 	{
-		drawBoard(spriteBatch);
+		drawTiles(spriteBatch);
 		drawCharacters(spriteBatch);
 	}
 	
@@ -63,6 +72,7 @@ public final class PlayScreenVariant extends com.fenvodor.trappedpirat.render.Bo
 	// Everything queued since begin() is flushed here, in one pass per frame.
 	spriteBatch.end();
 	
+	view.update(delta);
    }
 
 }
