@@ -8,7 +8,6 @@ import com.fenvodor.trappedpirat.dialogs.GameOverWindow;
 import com.fenvodor.trappedpirat.dialogs.LoseWindow;
 import com.fenvodor.trappedpirat.menu.CreditsScreen;
 import com.fenvodor.trappedpirat.menu.GameScreen;
-import com.fenvodor.trappedpirat.menu.LoadingScreen;
 import com.fenvodor.trappedpirat.menu.MenuScreen;
 
 import org.junit.After;
@@ -105,11 +104,15 @@ public class MenuTest {
 	}
 
 	@Test
-	public void trainingAgainstTheComputerEndsInTheGameOverWindow() {
+	public void trainingAgainstTwoComputerOpponentsEndsInTheGameOverWindow() {
 		openMenu();
-		harness.run(() -> harness.game.setCurrentScreen(new LoadingScreen(harness.game, 5)));
+		harness.tapActor("PlayListener");
+		harness.frames(10, 0.1f);
+		harness.tapActor("TrainingListener");
 		final GameScreen screen = (GameScreen) harness.framesUntil(s -> s instanceof GameScreen, 0.1f, 400);
 		harness.frames(30, 0.05f);
+		// The middle of the opponents slider: two.
+		harness.tapActor(screen.hud.stage, "OpponentCountChangeListener");
 		harness.tapActor(screen.hud.stage, "StartGameConfirmListener");
 		harness.framesUntil(s -> screen.board.selectedId == 2, 0.05f, 200);
 		StoryTest.slashDummiesWhileInPlay(harness, screen);

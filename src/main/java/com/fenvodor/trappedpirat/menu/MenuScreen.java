@@ -769,6 +769,8 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          lastLevelReached.setAlignment(1);
          TextButton challengeButton = new TextButton(TrappedPirateGame.localize("ui.menuscreen.solo.classic"), Assets.skin, "menubutton");
          challengeButton.addListener(new ArcadeListener(this));
+         TextButton trainingButton = new TextButton(TrappedPirateGame.localize("ui.menuscreen.solo.training"), Assets.skin, "menubutton");
+         trainingButton.addListener(new TrainingListener(this));
          Table menuTable2 = new Table();
          menuTable2.setColor(Color.BLACK);
          menuTable2.setFillParent(true);
@@ -781,6 +783,10 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          menuTable2.add(lastLevelReached).width(this.labelWidth);
          menuTable2.row();
          menuTable2.add(challengeButton).width(this.buttonWidth).height(this.buttonHeight);
+         menuTable2.row();
+         menuTable2.add().height((float) screenHeightTmp * 0.025F);
+         menuTable2.row();
+         menuTable2.add(trainingButton).width(this.buttonWidth).height(this.buttonHeight);
          menuTable2.row();
          this.soloWindow.addActor(menuTable2);
          this.stage.addActor(this.soloWindow);

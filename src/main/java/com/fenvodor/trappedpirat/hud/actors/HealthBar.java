@@ -65,6 +65,8 @@ public final class HealthBar extends Actor {
 	@Override
 	public final void act(float delta) {
 		super.act(delta);
+		// A player that the chosen count leaves out has no slot, as in draw.
+		if (owner.board == null || owner.board.getSlot(owner.index) == null){return;}
 
 		// Check if full
 		if ( owner.board.getSlot(owner.index).getReadiness() == 1f ){
