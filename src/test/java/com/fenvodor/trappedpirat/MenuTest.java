@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.fenvodor.trappedpirat.dialogs.GameOverWindow;
 import com.fenvodor.trappedpirat.dialogs.LoseWindow;
+import com.fenvodor.trappedpirat.hud.actors.LevelIconActor;
 import com.fenvodor.trappedpirat.menu.CreditsScreen;
 import com.fenvodor.trappedpirat.menu.GameScreen;
 import com.fenvodor.trappedpirat.menu.MenuScreen;
@@ -30,13 +33,30 @@ public class MenuTest {
 	}
 
 	@Test
-	public void anArcadeRunKeepsAndSubmitsANewBestScore() {
+	public void anArcadeRunInAPickedSkinKeepsAndSubmitsANewBestScore() {
 		openMenu();
 		harness.tapActor("PlayListener");
 		harness.frames(10, 0.1f);
 		harness.tapActor("ArcadeListener");
 		final GameScreen screen = (GameScreen) harness.framesUntil(s -> s instanceof GameScreen, 0.1f, 400);
 		harness.frames(30, 0.05f);
+		// A skin picked in the start window dresses the ninja and is kept; a second tap closes.
+		harness.tapActor(screen.hud.stage, "OpenSkinWindowListener2");
+		harness.frames(10, 0.05f);
+		final Vector2 skin = harness.call(() -> {
+			for (final Actor actor : screen.hud.settings.getChildren()) {
+				if (actor instanceof LevelIconActor && "ninja5".equals(((LevelIconActor) actor).getSkinName())) {
+					return screen.hud.stage.stageToScreenCoordinates(screen.hud.settings.localToStageCoordinates(new Vector2(actor.getX(), actor.getY())));
+				}
+			}
+			throw new AssertionError("no ninja5 skin");
+		});
+		harness.tap(skin.x, skin.y);
+		harness.frames(2, 0.05f);
+		assertEquals("ninja5", new SettingsStore().getSelectedSkin());
+		assertEquals("ninja5", screen.board.activeSlot.getSkinName());
+		harness.tap(skin.x, skin.y);
+		harness.frames(10, 0.05f);
 		harness.tapActor(screen.hud.stage, "CloseWindowListener");
 		harness.framesUntil(s -> screen.board.selectedId == 2, 0.05f, 200);
 		// The ninja jumps to the dummy and slashes it, then falls into the water.

@@ -12,9 +12,7 @@ import com.fenvodor.trappedpirat.dialogs.LoseWindow;
 import com.fenvodor.trappedpirat.dialogs.PauseWindow;
 import com.fenvodor.trappedpirat.dialogs.StartGameWindow;
 import com.fenvodor.trappedpirat.dialogs.TutorialWindow;
-import com.fenvodor.trappedpirat.hud.actors.LevelIconActor;
 import com.fenvodor.trappedpirat.menu.CreditsScreen;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.fenvodor.trappedpirat.menu.CutsceneScreen;
 import com.fenvodor.trappedpirat.menu.GameScreen;
@@ -56,7 +54,7 @@ public class StoryTest {
 			from.put(screen.board.activeSlot.square, null);
 			while (!queue.isEmpty()) {
 				final Tile tile = queue.poll();
-				if (tile.getEffect() instanceof Creature) {
+				if (tile == standingDummy(screen)) {
 					final java.util.LinkedList<Tile> steps = new java.util.LinkedList<>();
 					for (Tile t = tile; from.get(t) != null; t = from.get(t)) {
 						steps.addFirst(t);
@@ -83,15 +81,22 @@ public class StoryTest {
 		}
 	}
 
+	private static Tile standingDummy(final GameScreen screen) {
+		for (final Tile[] column : screen.board.grid) {
+			for (final Tile tile : column) {
+				if (tile.getEffect() instanceof Creature && !((Creature) tile.getEffect()).isSlashed()) {
+					return tile;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** Slashes each dummy as it stands up, as long as the board is in play. */
 	static void slashDummiesWhileInPlay(final GameHarness harness, final GameScreen screen) {
 		harness.framesUntil(s -> {
-			for (final Tile[] column : screen.board.grid) {
-				for (final Tile tile : column) {
-					if (tile.getEffect() instanceof Creature && !((Creature) tile.getEffect()).isSlashed()) {
-						((Creature) tile.getEffect()).slash();
-					}
-				}
+			if (standingDummy(screen) != null) {
+				((Creature) standingDummy(screen).getEffect()).slash();
 			}
 			return screen.board.selectedId != 2;
 		}, 0.1f, 3000);
@@ -183,27 +188,6 @@ public class StoryTest {
 	}
 
 	@Test
-	public void theChosenSkinDressesTheNinjaAndIsKept() {
-		final GameScreen screen = openLevel(1, 8);
-		harness.tapActor(screen.hud.stage, "OpenSkinWindowListener");
-		harness.frames(10, 0.05f);
-		final Vector2 point = harness.call(() -> {
-			LevelIconActor icon = null;
-			for (final com.badlogic.gdx.scenes.scene2d.Actor actor : screen.hud.settings.getChildren()) {
-				if (actor instanceof LevelIconActor && "ninja5".equals(((LevelIconActor) actor).getSkinName())) {
-					icon = (LevelIconActor) actor;
-				}
-			}
-			final Vector2 stagePoint = screen.hud.settings.localToStageCoordinates(new Vector2(icon.getX(), icon.getY()));
-			return screen.hud.stage.stageToScreenCoordinates(stagePoint);
-		});
-		harness.tap(point.x, point.y);
-		harness.frames(2, 0.05f);
-		assertEquals("ninja5", harness.game.getSettings().getSelectedSkin());
-		assertEquals("ninja5", screen.board.activeSlot.getSkinName());
-	}
-
-	@Test
 	public void theTutorialShowsItsFirstStepWhenTheSecondLevelStarts() {
 		final GameScreen screen = openLevel(1, 2);
 		harness.tapActor(screen.hud.stage, "StartLevelTapListener");
@@ -211,15 +195,41 @@ public class StoryTest {
 	}
 
 	@Test
-	public void aWonLevelShowsItsResultAndUnlocksTheNextOne() {
+	public void aLevelWonThroughBonusTimeShowsItsBonusPointsAndUnlocksTheNextOne() {
 		final GameScreen screen = openLevel(1, 7);
 		harness.tapActor(screen.hud.stage, "StartLevelTapListener");
 		harness.framesUntil(s -> screen.board.selectedId == 2, 0.05f, 200);
 		assertFalse(harness.game.getLevelSave().getLevel(1, 8).isUnlocked());
-		// The player slashes each dummy as it stands up, wave after wave, until the level is won.
-		slashDummiesWhileInPlay(harness, screen);
+		// The ninja jumps to each dummy as it stands up, wave after wave, until the level is won.
+		while (harness.framesUntil(s -> screen.board.selectedId != 2 || standingDummy(screen) != null, 0.1f, 3000) != null
+				&& harness.call(() -> screen.board.selectedId) == 2) {
+			jumpToADummy(harness, screen);
+		}
+		// Bonus time: the ninja jumps from coin to coin.
+		harness.framesUntil(s -> screen.board.selectedId == 9, 0.05f, 200);
+		while (harness.call(() -> screen.board.selectedId) == 9) {
+			final Tile next = harness.call(() -> {
+				Tile jump = null;
+				for (final Tile[] column : screen.board.grid) {
+					for (final Tile tile : column) {
+						if (tile.isMarked() && tile.isOccupied() && (jump == null || tile.type >= 1 && tile.type <= 3)) {
+							jump = tile;
+						}
+					}
+				}
+				return jump;
+			});
+			if (next == null) {
+				harness.frames(5, 0.05f);
+			} else {
+				tapTile(harness, screen, next);
+				harness.framesUntil(s -> screen.board.selectedId != 9 || screen.board.activeSlot.square == next && screen.board.activeSlot.ready, 0.05f, 100);
+			}
+		}
 		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, EndWindow.class), 0.1f, 400);
 		harness.frames(40, 0.05f);
+		final String bonus = harness.call(() -> ((Label) screen.hud.stage.getRoot().findActor("bonus_value")).getText().toString());
+		assertTrue(bonus, Integer.parseInt(bonus) > 0);
 		assertTrue(new LevelSaveStore(harness.game).getLevel(1, 8).isUnlocked());
 		harness.tapActor(screen.hud.stage, "NextListener");
 		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, StartGameWindow.class), 0.05f, 100);

@@ -69,7 +69,7 @@ final class PurchaseClickListener extends ClickListener {
                            this.builder.append(icon.getSkinName());
                            this.app.getSettings().setSkin(icon.getSkinName());
                            this.board.activeSlot.setSkin(icon.getSkinName());
-                           if (this.info != null) {
+                           if (this.info != null && this.info.powerIcon1 != null) {
                               this.info.powerIcon1.changeSkin(icon.getSkinName());
                            }
                         }

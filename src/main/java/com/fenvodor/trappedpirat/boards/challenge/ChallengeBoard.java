@@ -501,6 +501,10 @@ public final class ChallengeBoard
           }
         }
         game2.hud.setControlsVisible(false);
+        // restartLevel cleared every mark: the ninja's next jumps are marked again for bonus time.
+        if (activeSlot != null) {
+          applyPattern(activeSlot.square, true, activeSlot.symbolType);
+        }
         timer = 0.0F;
         selectedId = 9;
         if ((challenge.getWorld() == 1) && (challenge.getLevel() == 1)) {
