@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.fenvodor.trappedpirat.desktop.DesktopPlatform;
 import com.fenvodor.trappedpirat.dialogs.GameOverWindow;
 import com.fenvodor.trappedpirat.dialogs.LoseWindow;
 import com.fenvodor.trappedpirat.hud.actors.LevelIconActor;
@@ -27,7 +28,11 @@ public class MenuTest {
 	}
 
 	private void openMenu() {
-		harness = new GameHarness(recorder.platform, null, false);
+		openMenu(recorder.platform);
+	}
+
+	private void openMenu(final PlatformCallbacks platform) {
+		harness = new GameHarness(platform, null, false);
 		harness.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);
 		harness.frames(40, 0.1f);
 	}
@@ -113,6 +118,16 @@ public class MenuTest {
 		assertTrue(recorder.called("share(" + TrappedPirateGame.localize("ui.share.text") + ")"));
 		harness.tapActor("RateUsTapListener");
 		assertTrue(recorder.called("showRateUs()"));
+	}
+
+	@Test
+	public void signingInOnTheDesktopEndsSignedOut() {
+		openMenu(new DesktopPlatform());
+		harness.tapActor("SignInListener");
+		harness.frames(2, 0.1f);
+		// The sign-in window stays, and the signed-in buttons are hidden again.
+		assertTrue(harness.call(() -> GameHarness.find(GameHarness.stageOf(harness.game.getScreen()).getRoot(), "SignInListener") != null));
+		assertTrue(harness.call(() -> GameHarness.find(GameHarness.stageOf(harness.game.getScreen()).getRoot(), "SignOutListener") == null));
 	}
 
 	@Test

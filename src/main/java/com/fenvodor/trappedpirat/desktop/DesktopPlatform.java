@@ -3,6 +3,7 @@ package com.fenvodor.trappedpirat.desktop;
 import com.badlogic.gdx.Gdx;
 import com.fenvodor.trappedpirat.PlatformBridge;
 import com.fenvodor.trappedpirat.PlatformCallbacks;
+import com.fenvodor.trappedpirat.SettingsStore;
 import com.fenvodor.trappedpirat.dialogs.MultiplayerSettingsWindow;
 import com.fenvodor.trappedpirat.objects.Flags;
 import com.fenvodor.trappedpirat.support.Updatable;
@@ -12,20 +13,24 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * What a desktop can do for the game: links and mail open in the system's programs, a shared text
- * goes to the clipboard, messages and analytics events are logged. Nobody is signed in to a games
+ * What a desktop can do for the game: links, mail and the store page open in the system's
+ * programs, a shared text goes to the clipboard, and each of these, messages and analytics events
+ * are printed on standard output (the game turns libGDX's log off). Nobody is signed in to a games
  * service, there are no ads and no Bluetooth, and the store answers unpaid.
  */
 public final class DesktopPlatform implements PlatformCallbacks, PlatformBridge {
 
+	/** The game's store page, the one that the Android rating prompt opens. */
+	private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.fenvodor.ninjanosentoo";
+
 	@Override
 	public void trackEvent(final String category, final String action, final String label, final long value) {
-		Gdx.app.log("Analytics", category + " / " + action + " / " + label + " / " + value);
+		System.out.println("Analytics: " + category + " / " + action + " / " + label + " / " + value);
 	}
 
 	@Override
 	public void trackScreen(final String name) {
-		Gdx.app.log("Analytics", "screen " + name);
+		System.out.println("Analytics: screen " + name);
 	}
 
 	@Override
@@ -35,22 +40,26 @@ public final class DesktopPlatform implements PlatformCallbacks, PlatformBridge 
 
 	@Override
 	public void onExit() {
-		Gdx.app.exit();
+		// The menu fades out and exits the game itself; leaving is only counted here.
+		trackEvent("app", "exit", "menu", 1L);
 	}
 
 	@Override
 	public void openUrl(final String url) {
+		System.out.println("Opening " + url);
 		Gdx.net.openURI(url);
 	}
 
 	@Override
 	public void sendEmail(final String address, final String subject) {
+		System.out.println("Mail to " + address + ": " + subject);
 		Gdx.net.openURI("mailto:" + address + "?subject=" + URLEncoder.encode(subject, StandardCharsets.UTF_8).replace("+", "%20"));
 	}
 
 	@Override
 	public void share(final String text) {
 		Gdx.app.getClipboard().setContents(text);
+		System.out.println("Copied to the clipboard to share: " + text);
 	}
 
 	@Override
@@ -73,11 +82,16 @@ public final class DesktopPlatform implements PlatformCallbacks, PlatformBridge 
 
 	@Override
 	public boolean canAskForRating() {
-		return false;
+		return !new SettingsStore().isRateDialogShown();
 	}
 
+	/**
+	 * Opens the store page, as the Android prompt's yes does, which also stops the prompt.
+	 */
 	@Override
 	public void showRateUs() {
+		new SettingsStore().markRateDialogShown();
+		openUrl(STORE_PAGE);
 	}
 
 	@Override
@@ -92,6 +106,7 @@ public final class DesktopPlatform implements PlatformCallbacks, PlatformBridge 
 
 	@Override
 	public void restorePurchases() {
+		showMessage("Purchases are not available on this computer: there is nothing to restore.");
 	}
 
 	@Override
@@ -135,6 +150,10 @@ public final class DesktopPlatform implements PlatformCallbacks, PlatformBridge 
 
 	@Override
 	public void signIn(final Updatable update) {
+		// Nobody can sign in here: the attempt ends at once, signed out, and the caller is told.
+		if (update != null) {
+			Gdx.app.postRunnable(update::update);
+		}
 	}
 
 	@Override
