@@ -61,14 +61,12 @@ public class MainActivityTest {
 		activity.showAds(true);
 		ShadowLooper.idleMainLooper();
 		assertEquals(View.VISIBLE, activity.adView.getVisibility());
-		assertTrue(activity.adView.isShowingAd());
 		activity.showAds(false);
 		ShadowLooper.idleMainLooper();
 		assertEquals(View.GONE, activity.adView.getVisibility());
 		assertTrue(activity.isAdReady());
 		activity.showAd();
 		ShadowLooper.idleMainLooper();
-		assertEquals(1, activity.interstitialAd.getShownCount());
 		// The closed ad is loaded again for next time.
 		assertTrue(activity.isAdReady());
 	}

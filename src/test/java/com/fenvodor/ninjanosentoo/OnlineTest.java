@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.fenvodor.trappedpirat.GameHarness;
 import com.fenvodor.trappedpirat.LanTest;
+import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.menu.MenuScreen;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.multi.local.LocalNetwork;
@@ -18,6 +20,8 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.games.multiplayer.Invitations;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,22 +65,28 @@ public class OnlineTest {
 		return field.get(owner);
 	}
 
-	private Stage stage() {
-		return harness.call(() -> GameHarness.stageOf(harness.game.getScreen()));
+	private static Stage stage(final GameHarness player) {
+		return LanTest.stage(player);
 	}
 
-	/** The online window, which the arena's Online button opens on a device. */
-	private void openOnlineWindow() throws Exception {
-		harness.run(() -> {
-			try {
-				final java.lang.reflect.Method show = MenuScreen.class.getDeclaredMethod("showRankMenu");
-				show.setAccessible(true);
-				show.invoke(harness.game.getScreen());
-			} catch (final ReflectiveOperationException e) {
-				throw new AssertionError(e);
-			}
-		});
-		harness.frames(20, 0.05f);
+	/** The online window, through the arena's Online button, which shows on a device. */
+	private static void openOnlineWindow(final GameHarness player) {
+		player.tapActor(stage(player), "ArenaListener");
+		player.frames(10, 0.1f);
+		player.tapActor(stage(player), "OnlineNetworkListener");
+		player.frames(20, 0.05f);
+	}
+
+	/** Another signed-in player on another device, whose game runs beside this one's. */
+	private GameHarness anotherPlayer() {
+		final MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+		harness.restoreGdx();
+		final GameHarness player = new GameHarness(harness, other, other.network);
+		other.game = player.game;
+		other.signIn();
+		player.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);
+		player.frames(40, 0.1f);
+		return player;
 	}
 
 	/** Another signed-in player picks this one on the select-opponents screen. */
@@ -95,15 +105,23 @@ public class OnlineTest {
 	}
 
 	@Test
-	public void aQuickGameFillsARoomWhoseHostIsThisPlayer() throws Exception {
-		openOnlineWindow();
-		harness.tapActor(stage(), "QuickGameListener");
+	public void fourPlayersTappingQuickGameShareOneRoomAndPlayAMatchToItsResult() throws Exception {
+		// A quick game asks for three auto-matched opponents.
+		final List<GameHarness> players = new ArrayList<>(Arrays.asList(harness, anotherPlayer(), anotherPlayer(), anotherPlayer()));
+		for (final GameHarness player : players) {
+			openOnlineWindow(player);
+			player.tapActor(stage(player), "QuickGameListener");
+		}
 		ShadowLooper.idleMainLooper();
-		final ShadowActivity.IntentForResult waitingRoom = shadowOf(activity).getNextStartedActivityForResult();
-		assertEquals(MainActivity.REQUEST_WAITING_ROOM, waitingRoom.requestCode);
-		// Three stand-in opponents fill the room; this player hosts it and sees them counted.
-		assertTrue(harness.call(() -> ((MenuScreen) harness.game.getScreen()).overlay.isVisible()));
-		assertEquals(3, field(harness.call(() -> ((MenuScreen) harness.game.getScreen()).overlay), "playerCount"));
+		assertEquals(MainActivity.REQUEST_WAITING_ROOM, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+		// The lowest participant id hosts, and counts the three others on its settings window.
+		final GameHarness host = players.stream().filter(p -> p.call(() -> ((MenuScreen) p.game.getScreen()).overlay.isVisible())).findFirst().get();
+		players.remove(host);
+		assertEquals(3, field(host.call(() -> ((MenuScreen) host.game.getScreen()).overlay), "playerCount"));
+		host.tapActor(stage(host), "FirstOptionTapListener");
+		final GameHarness[] others = players.toArray(new GameHarness[0]);
+		LanTest.until(() -> players.stream().allMatch(p -> p.game.getScreen() instanceof MultiplayerScreen), 800, host, others[0], others[1], others[2]);
+		LanTest.playToTheHostsWin(host, others);
 	}
 
 	@Test
@@ -113,11 +131,11 @@ public class OnlineTest {
 		// The invitation is declined when it shows, and chosen later in the inbox.
 		harness.framesUntil(s -> ((MenuScreen) s).invitationDialog.hasParent(), 0.05f, 100);
 		harness.frames(20, 0.05f);
-		harness.tapActor(stage(), "HideWindowListener");
+		harness.tapActor(stage(harness), "HideWindowListener");
 		harness.frames(20, 0.05f);
 
-		openOnlineWindow();
-		harness.tapActor(stage(), "ShowInvitationsListener");
+		openOnlineWindow(harness);
+		harness.tapActor(stage(harness), "ShowInvitationsListener");
 		ShadowLooper.idleMainLooper();
 		assertEquals(MainActivity.REQUEST_INBOX, shadowOf(activity).getNextStartedActivityForResult().requestCode);
 		activity.onActivityResult(MainActivity.REQUEST_INBOX, Activity.RESULT_OK, new Intent().putExtra(Invitations.EXTRA_INVITATION, invitation));
@@ -126,7 +144,7 @@ public class OnlineTest {
 	}
 
 	@Test
-	public void anAcceptedInvitationsMatchCarriesMovesAndTheWinnersRankAdvances() throws Exception {
+	public void anAcceptedInvitationsMatchCarriesMovesAndTheWinnersRankShowsInTheOnlineWindow() throws Exception {
 		// The inviter's game runs too, and hosts the room; this player accepts the invitation.
 		final MainActivity inviter = Robolectric.buildActivity(MainActivity.class).setup().get();
 		harness.restoreGdx();
@@ -136,14 +154,23 @@ public class OnlineTest {
 		invite(inviter);
 		harness.framesUntil(s -> ((MenuScreen) s).invitationDialog.hasParent(), 0.05f, 100);
 		harness.frames(20, 0.05f);
-		harness.tapActor(stage(), "StartHostListener");
+		harness.tapActor(stage(harness), "StartHostListener");
 
 		// The host starts with the settings window's choices once the room is full.
-		LanTest.until(host, harness, () -> GameHarness.find(((MenuScreen) host.game.getScreen()).overlay, "FirstOptionTapListener") != null, 400);
-		host.tapActor(LanTest.stage(host), "FirstOptionTapListener");
-		LanTest.until(host, harness, () -> host.game.getScreen() instanceof MultiplayerScreen && harness.game.getScreen() instanceof MultiplayerScreen, 800);
+		LanTest.until(() -> GameHarness.find(((MenuScreen) host.game.getScreen()).overlay, "FirstOptionTapListener") != null, 400, host, harness);
+		host.tapActor(stage(host), "FirstOptionTapListener");
+		LanTest.until(() -> host.game.getScreen() instanceof MultiplayerScreen && harness.game.getScreen() instanceof MultiplayerScreen, 800, host, harness);
 		assertEquals(Flags.STAGE_NONE, inviter.getRank());
 		LanTest.playToTheHostsWin(host, harness);
 		assertEquals(Flags.ROOKIE, inviter.getRank());
+
+		// Back in the menu, the winner's online window shows the new rank.
+		host.tapActor(stage(host), "QuitTapListener2");
+		host.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);
+		host.frames(40, 0.1f);
+		openOnlineWindow(host);
+		final Label rank = host.call(() -> GameHarness.stageOf(host.game.getScreen()).getRoot().findActor("multiplayer-rank-label"));
+		assertEquals(TrappedPirateGame.localize("ui.menuscreen.arena.rank.label") + " " + TrappedPirateGame.localize("ui.menuscreen.arena.rookie"),
+				host.call(() -> rank.getText().toString()));
 	}
 }

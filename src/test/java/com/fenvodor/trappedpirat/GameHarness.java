@@ -1,5 +1,6 @@
 package com.fenvodor.trappedpirat;
 
+import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
@@ -81,7 +82,13 @@ public final class GameHarness {
 				game.create();
 				created.complete(null);
 			}
-		}, config);
+		}, config) {
+			@Override
+			public ApplicationType getType() {
+				// The game that the Android activity starts runs as on a device.
+				return platform instanceof android.app.Activity ? ApplicationType.Android : super.getType();
+			}
+		};
 		await(created);
 	}
 

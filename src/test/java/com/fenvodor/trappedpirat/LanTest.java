@@ -1,6 +1,5 @@
 package com.fenvodor.trappedpirat;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input;
@@ -20,6 +19,7 @@ import com.fenvodor.trappedpirat.objects.Tile;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -62,19 +62,20 @@ public class LanTest {
 	}
 
 	private void until(final BooleanSupplier condition, final int maxFrames) {
-		until(host, client, condition, maxFrames);
+		until(condition, maxFrames, host, client);
 	}
 
 	/**
-	 * Renders both games in turn, with a moment of real time for the network between frames. The
-	 * frame time (0.04 s) never lands exactly on a jump's 0.15 s delay, where the tween engine's
-	 * rounding would end the jump backwards.
+	 * Renders the games in turn, with a moment of real time for the network between frames, until
+	 * the condition holds on the first one's thread. The frame time (0.04 s) never lands exactly on
+	 * a jump's 0.15 s delay, where the tween engine's rounding would end the jump backwards.
 	 */
-	public static void until(final GameHarness host, final GameHarness client, final BooleanSupplier condition, final int maxFrames) {
+	public static void until(final BooleanSupplier condition, final int maxFrames, final GameHarness... games) {
 		for (int i = 0; i < maxFrames; i++) {
-			host.frames(1, 0.04f);
-			client.frames(1, 0.04f);
-			if (host.call(condition::getAsBoolean)) {
+			for (final GameHarness game : games) {
+				game.frames(1, 0.04f);
+			}
+			if (games[0].call(condition::getAsBoolean)) {
 				return;
 			}
 			try {
@@ -83,7 +84,11 @@ public class LanTest {
 				throw new AssertionError(e);
 			}
 		}
-		throw new AssertionError("not reached; host " + host.game.getScreen() + ", client " + client.game.getScreen());
+		final StringBuilder screens = new StringBuilder();
+		for (final GameHarness game : games) {
+			screens.append(' ').append(game.game.getScreen());
+		}
+		throw new AssertionError("not reached; screens" + screens);
 	}
 
 	public static Stage stage(final GameHarness harness) {
@@ -110,10 +115,16 @@ public class LanTest {
 		return ((MultiplayerScreen) harness.game.getScreen()).hud.loadingPopup;
 	}
 
-	/** The match plays on both, and the Get Ready dialog has closed on both. */
-	private static void bothPlay(final GameHarness host, final GameHarness client) {
-		until(host, client, () -> board(host).selectedId == 2 && board(client).selectedId == 2
-				&& !readyDialog(host).hasParent() && !readyDialog(client).hasParent(), 800);
+	/** The match plays on every game, and the Get Ready dialog has closed on each. */
+	private static void allPlay(final GameHarness... games) {
+		until(() -> {
+			for (final GameHarness game : games) {
+				if (board(game).selectedId != 2 || readyDialog(game).hasParent()) {
+					return false;
+				}
+			}
+			return true;
+		}, 800, games);
 	}
 
 	private static final int[][] JUMPS = {{1, 2}, {2, 1}, {-1, 2}, {-2, 1}, {1, -2}, {2, -1}, {-1, -2}, {-2, -1}};
@@ -168,21 +179,28 @@ public class LanTest {
 	}
 
 	/** The player taps the next move where the board shows it, and the piece lands there. */
-	private static Tile move(final GameHarness player, final GameHarness other) {
+	private static Tile move(final GameHarness player, final GameHarness... others) {
 		final Tile tile = player.call(() -> nextMove(board(player)));
 		final Vector3 point = player.call(() -> ((MultiplayerScreen) player.game.getScreen()).controller.camera
 				.project(new Vector3(tile.getX() + tile.getWidth() / 2, tile.getY() + tile.getHeight() / 2, 0)));
 		player.tap(point.x, 480 - point.y);
-		until(player, other, () -> board(player).activeSlot.square == tile && board(player).activeSlot.ready || board(player).selectedId != 2, 200);
+		until(() -> board(player).activeSlot.square == tile && board(player).activeSlot.ready || board(player).selectedId != 2, 200, all(player, others));
 		return tile;
 	}
 
 	/** Once a dummy stands, the player jumps one step towards it. */
-	private static void towardsTheDummy(final GameHarness player, final GameHarness other) {
-		until(player, other, () -> board(player).pendingEffect != null && !board(player).pendingEffect.isSlashed() || board(player).selectedId != 2, 200);
+	private static void towardsTheDummy(final GameHarness player, final GameHarness... others) {
+		until(() -> board(player).pendingEffect != null && !board(player).pendingEffect.isSlashed() || board(player).selectedId != 2, 200, all(player, others));
 		if (player.call(() -> board(player).selectedId) == 2) {
-			move(player, other);
+			move(player, others);
 		}
+	}
+
+	private static GameHarness[] all(final GameHarness first, final GameHarness... others) {
+		final GameHarness[] games = new GameHarness[1 + others.length];
+		games[0] = first;
+		System.arraycopy(others, 0, games, 1, others.length);
+		return games;
 	}
 
 	/** The host hosts, the client joins, and the host starts with the settings window's choices. */
@@ -211,30 +229,39 @@ public class LanTest {
 	}
 
 	/**
-	 * In a match that both games have opened: the host starts it, a move travels each way, and
-	 * the host's ninja slashes dummies until it wins.
+	 * In a match that every game has opened: the host starts it, a move travels each way between
+	 * the host and the first other player, and the host's ninja slashes dummies until it wins.
 	 */
-	public static void playToTheHostsWin(final GameHarness host, final GameHarness client) {
-		// The client's star shows in the host's lobby; the host starts the match.
-		until(host, client, () -> board(host).getSelectedIndex() == 1 && GameHarness.find(GameHarness.stageOf(host.game.getScreen()).getRoot(), "StartListener") != null
-				&& host.game.getNetwork().getNbParticipants() == 2, 400);
+	public static void playToTheHostsWin(final GameHarness host, final GameHarness... clients) {
+		final GameHarness[] games = all(host, clients);
+		final GameHarness client = clients[0];
+		// The others' stars show in the host's lobby; the host starts the match.
+		until(() -> board(host).getSelectedIndex() == 1 && GameHarness.find(GameHarness.stageOf(host.game.getScreen()).getRoot(), "StartListener") != null
+				&& host.game.getNetwork().getNbParticipants() == games.length, 400, games);
 		host.tapActor(stage(host), "StartListener");
-		bothPlay(host, client);
-		assertEquals(2, board(client).getSelectedIndex());
+		allPlay(games);
 
-		// A move made on the client arrives on the host, and one made on the host on the client.
-		final Tile clientMove = move(client, host);
-		until(host, client, () -> board(host).getSlot(2).square.column == clientMove.column && board(host).getSlot(2).square.row == clientMove.row
-				&& board(host).getSlot(2).ready, 400);
-		final Tile hostMove = move(host, client);
-		until(host, client, () -> board(client).getSlot(1).square.column == hostMove.column
-				&& board(client).getSlot(1).square.row == hostMove.row, 400);
+		// A move made on a client arrives on the host, and one made on the host on the client.
+		final int seat = client.call(() -> board(client).getSelectedIndex());
+		final Tile clientMove = move(client, all(host, Arrays.copyOfRange(clients, 1, clients.length)));
+		until(() -> board(host).getSlot(seat).square.column == clientMove.column && board(host).getSlot(seat).square.row == clientMove.row
+				&& board(host).getSlot(seat).ready, 400, games);
+		final Tile hostMove = move(host, clients);
+		until(() -> board(client).getSlot(1).square.column == hostMove.column
+				&& board(client).getSlot(1).square.row == hostMove.row, 400, games);
 
-		// The host's ninja jumps onto dummies until it reaches the match's target: both show the result.
+		// The host's ninja jumps onto dummies until it reaches the match's target: all show the result.
 		for (int i = 0; i < 60 && host.call(() -> board(host).selectedId) == 2; i++) {
-			towardsTheDummy(host, client);
+			towardsTheDummy(host, clients);
 		}
-		until(host, client, () -> board(host).selectedId == 4 && board(client).selectedId == 3, 400);
+		until(() -> {
+			for (final GameHarness other : clients) {
+				if (board(other).selectedId != 3) {
+					return false;
+				}
+			}
+			return board(host).selectedId == 4;
+		}, 400, games);
 	}
 
 	@Test
@@ -248,7 +275,7 @@ public class LanTest {
 		host.tapActor(stage(host), "PlayAgainTapListener");
 		until(() -> board(client).selectedId == 4, 400);
 		client.tapActor(stage(client), "PlayAgainTapListener");
-		bothPlay(host, client);
+		allPlay(host, client);
 		for (int i = 0; i < 40 && host.call(() -> board(host).getSlot(1).kills) == 0; i++) {
 			towardsTheDummy(host, client);
 		}

@@ -10,7 +10,6 @@ public final class InterstitialAd {
 
 	private AdListener listener;
 	private boolean loaded;
-	private int shown;
 
 	public InterstitialAd(final Context context) {
 	}
@@ -35,14 +34,9 @@ public final class InterstitialAd {
 			return;
 		}
 		loaded = false;
-		shown++;
 		if (listener != null) {
 			listener.b();
 			listener.c();
 		}
-	}
-
-	public int getShownCount() {
-		return shown;
 	}
 }

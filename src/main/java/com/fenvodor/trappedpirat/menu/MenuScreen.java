@@ -855,6 +855,10 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          rankLabel.setWrap(true);
          rankLabel.setAlignment(1);
          Table rankTable = new Table();
+         // showRankMenu finds this label by name and writes the player's rank into it.
+         Label rankText = new Label("", Assets.skin, "default-small");
+         rankText.setName("multiplayer-rank-label");
+         rankTable.add(rankText);
          menuTable4.add(inviteLabel).width(this.buttonWidth);
          menuTable4.row();
          menuTable4.add(playNowButton).width(this.buttonWidth).height(this.buttonHeight);

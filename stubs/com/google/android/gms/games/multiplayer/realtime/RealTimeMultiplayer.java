@@ -1,8 +1,9 @@
 /*
  * Stand-in for Google Play Games real-time multiplayer, kept in memory in this process. A room
- * made with invitees sends each an invitation and connects once they have all joined; a room made
- * with auto-match criteria is filled at once with stand-in participants. A message sent to a
- * participant reaches that participant's listener; stand-in participants have none.
+ * made with invitees sends each an invitation and connects once they have all joined. A player who
+ * asks for auto-match joins an open auto-match room of the same variant made by another player of
+ * this process, or makes one; it connects once the criteria's minimum of other players is in. A
+ * message sent to a participant reaches that participant's listener.
  */
 package com.google.android.gms.games.multiplayer.realtime;
 
@@ -32,25 +33,33 @@ public final class RealTimeMultiplayer {
 		this.invitations = invitations;
 	}
 
-	/** Creates a room. */
+	/** Creates a room, or with auto-match criteria joins an open one of the same variant. */
 	public void a(final GoogleApiClient client, final RoomConfig config) {
-		final Room room;
+		Room room = null;
 		final List<String> invitees;
 		synchronized (this) {
-			room = new Room("room" + (++counter), config.variant, participantId(client));
-			rooms.put(room.id, room);
+			if (config.autoMatch != null) {
+				for (final Room open : rooms.values()) {
+					if (open.autoMatch && open.variant == config.variant && open.participants.size() < open.expected) {
+						room = open;
+					}
+				}
+			}
+			if (room == null) {
+				room = new Room("room" + (++counter), config.variant, participantId(client));
+				rooms.put(room.id, room);
+				room.autoMatch = config.autoMatch != null;
+				room.expected = 1 + config.invitees.size() + (room.autoMatch ? config.autoMatch.getInt("min") : 0);
+			}
 			add(room, client, config);
 			invitees = new ArrayList<>(config.invitees);
-			room.expected = 1 + invitees.size();
-			if (config.autoMatch != null) {
-				final int others = config.autoMatch.getInt("max");
-				for (int i = 1; i <= others; i++) {
-					room.participants.add(new Participant("standin" + counter + "-" + i, "Opponent " + i));
-				}
-				room.expected += others;
-			}
 		}
 		config.roomListener.a(0, room);
+		for (final RoomConfig other : room.configs.values()) {
+			if (other != config && other.statusListener != null) {
+				other.statusListener.a(room);
+			}
+		}
 		for (final String playerId : invitees) {
 			final String invitationId = "invitation" + (++counter);
 			synchronized (this) {

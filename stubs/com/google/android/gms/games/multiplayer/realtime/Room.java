@@ -15,6 +15,7 @@ public final class Room {
 	final int variant;
 	final String creator;
 	int expected;
+	boolean autoMatch;
 	final ArrayList<Participant> participants = new ArrayList<>();
 	final Map<String, String> participantOfPlayer = new LinkedHashMap<>();
 	final Map<String, RoomConfig> configs = new LinkedHashMap<>();
