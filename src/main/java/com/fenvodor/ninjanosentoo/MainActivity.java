@@ -72,7 +72,7 @@ public class MainActivity extends AndroidApplication implements PlatformCallback
 	public final GameProgress gameProgress = new GameProgress();
 	/** Set while a quick game is being made: the room's host is then its lowest participant id. */
 	public boolean autoSignInEnabled;
-	/** The store stand-in answers unpaid; only a test sets this. */
+	/** The store answers unpaid: nothing here buys the premium version. */
 	boolean premium;
 
 	GoogleApiClient apiClient;

@@ -477,7 +477,7 @@ public final class Assets {
     }
 
     /**
-     * When assetManager.a() is false this returns false and assigns nothing. The menu fields are
+     * When assetManager.update() is false this returns false and assigns nothing. The menu fields are
      * filled only on a true return.
      */
     public static boolean finishMenuAssets() {
@@ -906,7 +906,7 @@ public final class Assets {
     }
 
     /**
-     * When assetManager.a() is false this returns false and assigns nothing. The play regions,
+     * When assetManager.update() is false this returns false and assigns nothing. The play regions,
      * skeletons and sounds are filled only on a true return.
      */
     public static boolean finishPlayAssets() {

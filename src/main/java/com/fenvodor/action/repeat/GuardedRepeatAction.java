@@ -4,18 +4,18 @@ import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 
 public class GuardedRepeatAction extends RepeatAction
 {
-	// The guard: the wrapped action runs only between start and stop.
-	private boolean running = false;
+    // The guard: the wrapped action runs only between start and stop.
+    private boolean running = false;
 
-	public final void start()
-	{
-		running = true;
-	}
+    public final void start()
+    {
+        running = true;
+    }
 
-	public final void stop()
-	{
-		running = false;
-	}
+    public final void stop()
+    {
+        running = false;
+    }
 
    	@Override
     final protected boolean delegate(float delta) 

@@ -6,7 +6,6 @@ import com.badlogic.gdx.Gdx;
 import com.esotericsoftware.kryo.Kryo;
 import com.esotericsoftware.kryo.KryoException;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
-import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.multi.local.LocalNetworkBase;
 
 /**
@@ -71,16 +70,5 @@ public final class ClientNetwork extends LocalNetworkBase {
 				}
 			}
 		}
-	}
-
-	/**
-	 * A lost connection ends a running match with the network error window.
-	 */
-	final void connectionLost() {
-		Gdx.app.postRunnable(() -> {
-			if (screen instanceof MultiplayerScreen) {
-				((MultiplayerScreen) screen).resetBoardState();
-			}
-		});
 	}
 }

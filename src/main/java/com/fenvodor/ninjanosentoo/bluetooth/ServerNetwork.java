@@ -11,7 +11,6 @@ import com.fenvodor.trappedpirat.boards.BoardListener;
 import com.fenvodor.trappedpirat.dialogs.MultiplayerSettingsWindow;
 import com.fenvodor.trappedpirat.multi.NetworkMessageHandler;
 import com.fenvodor.trappedpirat.multi.local.LocalNetwork.Message;
-import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.multi.local.LocalNetworkBase;
 
 /**
@@ -133,16 +132,5 @@ public final class ServerNetwork extends LocalNetworkBase {
 	@Override
 	public final void dispatch(Object board, Object message, boolean reliable) {
 		
-	}
-
-	/**
-	 * A lost connection ends a running match with the network error window.
-	 */
-	final void connectionLost() {
-		Gdx.app.postRunnable(() -> {
-			if (screen instanceof MultiplayerScreen) {
-				((MultiplayerScreen) screen).resetBoardState();
-			}
-		});
 	}
 }

@@ -198,7 +198,7 @@ public final class GameOverWindow extends Window {
                         winnerLabel = TrappedPirateGame.localizeOrKeep("You lose...");
                     }
                     // remainingPlayers is the index checked against the next slot and grows by one
-                    // on each match. A slot matches only when winnerIds.a(remainingPlayers) equals
+                    // on each match. A slot matches only when winnerIds.get(remainingPlayers) equals
                     // its number, so entries must follow slot order 1 to 4. For entries 2 then 4:
                     // slot 2 matches at index 0, and slot 4 at index 1.
                     if (player1Label != null && screen.game.board.firstSlot != null) {

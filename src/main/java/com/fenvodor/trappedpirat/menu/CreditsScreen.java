@@ -186,8 +186,8 @@ public final class CreditsScreen extends InputAdapter implements Screen {
 			table.addAction(Actions.sequence(Actions.moveBy(0, +(vHeight<<1), 30), Actions.run(action3)));
 		}
 
-		// Set again here because the stage only exists after the first resize. In a() it may still
-		// be null.
+		// Set again here because the stage only exists after the first resize. In show() it may
+		// still be null.
 		Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
 	}
 

@@ -54,7 +54,7 @@ public final class CutsceneScreen implements Screen {
     private PolygonSpriteBatch batch;
     
 	/**
-	 * Requests the mode's assets here, before resize builds skeletons from them. c() unloads the
+	 * Requests the mode's assets here, before resize builds skeletons from them. hide() unloads the
 	 * same set per mode.
 	 */
 	public CutsceneScreen(TrappedPirateGame game, int mode, Screen nextScreen) {

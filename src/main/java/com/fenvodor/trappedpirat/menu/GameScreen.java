@@ -111,7 +111,7 @@ public final class GameScreen extends InputAdapter implements Screen {
 
     @Override
     public final void show() {
-        // Takes over input and loops the game track; c() stops that same track.
+        // Takes over input and loops the game track; hide() stops that same track.
         Gdx.input.setInputProcessor(this.multiplexer);
         Assets.playMusic(Assets.gameTrack2Music, true);
     }
@@ -121,7 +121,7 @@ public final class GameScreen extends InputAdapter implements Screen {
         this.board.update(delta);
         this.controller.render(delta);
         this.hud.stage.draw();
-        // b(int) only sets backPressed, and the screen change happens here after the frame's
+        // keyUp only sets backPressed, and the screen change happens here after the frame's
         // update and draw. pendingMoves of 103, 105 or 106 goes to LoadingScreen 7, and 104 or
         // 101 goes to LoadingScreen 1. Any other value keeps this screen, and the check repeats
         // every frame.

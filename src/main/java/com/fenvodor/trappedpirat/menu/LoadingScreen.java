@@ -213,7 +213,7 @@ public final class LoadingScreen implements Screen {
 
 	@Override
 	public final void hide() {
-		// Loaded in the constructor and again in a(), unloaded here once.
+		// Loaded in the constructor and again in show(), unloaded here once.
 		Assets.unloadLoadingAssets();
     }
 	

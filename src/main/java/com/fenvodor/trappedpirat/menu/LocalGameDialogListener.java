@@ -13,8 +13,9 @@ import com.fenvodor.trappedpirat.multi.local.ClientConnection;
 import com.fenvodor.trappedpirat.multi.local.NetworkType;
 
 /**
- * Join flow. In LAN mode it searches for a host on a worker thread behind a cancellable dialog; in
- * PLATFORM mode it shows a waiting popup and may start sign-in.
+ * Join button tap. On Wi-Fi it looks for a host on a worker thread behind a cancellable dialog;
+ * over Bluetooth, with the advanced box checked, it shows a waiting popup and starts Bluetooth
+ * discovery when Bluetooth is on.
  */
 final class LocalGameDialogListener extends ActorGestureListener {
         final MenuScreen menu;
@@ -66,7 +67,7 @@ final class LocalGameDialogListener extends ActorGestureListener {
                 menu.hintPanel.show(menu.stage);
                 localThread.start();
             } else if (menu.getMode() == NetworkType.BLUETOOTH) {
-                // An unchecked host box in PLATFORM mode does nothing beyond the click sound and
+                // Over Bluetooth, an unchecked advanced box does nothing beyond the click sound and
                 // the scale update.
                 if (hostCheckBox.isChecked()) {
                     if (menu.game.platform != null) {

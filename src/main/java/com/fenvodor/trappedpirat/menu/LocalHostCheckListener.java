@@ -13,8 +13,9 @@ import com.fenvodor.trappedpirat.multi.local.LocalSearchController;
 import java.io.IOException;
 
 /**
- * Host checkbox tap. In LAN mode, checked starts hosting and unchecked searches for a host; in
- * PLATFORM mode, checked shows the platform overlay.
+ * Host button tap. On Wi-Fi, with the advanced box checked it starts hosting, and unchecked it
+ * searches for a host or becomes one; over Bluetooth, with the box checked, it shows the settings
+ * window and starts the Bluetooth server when Bluetooth is on.
  */
 final class LocalHostCheckListener extends ActorGestureListener {
         private MenuScreen menu;

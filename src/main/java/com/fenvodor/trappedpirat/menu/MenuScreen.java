@@ -293,12 +293,12 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
       this.updateSoundIcon();
    }
 
-   /** Returns the local network type of the checked mode box; Wi-Fi unless Bluetooth is checked. */
    /** The game type a match starts with until the match settings change it. */
    int getDefaultScale() {
       return 113;
    }
 
+   /** Returns the local network type of the checked mode box; Wi-Fi unless Bluetooth is checked. */
    int getMode() {
       CheckBox checked = (CheckBox) this.arenaModeGroup.getChecked();
       // The match is on label text, ignoring case. The checked label must differ from the Wi-Fi

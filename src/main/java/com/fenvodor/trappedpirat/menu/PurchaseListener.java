@@ -15,8 +15,8 @@ final class PurchaseListener extends ActorGestureListener {
     }
     
     /**
-     * Closes the locked-level dialog, then reports and requests the purchase. Unlike a(), this
-     * never checks game.platform for null.
+     * Closes the locked-level dialog, then reports and requests the purchase. Unlike the other menu
+     * listeners, this never checks game.platform for null.
      */
     @Override
     public final void tap (InputEvent event, float x, float y, int count, int button) {

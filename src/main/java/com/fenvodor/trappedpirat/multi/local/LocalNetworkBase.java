@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.boards.BoardListener;
+import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.multi.NetworkMessageHandler;
 import com.fenvodor.trappedpirat.multi.NetworkPublisher;
 
@@ -54,6 +55,19 @@ public abstract class LocalNetworkBase extends NetworkPublisher
   public final void setScreen(final Screen p_screen)
   {
     screen = p_screen;
+  }
+
+  /**
+   * A lost connection ends a running match with the network error window.
+   */
+  public final void connectionLost()
+  {
+    Gdx.app.postRunnable(() -> {
+      if (screen instanceof MultiplayerScreen)
+      {
+        ((MultiplayerScreen) screen).resetBoardState();
+      }
+    });
   }
 
   @Override
