@@ -37,14 +37,20 @@ public class MenuTest {
 		harness.frames(40, 0.1f);
 	}
 
-	@Test
-	public void anArcadeRunInAPickedSkinKeepsAndSubmitsANewBestScore() {
+	/** Menu, Play, then the solo window's button: its game's start window slides in. */
+	private GameScreen openSoloGame(final String button) {
 		openMenu();
 		harness.tapActor("PlayListener");
 		harness.frames(10, 0.1f);
-		harness.tapActor("ArcadeListener");
+		harness.tapActor(button);
 		final GameScreen screen = (GameScreen) harness.framesUntil(s -> s instanceof GameScreen, 0.1f, 400);
 		harness.frames(30, 0.05f);
+		return screen;
+	}
+
+	@Test
+	public void anArcadeRunInAPickedSkinKeepsAndSubmitsANewBestScore() {
+		final GameScreen screen = openSoloGame("ArcadeListener");
 		// A skin picked in the start window dresses the ninja and is kept; a second tap closes.
 		harness.tapActor(screen.hud.stage, "OpenSkinWindowListener2");
 		harness.frames(10, 0.05f);
@@ -140,12 +146,7 @@ public class MenuTest {
 
 	@Test
 	public void trainingAgainstTwoComputerOpponentsEndsInTheGameOverWindow() {
-		openMenu();
-		harness.tapActor("PlayListener");
-		harness.frames(10, 0.1f);
-		harness.tapActor("TrainingListener");
-		final GameScreen screen = (GameScreen) harness.framesUntil(s -> s instanceof GameScreen, 0.1f, 400);
-		harness.frames(30, 0.05f);
+		final GameScreen screen = openSoloGame("TrainingListener");
 		// The middle of the opponents slider: two.
 		harness.tapActor(screen.hud.stage, "OpponentCountChangeListener");
 		harness.tapActor(screen.hud.stage, "StartGameConfirmListener");
