@@ -42,6 +42,10 @@ public class MenuTest {
 		openMenu();
 		harness.tapActor("PlayListener");
 		harness.frames(10, 0.1f);
+		return openGame(button);
+	}
+
+	private GameScreen openGame(final String button) {
 		harness.tapActor(button);
 		final GameScreen screen = (GameScreen) harness.framesUntil(s -> s instanceof GameScreen, 0.1f, 400);
 		harness.frames(30, 0.05f);
@@ -71,7 +75,7 @@ public class MenuTest {
 		harness.tapActor(screen.hud.stage, "CloseWindowListener");
 		harness.framesUntil(s -> screen.board.selectedId == 2, 0.05f, 200);
 		// The ninja jumps to the dummy and slashes it, then falls into the water.
-		StoryTest.jumpToADummy(harness, screen);
+		assertTrue(StoryTest.jumpToADummy(harness, screen));
 		harness.framesUntil(s -> screen.board.stats.combos == 1, 0.05f, 100);
 		harness.run(() -> screen.board.activeSlot.die(false));
 		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, LoseWindow.class), 0.1f, 400);
@@ -145,10 +149,27 @@ public class MenuTest {
 	}
 
 	@Test
-	public void trainingAgainstTwoComputerOpponentsEndsInTheGameOverWindow() {
-		final GameScreen screen = openSoloGame("TrainingListener");
+	public void trainingAgainstTwoComputerOpponentsPlaysToTheGameOverWindowAndAgain() {
+		openSoloGame("TrainingListener");
+		// The back key on the sliders window goes back to the solo window, as on the arcade's.
+		harness.key(com.badlogic.gdx.Input.Keys.ESCAPE);
+		harness.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);
+		harness.frames(40, 0.1f);
+		final GameScreen screen = openGame("TrainingListener");
 		// The middle of the opponents slider: two.
 		harness.tapActor(screen.hud.stage, "OpponentCountChangeListener");
+		harness.tapActor(screen.hud.stage, "StartGameConfirmListener");
+		harness.framesUntil(s -> screen.board.selectedId == 2, 0.05f, 200);
+		// The first wave stands the sunk tiles up again, and the ninja still takes a tap.
+		StoryTest.slashDummiesUntil(harness, screen, () -> screen.board.stats.levelsCompleted > 0);
+		harness.framesUntil(s -> screen.board.activeSlot.ready, 0.05f, 100);
+		StoryTest.jumpToAMarkedTile(harness, screen);
+		StoryTest.slashDummiesWhileInPlay(harness, screen);
+		harness.framesUntil(s -> ShellTest.shown(screen.hud.stage, GameOverWindow.class), 0.1f, 400);
+		harness.frames(20, 0.05f);
+		// Play Again slides the sliders back in place, and their Play starts the next match.
+		harness.tapActor(screen.hud.stage, "RetryButtonListener");
+		harness.frames(30, 0.05f);
 		harness.tapActor(screen.hud.stage, "StartGameConfirmListener");
 		harness.framesUntil(s -> screen.board.selectedId == 2, 0.05f, 200);
 		StoryTest.slashDummiesWhileInPlay(harness, screen);

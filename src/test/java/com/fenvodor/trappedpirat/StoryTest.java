@@ -44,8 +44,11 @@ public class StoryTest {
 		return screen;
 	}
 
-	/** Taps knight jumps along the shortest path of standing tiles to a dummy, and lands on it. */
-	static void jumpToADummy(final GameHarness harness, final GameScreen screen) {
+	/**
+	 * Taps knight jumps along the shortest path of standing tiles to a dummy, and lands on it.
+	 * False when no such path leads to the dummy.
+	 */
+	static boolean jumpToADummy(final GameHarness harness, final GameScreen screen) {
 		harness.framesUntil(s -> screen.board.getLockCount() > 0 && screen.board.activeSlot.ready, 0.05f, 200);
 		final java.util.List<Tile> path = harness.call(() -> {
 			final java.util.Map<Tile, Tile> from = new java.util.HashMap<>();
@@ -73,12 +76,16 @@ public class StoryTest {
 					}
 				}
 			}
-			throw new AssertionError("no dummy in reach");
+			return null;
 		});
+		if (path == null) {
+			return false;
+		}
 		for (final Tile step : path) {
 			tapTile(harness, screen, step);
 			harness.framesUntil(s -> screen.board.activeSlot.square == step && screen.board.activeSlot.ready, 0.05f, 100);
 		}
+		return true;
 	}
 
 	private static Tile standingDummy(final GameScreen screen) {
@@ -94,11 +101,15 @@ public class StoryTest {
 
 	/** Slashes each dummy as it stands up, as long as the board is in play. */
 	static void slashDummiesWhileInPlay(final GameHarness harness, final GameScreen screen) {
+		slashDummiesUntil(harness, screen, () -> screen.board.selectedId != 2);
+	}
+
+	static void slashDummiesUntil(final GameHarness harness, final GameScreen screen, final java.util.function.BooleanSupplier done) {
 		harness.framesUntil(s -> {
 			if (standingDummy(screen) != null) {
 				((Creature) standingDummy(screen).getEffect()).slash();
 			}
-			return screen.board.selectedId != 2;
+			return done.getAsBoolean();
 		}, 0.1f, 3000);
 	}
 
@@ -140,6 +151,11 @@ public class StoryTest {
 		final GameScreen screen = openLevel(1, 8);
 		harness.tapActor(screen.hud.stage, "StartLevelTapListener");
 		harness.framesUntil(s -> screen.board.selectedId == 2 && screen.board.activeSlot.ready, 0.05f, 200);
+		jumpToAMarkedTile(harness, screen);
+	}
+
+	/** Taps a standing tile that the ninja's marks show, and sees the ninja land on it. */
+	static void jumpToAMarkedTile(final GameHarness harness, final GameScreen screen) {
 		final Tile start = screen.board.activeSlot.square;
 		final Tile target = harness.call(() -> {
 			for (final Tile[] column : screen.board.grid) {
@@ -203,7 +219,10 @@ public class StoryTest {
 		// The ninja jumps to each dummy as it stands up, wave after wave, until the level is won.
 		while (harness.framesUntil(s -> screen.board.selectedId != 2 || standingDummy(screen) != null, 0.1f, 3000) != null
 				&& harness.call(() -> screen.board.selectedId) == 2) {
-			jumpToADummy(harness, screen);
+			if (!jumpToADummy(harness, screen)) {
+				// The ninja's jumps have sunk every way there: the dummy is slashed for it.
+				harness.run(() -> ((Creature) standingDummy(screen).getEffect()).slash());
+			}
 		}
 		// Bonus time: the ninja jumps from coin to coin.
 		harness.framesUntil(s -> screen.board.selectedId == 9, 0.05f, 200);

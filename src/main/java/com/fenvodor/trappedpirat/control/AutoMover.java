@@ -52,6 +52,10 @@ public final class AutoMover {
             // Every reachable tile is equally likely. An empty list leaves the piece where it is.
             final int next = this.random.nextInt(this.path.size());
             this.stage.jumpTo(this.board.grid[((Tile)this.path.get(next)).column][((Tile)this.path.get(next)).row]);
+        } else {
+            // Its own landing counted the piece as unblocked; with nowhere to go it is blocked now,
+            // so the board can tell when no piece can move.
+            this.board.refreshBlocking();
         }
     }
 

@@ -6,7 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.fenvodor.trappedpirat.Assets;
 
 /**
- * Copies the three slider positions into the match settings, hides the window, then starts play.
+ * Copies the three slider positions into the match settings, slides the window out, then starts
+ * play.
  */
 final class StartGameConfirmListener extends ActorGestureListener {
     private StartGameWindow panel;
@@ -51,8 +52,11 @@ final class StartGameConfirmListener extends ActorGestureListener {
         } else if (turnSlider.getValue() == 3.0f) {
             panel.game.board.settings.score = 7;
         }
-        // All three settings are written before startPlaying is called.
-        panel.self.setVisible(false);
-        panel.game.board.startPlaying();
+        // All three settings are written before startPlaying is called, which waits for the
+        // slide-out, as the other start buttons do.
+        panel.animateHide(() -> {
+            panel.self.setVisible(false);
+            panel.game.board.startPlaying();
+        });
     }
 }

@@ -829,6 +829,7 @@ public final class StartGameWindow extends AnimatedWindow {
 			this.add(startButton).width(this.sliderWidth)
 					.height(this.buttonHeight).spaceTop(paddingY);
 			this.row();
+			this.powerChoiceWindow.setVisible(false);
 		}
 		// Centres the panel; in the example above it lands at (64, 36).
 		this.setPosition((screenWidth - this.panelWidth) * 0.5F,

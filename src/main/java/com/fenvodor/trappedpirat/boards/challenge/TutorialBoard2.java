@@ -203,12 +203,13 @@ public final class TutorialBoard2 extends BaseBoard {
 					for (int u = 0; u < width; u++) 
 					{
 						// A forced update activates only unrevealed cells with count at or below
-						// zero; each one adds a turn and advances pieces first.
+						// zero; each one adds a turn and runs the pieces' pair around it.
 						if ((doUpdate && grid[i][u].getValue() <= 0) && !grid[i][u].revealed) 
 						{
 							stats.turns++;
 							advancePieces();
 							grid[i][u].setLevel(0, tweens, true);
+							finishPieces();
 						}
 					
 						grid[i][u].update(delta);
