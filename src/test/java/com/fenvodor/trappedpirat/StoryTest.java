@@ -151,7 +151,11 @@ public class StoryTest {
 		final GameScreen screen = openLevel(1, 8);
 		harness.tapActor(screen.hud.stage, "StartLevelTapListener");
 		harness.framesUntil(s -> screen.board.selectedId == 2 && screen.board.activeSlot.ready, 0.05f, 200);
+		final Tile start = screen.board.activeSlot.square;
 		jumpToAMarkedTile(harness, screen);
+		// The tile it left has sunk and shows the used look.
+		assertEquals(Assets.dalleBoisD.getRegionX(), start.getRegionX());
+		assertEquals(Assets.dalleBoisD.getRegionY(), start.getRegionY());
 	}
 
 	/** Taps a standing tile that the ninja's marks show, and sees the ninja land on it. */

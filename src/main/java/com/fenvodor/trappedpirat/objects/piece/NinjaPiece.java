@@ -781,8 +781,8 @@ public class NinjaPiece {
 					
 				}
 				
-				// The old square is vacated (disabled, unscaled, occupancy cleared, released)
-				// before applyPattern and updateMoves run below.
+				// The old square is vacated (disabled, unscaled, occupancy cleared, released, given
+				// its used look) before applyPattern and updateMoves run below.
 				this.target = destination;
 				square.disable();
 				square.setScale(1f,1f);
@@ -796,6 +796,7 @@ public class NinjaPiece {
 					square.occupied4 = false;
 				}
 				square.setStale(false);
+				square.onTurnEnd();
 				// Re-checks whether the active slot still has moves. BLOCKED and UNBLOCKED texts
 				// appear only when that status flips. Without auto-play this check runs only when
 				// the board's current player is not this owner.
@@ -866,6 +867,7 @@ public class NinjaPiece {
 					square.occupied4 = false;
 				}
 				square.setStale(false);
+				square.onTurnEnd();
 				
 				ready = false;
 				if (board.pendingMoves == 113 || board.pendingMoves == 115 || board.pendingMoves==114){
