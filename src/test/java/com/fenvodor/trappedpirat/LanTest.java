@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.fenvodor.trappedpirat.boards.multi.LocalSyncBoard;
@@ -162,14 +163,7 @@ public class LanTest {
 				}
 			}
 		}
-		final List<Tile> moves = new ArrayList<>();
-		for (final Tile[] column : board.grid) {
-			for (final Tile tile : column) {
-				if (tile.isMarked() && tile.isOccupied() && !tile.hasAnyJumpy()) {
-					moves.add(tile);
-				}
-			}
-		}
+		final List<Tile> moves = markedMoves(board);
 		if (moves.isEmpty()) {
 			throw new AssertionError("no move");
 		}
@@ -181,16 +175,38 @@ public class LanTest {
 	/** The player taps the next move where the board shows it, and the piece lands there. */
 	private static Tile move(final GameHarness player, final GameHarness... others) {
 		final Tile tile = player.call(() -> nextMove(board(player)));
-		final Vector3 point = player.call(() -> ((MultiplayerScreen) player.game.getScreen()).controller.camera
-				.project(new Vector3(tile.getX() + tile.getWidth() / 2, tile.getY() + tile.getHeight() / 2, 0)));
-		player.tap(point.x, 480 - point.y);
+		tap(player, tile);
 		until(() -> board(player).activeSlot.square == tile && board(player).activeSlot.ready || board(player).selectedId != 2, 200, all(player, others));
 		return tile;
 	}
 
-	/** Once a dummy stands, the player jumps one step towards it. */
+	/** The standing free tiles that the player's marks show. */
+	private static List<Tile> markedMoves(final TileBoard board) {
+		final List<Tile> moves = new ArrayList<>();
+		for (final Tile[] column : board.grid) {
+			for (final Tile tile : column) {
+				if (tile.isMarked() && tile.isOccupied() && !tile.hasAnyJumpy()) {
+					moves.add(tile);
+				}
+			}
+		}
+		return moves;
+	}
+
+	/** A tap on the tile where the player's board shows it. */
+	private static void tap(final GameHarness player, final Tile tile) {
+		final Vector3 point = player.call(() -> ((MultiplayerScreen) player.game.getScreen()).controller.camera
+				.project(new Vector3(tile.getX() + tile.getWidth() / 2, tile.getY() + tile.getHeight() / 2, 0)));
+		player.tap(point.x, 480 - point.y);
+	}
+
+	/**
+	 * Once a dummy stands, the player jumps one step towards it. A player whose jumps have sunk
+	 * every way on waits for the board to stand its tiles up again.
+	 */
 	private static void towardsTheDummy(final GameHarness player, final GameHarness... others) {
-		until(() -> board(player).pendingEffect != null && !board(player).pendingEffect.isSlashed() || board(player).selectedId != 2, 200, all(player, others));
+		until(() -> board(player).pendingEffect != null && !board(player).pendingEffect.isSlashed() && !markedMoves(board(player)).isEmpty()
+				|| board(player).selectedId != 2, 200, all(player, others));
 		if (player.call(() -> board(player).selectedId) == 2) {
 			move(player, others);
 		}
@@ -203,8 +219,11 @@ public class LanTest {
 		return games;
 	}
 
-	/** The host hosts, the client joins, and the host starts with the settings window's choices. */
-	private void joinAMatch() {
+	/**
+	 * The host hosts, the client joins, and the host starts with the settings window's choices,
+	 * after tapping the given ones.
+	 */
+	private void joinAMatch(final String... choices) {
 		openJoinWindow(host);
 		host.tapActor(stage(host), "LocalHostCheckListener");
 		openJoinWindow(client);
@@ -221,6 +240,9 @@ public class LanTest {
 				throw new AssertionError(e);
 			}
 		});
+		for (final String choice : choices) {
+			host.tapActor(stage(host), choice);
+		}
 		host.tapActor(stage(host), "FirstOptionTapListener");
 		until(() -> host.game.getScreen() instanceof MultiplayerScreen && client.game.getScreen() instanceof MultiplayerScreen, 800);
 		assertTrue(board(host) instanceof MultiplayerBoard);
@@ -235,11 +257,7 @@ public class LanTest {
 	public static void playToTheHostsWin(final GameHarness host, final GameHarness... clients) {
 		final GameHarness[] games = all(host, clients);
 		final GameHarness client = clients[0];
-		// The others' stars show in the host's lobby; the host starts the match.
-		until(() -> board(host).getSelectedIndex() == 1 && GameHarness.find(GameHarness.stageOf(host.game.getScreen()).getRoot(), "StartListener") != null
-				&& host.game.getNetwork().getNbParticipants() == games.length, 400, games);
-		host.tapActor(stage(host), "StartListener");
-		allPlay(games);
+		startTheMatch(games);
 
 		// A move made on a client arrives on the host, and one made on the host on the client.
 		final int seat = client.call(() -> board(client).getSelectedIndex());
@@ -262,6 +280,76 @@ public class LanTest {
 			}
 			return board(host).selectedId == 4;
 		}, 400, games);
+	}
+
+	/** The others' stars show in the host's lobby; the host starts the match, and all play. */
+	private static void startTheMatch(final GameHarness... games) {
+		final GameHarness host = games[0];
+		until(() -> board(host).getSelectedIndex() == 1 && GameHarness.find(GameHarness.stageOf(host.game.getScreen()).getRoot(), "StartListener") != null
+				&& host.game.getNetwork().getNbParticipants() == games.length, 400, games);
+		host.tapActor(stage(host), "StartListener");
+		allPlay(games);
+	}
+
+	private static boolean dialogShown(final GameHarness game) {
+		for (final Actor actor : GameHarness.stageOf(game.game.getScreen()).getActors()) {
+			if (actor instanceof Dialog) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static boolean allStanding(final TileBoard board) {
+		for (final Tile[] column : board.grid) {
+			for (final Tile tile : column) {
+				if (!tile.isOccupied()) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	@Test
+	public void aBattleMatchStandsSunkTilesUpAndGoesToWhoWinsTheRounds() {
+		joinAMatch("SecondOptionTapListener");
+		startTheMatch(host, client);
+		// BATTLE raises no dummy.
+		until(() -> board(host).pendingMoves == 115 && board(host).pendingEffect == null, 1);
+
+		// Every tile but the pieces' own and one jump of the host's ninja has sunk, and the ninja
+		// takes that jump: once no piece has been able to move for more than 4 seconds, the sunk
+		// tiles stand up again on both boards.
+		final Tile last = host.call(() -> nextMove(board(host)));
+		for (final GameHarness game : all(host, client)) {
+			game.run(() -> {
+				for (final Tile[] column : board(game).grid) {
+					for (final Tile tile : column) {
+						if (!tile.hasAnyJumpy() && (tile.column != last.column || tile.row != last.row)) {
+							tile.disable();
+						}
+					}
+				}
+			});
+		}
+		move(host, client);
+		until(() -> allStanding(board(host)) && allStanding(board(client)), 200);
+
+		// The host's ninja jumps back onto the tile it sank, three times: each fall starts the
+		// next round on both boards, and the client's piece, still standing, wins the rounds.
+		for (int round = 1; round <= 3; round++) {
+			until(() -> board(host).selectedId == 2 && board(client).selectedId == 2 && !dialogShown(host) && !dialogShown(client), 400);
+			final Tile start = host.call(() -> board(host).activeSlot.square);
+			move(host, client);
+			tap(host, start);
+			final int won = round;
+			until(() -> board(host).getSlot(2).kills == won && board(client).getSlot(2).kills == won, 400);
+		}
+		until(() -> board(host).selectedId == 4 && board(client).selectedId == 3, 400);
+		assertTrue(host.call(() -> ShellTest.shown(GameHarness.stageOf(host.game.getScreen()), GameResultWindow.class)));
+		assertTrue(client.call(() -> ShellTest.shown(GameHarness.stageOf(client.game.getScreen()), GameResultWindow.class)));
+		assertTrue(host.call(() -> board(host).pendingEffect == null && board(client).pendingEffect == null));
 	}
 
 	@Test

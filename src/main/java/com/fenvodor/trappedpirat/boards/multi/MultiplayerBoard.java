@@ -6,10 +6,14 @@ import com.fenvodor.trappedpirat.multi.local.LocalNetwork;
 import com.fenvodor.trappedpirat.objects.Tile;
 import com.fenvodor.trappedpirat.objects.piece.NinjaPiece;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The host's board of a multiplayer match. The clients play on a LocalSyncBoard that follows it:
- * the host seats the players, starts the match, moves every piece, raises the dummy, decides the
- * result and tells the clients through host states and snapshots.
+ * the host seats the players, starts the match, moves every piece, raises the dummy in SMASH, stands
+ * sunk tiles up again, plays BATTLE's rounds, decides the result and tells the clients through host
+ * states, snapshots and the list of tiles it stood up.
  */
 public final class MultiplayerBoard extends TileBoard {
 
@@ -47,13 +51,32 @@ public final class MultiplayerBoard extends TileBoard {
 					tile.update(delta);
 				}
 			}
-			// One dummy stands on the board at a time; the next one rises when it is slashed.
-			if (getLockCount() == 0) {
+			// In SMASH one dummy stands on the board at a time; the next one rises when it is slashed.
+			if (pendingMoves == 113 && getLockCount() == 0) {
 				startEffect(null);
+			}
+			// As on the board against computer players, once no piece has been able to move for
+			// more than 4 seconds the sunk tiles stand up again, here and on the other boards.
+			refreshBlocking();
+			if (hasReadySlot()) {
+				timer = 0;
+			} else if ((timer += delta) > 4) {
+				timer = 0;
+				final List<Tile> sunk = sunkTiles();
+				setEntities(sunk);
+				network.setHighlightedCells(sunk);
 			}
 			tweens.update(delta);
 			if (winner() != null) {
 				finish();
+			}
+		} else if (selectedId == 7) {
+			// The round dialog shows for two seconds, then the next BATTLE round starts.
+			tweens.update(delta);
+			timer += delta;
+			if (timer > 2) {
+				timer = 0;
+				startGame();
 			}
 		} else {
 			tweens.update(delta);
@@ -85,6 +108,52 @@ public final class MultiplayerBoard extends TileBoard {
 	private void finish() {
 		collectSlots(true);
 		selectedId = 3;
+	}
+
+	/** The tiles that pieces have sunk, but for one under a stunned piece, which stays down. */
+	private List<Tile> sunkTiles() {
+		final List<Tile> tiles = new ArrayList<>();
+		for (final Tile[] column : grid) {
+			for (final Tile tile : column) {
+				if (tile.getValue() <= 0 && !tile.locked && !tile.hasAnyJumpy()) {
+					tiles.add(tile);
+				}
+			}
+		}
+		return tiles;
+	}
+
+	/**
+	 * A piece fell in BATTLE: the pieces still standing win the round, and the first to the match's
+	 * number of turns wins the match. Otherwise the next round starts on a fresh grid, the pieces
+	 * keeping the rounds they won, and the other boards stand their sunk tiles up too.
+	 */
+	@Override
+	public void resetRound() {
+		final int[] won = new int[5];
+		for (int slot = 1; slot <= 4; slot++) {
+			final NinjaPiece piece = getSlot(slot);
+			if (piece != null && piece.getLives() > 0) {
+				piece.kills++;
+			}
+			won[slot] = piece != null ? piece.kills : 0;
+		}
+		if (winner() != null) {
+			finish();
+			return;
+		}
+		final List<Tile> sunk = sunkTiles();
+		final int round = rounds + 1;
+		super.resetRound();
+		rounds = round;
+		for (int slot = 1; slot <= 4; slot++) {
+			if (getSlot(slot) != null) {
+				getSlot(slot).kills = won[slot];
+			}
+		}
+		context.app.getNetwork().setHighlightedCells(sunk);
+		timer = 0;
+		selectedId = 7;
 	}
 
 	@Override

@@ -888,11 +888,11 @@ public abstract class TileBoard extends Board implements BoardListener
 	}
 
 	/**
-	 * A piece fell in mode 115: the next round starts on a fresh grid.
+	 * A piece fell in mode 115: the next round starts on a fresh grid. The host's board also scores
+	 * and counts the round.
 	 */
-	public final void resetRound()
+	public void resetRound()
 	{
-		rounds++;
 		reset();
 	}
 
