@@ -143,6 +143,20 @@ public class OnlineTest {
 		harness.framesUntil(s -> s instanceof MultiplayerScreen, 0.05f, 400);
 	}
 
+	/**
+	 * This player accepts the invitation as it shows, and the host starts with the settings
+	 * window's choices once the room is full: both open the match.
+	 */
+	private void acceptAMatch(final MainActivity inviter, final GameHarness host) {
+		invite(inviter);
+		harness.framesUntil(s -> ((MenuScreen) s).invitationDialog.hasParent(), 0.05f, 100);
+		harness.frames(20, 0.05f);
+		harness.tapActor(stage(harness), "StartHostListener");
+		LanTest.until(() -> GameHarness.find(((MenuScreen) host.game.getScreen()).overlay, "FirstOptionTapListener") != null, 400, host, harness);
+		host.tapActor(stage(host), "FirstOptionTapListener");
+		LanTest.until(() -> host.game.getScreen() instanceof MultiplayerScreen && harness.game.getScreen() instanceof MultiplayerScreen, 800, host, harness);
+	}
+
 	@Test
 	public void anAcceptedInvitationsMatchCarriesMovesAndTheWinnersRankShowsInTheOnlineWindow() throws Exception {
 		// The inviter's game runs too, and hosts the room; this player accepts the invitation.
@@ -151,15 +165,7 @@ public class OnlineTest {
 		final GameHarness host = new GameHarness(harness, inviter, inviter.network);
 		inviter.game = host.game;
 		host.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);
-		invite(inviter);
-		harness.framesUntil(s -> ((MenuScreen) s).invitationDialog.hasParent(), 0.05f, 100);
-		harness.frames(20, 0.05f);
-		harness.tapActor(stage(harness), "StartHostListener");
-
-		// The host starts with the settings window's choices once the room is full.
-		LanTest.until(() -> GameHarness.find(((MenuScreen) host.game.getScreen()).overlay, "FirstOptionTapListener") != null, 400, host, harness);
-		host.tapActor(stage(host), "FirstOptionTapListener");
-		LanTest.until(() -> host.game.getScreen() instanceof MultiplayerScreen && harness.game.getScreen() instanceof MultiplayerScreen, 800, host, harness);
+		acceptAMatch(inviter, host);
 		assertEquals(Flags.STAGE_NONE, inviter.getRank());
 		LanTest.playToTheHostsWin(host, harness);
 		assertEquals(Flags.ROOKIE, inviter.getRank());
@@ -172,5 +178,18 @@ public class OnlineTest {
 		final Label rank = host.call(() -> GameHarness.stageOf(host.game.getScreen()).getRoot().findActor("multiplayer-rank-label"));
 		assertEquals(TrappedPirateGame.localize("ui.menuscreen.arena.rank.label") + " " + TrappedPirateGame.localize("ui.menuscreen.arena.rookie"),
 				host.call(() -> rank.getText().toString()));
+
+		// The guest, told that the host left, goes back to its menu (the play assets that the
+		// host's game unloaded are loaded again for it in this process), and the same host invites
+		// it to a second match, which both open.
+		harness.run(com.fenvodor.trappedpirat.Assets::loadPlayAssets);
+		for (int i = 0; i < 400 && !harness.call(com.fenvodor.trappedpirat.Assets::finishPlayAssets); i++) {
+			harness.call(() -> null);
+		}
+		LanTest.until(() -> LanTest.board(harness).selectedId == 6, 400, harness, host);
+		harness.tapActor(stage(harness), "ErrorQuitListener");
+		harness.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);
+		harness.frames(40, 0.1f);
+		acceptAMatch(inviter, host);
 	}
 }

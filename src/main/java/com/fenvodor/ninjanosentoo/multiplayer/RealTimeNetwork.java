@@ -94,15 +94,16 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
     // Any decode or handler exception is only printed, and the message is dropped.
     try {
       inst = this.kryo.readClassAndObject(input);
-      // Once a session is bound, every message goes to it. Before that only BoardInfos are acted
-      // on, and anything else puts a shown multiplayer board into state 6.
-      if(this.transport != null){
-        this.transport.onNetworkMessage(msg.a(), inst);
-      } else if(inst instanceof LocalNetwork.BoardInfos){
+      // BoardInfos, the host's settings that open a match, are acted on first, even while the
+      // session of an earlier match is still bound, as the LAN client does. Every other message
+      // goes to the bound session; without one it puts a shown multiplayer board into state 6.
+      if(inst instanceof LocalNetwork.BoardInfos){
           Runnable runnable = new BoardInfosTask(this, inst);
           // Posted so the dialog is built on the render thread rather than on the message callback
           // thread.
           Gdx.app.postRunnable(runnable);
+      } else if(this.transport != null){
+        this.transport.onNetworkMessage(msg.a(), inst);
       } else {
         Gdx.app.error("NinjaSmash", "messageHandler is null !!");
         if (activity.game.getScreen() instanceof MultiplayerScreen){
