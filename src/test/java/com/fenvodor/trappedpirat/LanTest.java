@@ -21,6 +21,7 @@ import com.fenvodor.trappedpirat.objects.Tile;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -202,11 +203,23 @@ public class LanTest {
 
 	/**
 	 * Once a dummy stands, the player jumps one step towards it. A player whose jumps have sunk
-	 * every way on waits for the board to stand its tiles up again.
+	 * every way on waits while the others jump where they can go least far on, until no piece can
+	 * move: then the board stands its tiles up again.
 	 */
 	private static void towardsTheDummy(final GameHarness player, final GameHarness... others) {
-		until(() -> board(player).pendingEffect != null && !board(player).pendingEffect.isSlashed() && !markedMoves(board(player)).isEmpty()
-				|| board(player).selectedId != 2, 200, all(player, others));
+		final GameHarness[] games = all(player, others);
+		until(() -> board(player).pendingEffect != null && !board(player).pendingEffect.isSlashed() || board(player).selectedId != 2, 200, games);
+		while (player.call(() -> board(player).selectedId == 2 && markedMoves(board(player)).isEmpty())) {
+			final GameHarness other = Arrays.stream(others).filter(o -> !o.call(() -> markedMoves(board(o)).isEmpty())).findFirst().orElse(null);
+			if (other == null) {
+				until(() -> !markedMoves(board(player)).isEmpty() || board(player).selectedId != 2, 200, games);
+			} else {
+				final Tile tile = other.call(() -> Collections.min(markedMoves(board(other)), Comparator.comparingInt(
+						(Tile t) -> jumpsFrom(board(other), t).size() + (t.type == 11 ? 100 : 0))));
+				tap(other, tile);
+				until(() -> board(other).activeSlot.square == tile && board(other).activeSlot.ready || board(other).selectedId != 2, 200, games);
+			}
+		}
 		if (player.call(() -> board(player).selectedId) == 2) {
 			move(player, others);
 		}
