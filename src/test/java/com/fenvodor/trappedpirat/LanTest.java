@@ -374,7 +374,7 @@ public class LanTest {
 
 		// Play Again on both: the second match raises dummies again, and slashing one counts.
 		host.tapActor(stage(host), "PlayAgainTapListener");
-		until(() -> board(client).selectedId == 4, 400);
+		until(() -> GameHarness.find(GameHarness.stageOf(client.game.getScreen()).getRoot(), "PlayAgainTapListener") != null, 400);
 		client.tapActor(stage(client), "PlayAgainTapListener");
 		allPlay(host, client);
 		for (int i = 0; i < 40 && host.call(() -> board(host).getSlot(1).kills) == 0; i++) {

@@ -6,6 +6,7 @@ import com.esotericsoftware.kryonet.Listener;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.menu.MenuScreen;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
+import com.fenvodor.trappedpirat.multi.NetworkMessageHandler;
 
 /**
  * Kryonet callbacks for the client connection, called through the ThreadedListener set in
@@ -76,15 +77,16 @@ final class ClientListener extends Listener {
         if (object instanceof LocalNetwork.BoardInfos ) {
 
             LocalNetwork.BoardInfos boardInfos   			   = (LocalNetwork.BoardInfos) object;
-            // defaultScale is set right away on the listener thread. Only the dialog is deferred
-            // to the Gdx thread.
+            // defaultScale is set right away on the listener thread; the dialog, like every other
+            // message, is handled on the Gdx thread.
             TrappedPirateGame.defaultScale = boardInfos.type;
             Gdx.app.postRunnable(new ReceivedBoardInfosTask(this, boardInfos));		// put runnable in gdx thread
 
         } else {
-            // Every other type goes to messageHandler with an empty sender id, once a match screen
-            // has set it (Kryonet's keep-alives come earlier).
-            if (owner.transport != null) owner.transport.onNetworkMessage("", object);
+            // Every other type goes to messageHandler with an empty sender id, on the Gdx thread,
+            // once a match screen has set it (Kryonet's keep-alives come earlier).
+            final NetworkMessageHandler transport = owner.transport;
+            if (transport != null) Gdx.app.postRunnable(() -> transport.onNetworkMessage("", object));
         }
     }
 }

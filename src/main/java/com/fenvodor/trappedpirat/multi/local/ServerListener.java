@@ -1,9 +1,11 @@
 package com.fenvodor.trappedpirat.multi.local;
 
+import com.badlogic.gdx.Gdx;
 import com.esotericsoftware.kryonet.Connection;
 import com.esotericsoftware.kryonet.Listener;
 import com.fenvodor.trappedpirat.menu.MenuScreen;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
+import com.fenvodor.trappedpirat.multi.NetworkMessageHandler;
 
 /**
  * KryoNet callbacks for the host. Each reaction depends on which screen the manager holds at that
@@ -90,9 +92,11 @@ final class ServerListener extends Listener
   public final void received(Connection connection, Object object)
   {
     // The connection id becomes the participant id string; LocalGameManager.sendMessage parses it
-    // back to reach this connection. Kryonet's keep-alives arrive before a match screen has set
-    // the transport; they are not game messages.
-    if (serverSocket.transport != null)
-      serverSocket.transport.onNetworkMessage(connection.getID() + "", object);
+    // back to reach this connection. The handler runs on the Gdx thread, as it changes the stage.
+    // Kryonet's keep-alives arrive before a match screen has set the transport; they are not game
+    // messages.
+    final NetworkMessageHandler transport = serverSocket.transport;
+    if (transport != null)
+      Gdx.app.postRunnable(() -> transport.onNetworkMessage(connection.getID() + "", object));
   }
 }
