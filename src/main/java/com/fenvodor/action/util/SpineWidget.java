@@ -36,6 +36,7 @@ public class SpineWidget extends Widget
 	@Override
 	public void act (float delta) 
 	{
+		super.act(delta);
 		// Advance time, pose the skeleton, then recompute world transforms so draw sees the
 		// current frame.
 		state.update(delta);
