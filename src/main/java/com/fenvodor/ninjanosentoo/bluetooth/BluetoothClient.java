@@ -32,6 +32,9 @@ public final class BluetoothClient extends Thread {
 
     @Override
 	public final void run() {
+    	if (socket == null) {
+    		return;
+    	}
     	BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
         // Cancel discovery because it will slow down the connection
