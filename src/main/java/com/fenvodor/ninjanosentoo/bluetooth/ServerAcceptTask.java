@@ -26,6 +26,7 @@ final class ServerAcceptTask implements Runnable {
 				socket = server.serverSocket.accept();
 			} catch (IOException e) {
 				e.printStackTrace();
+				break;
 			}
 			// If a connection was accepted
 			if (socket != null) {
