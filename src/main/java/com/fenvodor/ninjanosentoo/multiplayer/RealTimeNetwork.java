@@ -103,7 +103,17 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
           // thread.
           Gdx.app.postRunnable(runnable);
       } else if(this.transport != null){
-        this.transport.onNetworkMessage(msg.a(), inst);
+        final RealTimeMessage received = msg;
+        final Object message = inst;
+        // Handed to the render thread, where the session state is read and changed.
+        Gdx.app.postRunnable(new Runnable() {
+          @Override
+          public void run() {
+            if (RealTimeNetwork.this.transport != null) {
+              RealTimeNetwork.this.transport.onNetworkMessage(received.a(), message);
+            }
+          }
+        });
       } else {
         Gdx.app.error("NinjaSmash", "messageHandler is null !!");
         if (activity.game.getScreen() instanceof MultiplayerScreen){
