@@ -119,8 +119,10 @@ public final class RoomManager implements RoomStatusUpdateListener, RoomUpdateLi
   public final void c(int code, Room room) {
     this.room = room;
     // Stored so that a later createRoom builds its config with this room's value.
-    TrappedPirateGame.defaultScale = room.f();
-    new LocalNetwork.BoardInfos(room.f(), 2, 5, Board.SIZE.SIZE_2.getIndex());
+    if (room != null) {
+      TrappedPirateGame.defaultScale = room.f();
+      new LocalNetwork.BoardInfos(room.f(), 2, 5, Board.SIZE.SIZE_2.getIndex());
+    }
 
     // Both maps are cleared on every connect callback, even a failed one.
     this.playerNames.clear();
