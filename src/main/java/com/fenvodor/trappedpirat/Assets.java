@@ -467,6 +467,7 @@ public final class Assets {
         }
         loadingBgAtlas = null;
         loadingAtlas = null;
+        loadingBg = null;
         loadingBox = null;
         loadingNuageDr = null;
         loadingNuageGa = null;
@@ -609,8 +610,10 @@ public final class Assets {
         cutSceneStory3Skeleton = null;
         cutSceneStory4aSkeleton = null;
         cutSceneStory4bSkeleton = null;
-        if (cutsceneIntroMusic != null)
+        if (cutsceneIntroMusic != null) {
+            assetManager.unload("musics/cutscene_intro.mp3");
             cutsceneIntroMusic = null;
+        }
     }
 
     /**
@@ -826,6 +829,13 @@ public final class Assets {
             assetManager.unload("sfx/gameplay/ui_slide_in.mp3");
         if (assetManager.isLoaded("sfx/gameplay/ui_slide_out.mp3"))
             assetManager.unload("sfx/gameplay/ui_slide_out.mp3");
+
+        if (assetManager.isLoaded("musics/game_track2.mp3"))
+            assetManager.unload("musics/game_track2.mp3");
+        if (assetManager.isLoaded("musics/bonus_time.mp3"))
+            assetManager.unload("musics/bonus_time.mp3");
+        if (assetManager.isLoaded("musics/challenge_completed.mp3"))
+            assetManager.unload("musics/challenge_completed.mp3");
 
         playAtlas = null;
 
