@@ -133,6 +133,7 @@ public final class TrappedPirateGame extends Game {
 				// pixmap
 				Pixmap pm = new Pixmap(cursorImage);
 				Gdx.graphics.setCursor(Gdx.graphics.newCursor(pm, 1, 1));
+				pm.dispose();
 			}
 		}
 
@@ -173,8 +174,8 @@ public final class TrappedPirateGame extends Game {
 		// The bundle is loaded on every platform, so the localize methods work even where
 		// localization stays null.
 		bundle = I18NBundle.createBundle(Gdx.files
-				.internal("data/i18n/" + "NinjaSmash"), new Locale(
-				Locale.getDefault().toString()), "UTF-8");
+				.internal("data/i18n/" + "NinjaSmash"),
+				Locale.getDefault(), "UTF-8");
 
 		// Enable Tween engine for game object interpolation/animations
 		Tween.registerAccessor(NinjaPiece.class, new ActorAccessor());
