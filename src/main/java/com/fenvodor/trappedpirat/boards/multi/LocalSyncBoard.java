@@ -582,16 +582,16 @@ public final class LocalSyncBoard extends TileBoard
 	}
 
 	private void applyInstantOption( NinjaPiece jumpy, int type) {
-		// Any existing bonus shows an "off" text for the incoming type before its "on" text.
+		// Any existing bonus shows its own "off" text before the incoming type's "on" text.
 		// bonusFlags is set to type even when type is 0 or unlisted.
 		if (jumpy.bonusFlags != 0) {
-			if (type == 1) {
+			if (jumpy.bonusFlags == 1) {
 				jumpy.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.SPEED_UP_OFF, ""));
-			} else if (type == 4) {
+			} else if (jumpy.bonusFlags == 4) {
 				jumpy.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.HAMMER_OFF, ""));
-			} else if (type == 2) {
+			} else if (jumpy.bonusFlags == 2) {
 				jumpy.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.SHIELD_OFF, ""));
-			} else if (type == 8) {
+			} else if (jumpy.bonusFlags == 8) {
 				jumpy.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.BOMBS_OFF, ""));
 			}
 		}
@@ -688,7 +688,7 @@ public final class LocalSyncBoard extends TileBoard
 					if ( staleMoveList.size() > staleMoveShowings ) {
 						staleMoveList.remove(0);
 						for ( int i = 0,  iEnd = staleMoveList.size() - staleMoveShowings; i < iEnd; i++) {
-							staleMoveList.remove(i);
+							staleMoveList.remove(0);
 						}
 					} else if ( staleMoveList.size() == staleMoveShowings ) {
 						int targetX = ((IntPair) staleMoveList.get(0)).x;
