@@ -83,7 +83,7 @@ public abstract class TileBoard extends Board implements BoardListener
 		
 		// The size and settings must be final before buildGrid runs, because buildGrid reads
 		// cellSize, columns and rows.
-		setSize(settings.size); 
+		setSize(size); 
 		
 		stage = settings.stage;
 		int difficulty = settings.moves; 
