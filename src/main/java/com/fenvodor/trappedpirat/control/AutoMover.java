@@ -85,7 +85,7 @@ public final class AutoMover {
                         this.path = this.pathPlanner.findPathToActor(this.stage.square, this.board.grid, this.stage.symbolType);
                     }
                     else if(this.lastMove == 5) {
-                        this.moveToRandomTarget();
+                        this.path = null;
                     }
 
                     // Only the first tile of a path is used, so the piece moves one step per
