@@ -41,7 +41,7 @@ public abstract class AnimatedWindow extends Window {
         super.setPosition(x, y);
         // The origin is recomputed on every move, so later scale actions stay centred on the
         // window.
-        this.setOrigin(getWidth() * 0.5f + x, getHeight() * 0.5f + y);
+        this.setOrigin(getWidth() * 0.5f, getHeight() * 0.5f);
         // A hidden window waits off its place so it can slide in when shown.
         if (!this.isVisible()) {
             this.setY(getY() + hiddenOffsetY);
