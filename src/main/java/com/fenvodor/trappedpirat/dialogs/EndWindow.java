@@ -87,6 +87,9 @@ public final class EndWindow extends AnimatedWindow {
 		if (missedRow != null) {
 			missedRow.setVisible(visible);
 		}	
+		if (timeRow != null) {
+			timeRow.setVisible(visible);
+		}
 		if (totalRow != null) {
 			totalRow.setVisible(visible);
 		}		
@@ -527,7 +530,6 @@ public final class EndWindow extends AnimatedWindow {
 				if (game.game.board.pendingMoves == 105) {
 					if (board.countMoving() == 0) {
 						complete = true;
-						board.advanceLevel();
 						nextButton.setVisible(true);						
 					}
 				}
