@@ -38,6 +38,7 @@ public final class GameOverWindow extends Window {
         // Created once here, unlike the other widgets, so every layoutContent call reuses the same
         // button.
         playAgainButton = new TextButton(TrappedPirateGame.localizeOrKeep("Play Again"), Assets.skin, "menubutton");
+        playAgainButton.addListener(new RetryButtonListener(this));
     }
 
     /**
@@ -81,7 +82,6 @@ public final class GameOverWindow extends Window {
         // Quit sits bottom-left, and Play Again takes the remaining width of the row.
         t1.add(exitButton).width(buttonWith).left().expandY().bottom();
         playAgainButton.setSize(buttonWith, buttonHeight);
-        playAgainButton.addListener(new RetryButtonListener(this));
         t1.add(playAgainButton).width(buttonWith).expandX().expandY().bottom();
         add(t2).expandX().fillX();
         row();
@@ -99,9 +99,9 @@ public final class GameOverWindow extends Window {
             int[] activeTypes = screen.game.board.getActiveTypes();
             // At most one type left: the game ended by elimination.
             if (activeTypes.length <= 1) {
-                // The one remaining type decides the title: a win only if it equals the active
-                // slot's id.
-                winnerLabel = activeTypes[0] == screen.game.board.activeSlot.owner ? TrappedPirateGame.localizeOrKeep("You Win !!") : TrappedPirateGame.localizeOrKeep("You lose...");
+                // The one remaining type, if any, decides the title: a win only if it equals the
+                // active slot's id.
+                winnerLabel = activeTypes.length > 0 && activeTypes[0] == screen.game.board.activeSlot.owner ? TrappedPirateGame.localizeOrKeep("You Win !!") : TrappedPirateGame.localizeOrKeep("You lose...");
                 // Each slot reads ELIMINATED at zero or less health, otherwise WINNER. A missing
                 // slot hides its label.
                 if (screen.game.board.firstSlot != null) {
