@@ -39,6 +39,7 @@ public final class GameResultWindow extends Window {
 		// Built once here rather than in layoutWindow, so the public final field exists before any
 		// layout.
 		playAgainButton = new TextButton(TrappedPirateGame.localizeOrKeep("Play Again"), Assets.skin, "menubutton");
+		playAgainButton.addListener(new PlayAgainTapListener(this));
 	}
 	
 	/**
@@ -103,7 +104,6 @@ public final class GameResultWindow extends Window {
         bottom.add(button2).width(buttonWidth).left().expandY().bottom();
 
         playAgainButton.setSize(buttonWidth, buttonHeight);
-        playAgainButton.addListener(new PlayAgainTapListener(this));
         bottom.add(playAgainButton).width(buttonWidth).expandX().expandY().bottom();
         
 		this.add(table).expandX().fillX();
@@ -130,7 +130,7 @@ public final class GameResultWindow extends Window {
 		    // With one active type left, its id is compared with the local slot's id to decide the
 		    // caption.
 		    if(activeTypes.length <= 1) {
-		        if(activeTypes[0] == game.game.board.activeSlot.owner) {
+		        if(activeTypes.length == 1 && activeTypes[0] == game.game.board.activeSlot.owner) {
 		            caption = TrappedPirateGame.localizeOrKeep("You Win !!");
 		            win = true;
 		        } else {
