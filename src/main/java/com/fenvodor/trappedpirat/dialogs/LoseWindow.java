@@ -145,7 +145,7 @@ public final class LoseWindow extends AnimatedWindow {
                 }
             }
 
-            if(screen.game.app.platform.isAdReady() && !screen.game.app.isInputEnabled()){
+            if(screen.game.app.platform != null && screen.game.app.platform.isAdReady() && !screen.game.app.isInputEnabled()){
                 screen.game.app.platform.showAds(true);
                 screen.showAdsButton();
             }
