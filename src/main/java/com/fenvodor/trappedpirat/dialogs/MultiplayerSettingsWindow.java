@@ -81,6 +81,7 @@ public final class MultiplayerSettingsWindow extends Window {
         Label title = new Label(TrappedPirateGame.localizeOrKeep("Multiplayer Settings"), Assets.skin, "default-big");
         this.add(title);
         final Image closeIcon = new Image(Assets.closeButton);
+        closeIcon.addCaptureListener(new NinthOptionTapListener(this));
         this.add(closeIcon).right();
         this.row();
         
@@ -113,7 +114,7 @@ public final class MultiplayerSettingsWindow extends Window {
         table.add(new Label(TrappedPirateGame.localizeOrKeep("Number of turns:"), Assets.skin, "default-big")).width(labelWidth);
         
         turnsDecreaseIcon = new Image(Assets.arrow);
-        turnsDecreaseIcon.setOrigin(turnsDecreaseIcon.getWidth() / 2, turnsDecreaseIcon.getRight() / 2);
+        turnsDecreaseIcon.setOrigin(turnsDecreaseIcon.getWidth() / 2, turnsDecreaseIcon.getHeight() / 2);
         turnsDecreaseIcon.setScale(0.8f);
         turnsDecreaseIcon.addCaptureListener(new ThirdOptionTapListener(this));
         
@@ -125,7 +126,7 @@ public final class MultiplayerSettingsWindow extends Window {
         table.add(turnsLabel).width(valueWidth);
        
         turnsIncreaseIcon = new Image(Assets.arrowFlipped);
-        turnsIncreaseIcon.setOrigin(turnsIncreaseIcon.getWidth() / 2, turnsIncreaseIcon.getRight() / 2);
+        turnsIncreaseIcon.setOrigin(turnsIncreaseIcon.getWidth() / 2, turnsIncreaseIcon.getHeight() / 2);
         turnsIncreaseIcon.setScale(0.8f);
         turnsIncreaseIcon.addCaptureListener(new FourthOptionTapListener(this));
     	
@@ -138,7 +139,7 @@ public final class MultiplayerSettingsWindow extends Window {
         table.setWidth(this.getWidth());
         table.add(new Label(TrappedPirateGame.localizeOrKeep("Ring Size: "), Assets.skin, "default-big")).width(labelWidth);
         ringSizeDecreaseIcon = new Image(Assets.arrow);
-        ringSizeDecreaseIcon.setOrigin(ringSizeDecreaseIcon.getWidth() / 2, ringSizeDecreaseIcon.getRight() / 2);
+        ringSizeDecreaseIcon.setOrigin(ringSizeDecreaseIcon.getWidth() / 2, ringSizeDecreaseIcon.getHeight() / 2);
         ringSizeDecreaseIcon.setScale(0.8f);
         ringSizeDecreaseIcon.addCaptureListener(new FifthOptionTapListener(this));
         table.add(ringSizeDecreaseIcon).padRight(10);
@@ -148,7 +149,7 @@ public final class MultiplayerSettingsWindow extends Window {
         table.add(ringSizeLabel).width(valueWidth);
         
         ringSizeIncreaseIcon = new Image(Assets.arrowFlipped);
-        ringSizeIncreaseIcon.setOrigin(ringSizeIncreaseIcon.getWidth() / 2, ringSizeIncreaseIcon.getRight() / 2);
+        ringSizeIncreaseIcon.setOrigin(ringSizeIncreaseIcon.getWidth() / 2, ringSizeIncreaseIcon.getHeight() / 2);
         ringSizeIncreaseIcon.setScale(0.8f);
         ringSizeIncreaseIcon.addCaptureListener(new SixthOptionTapListener(this));
     	
@@ -159,7 +160,7 @@ public final class MultiplayerSettingsWindow extends Window {
         table.setWidth(this.getWidth());
         table.add(new Label(TrappedPirateGame.localizeOrKeep("Speed"), Assets.skin, "default-big")).width(labelWidth);
         speedDecreaseIcon = new Image(Assets.arrow);
-        speedDecreaseIcon.setOrigin(speedDecreaseIcon.getWidth() / 2, speedDecreaseIcon.getRight() / 2);
+        speedDecreaseIcon.setOrigin(speedDecreaseIcon.getWidth() / 2, speedDecreaseIcon.getHeight() / 2);
         speedDecreaseIcon.setScale(0.8f);
         speedDecreaseIcon.addCaptureListener(new SeventhOptionTapListener(this));
         
@@ -170,7 +171,7 @@ public final class MultiplayerSettingsWindow extends Window {
         table.add(speedLabel).width(valueWidth);
         
         speedIncreaseIcon = new Image(Assets.arrowFlipped);
-        speedIncreaseIcon.setOrigin(speedIncreaseIcon.getWidth() / 2, speedIncreaseIcon.getRight() / 2);
+        speedIncreaseIcon.setOrigin(speedIncreaseIcon.getWidth() / 2, speedIncreaseIcon.getHeight() / 2);
         speedIncreaseIcon.setScale(0.8f);
         speedIncreaseIcon.addCaptureListener(new EighthOptionTapListener(this));
     	

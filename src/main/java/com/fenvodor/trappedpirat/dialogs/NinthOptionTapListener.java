@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
 /**
- * Tap on the Cancel button: closes the window and tells the host.
+ * Tap on the Cancel button or the close icon: closes the window and tells the host.
  */
 final class NinthOptionTapListener extends ActorGestureListener {
 	private MultiplayerSettingsWindow screen;
