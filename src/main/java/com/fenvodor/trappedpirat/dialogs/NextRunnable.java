@@ -33,6 +33,7 @@ final class NextRunnable implements Runnable{
                 b.reset();
                 owner.screen.game.game.app.setCurrentScreen(new CutsceneScreen(owner.screen.game.game.app, 2, null));
             } else {
+                b.reset();
                 final Board2 board = owner.screen.game.game.app.getLevelSave().getLevel(world, 1);
                 b.setChallenge(board);
 
