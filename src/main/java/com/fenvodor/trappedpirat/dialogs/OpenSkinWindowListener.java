@@ -16,7 +16,9 @@ final class OpenSkinWindowListener extends ActorGestureListener {
 	public final void tap (InputEvent event, float x, float y, int count, int button) {
 		super.tap(event, x, y, count, button);
 		Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
-		owner.game.app.platform.trackEvent("ui_action", "open_window", "skin_window", 1L);
+		if (owner.game.app.platform != null) {
+			owner.game.app.platform.trackEvent("ui_action", "open_window", "skin_window", 1L);
+		}
 		// Align value 1 is center, so the hint opens at the window's center, after the tap has
 		// been tracked.
 		owner.game.hud.showHintAt(owner.getX(1), owner.getY(1));
