@@ -21,7 +21,9 @@ final class StartLevelTapListener extends ActorGestureListener {
 				&& owner.power1Id == 0 ){
 			// Stops here with no tracking and no hiding. A power1Id of 0 counts as no first power
 			// chosen.
-			owner.game.app.platform.showMessage(TrappedPirateGame.localize("ui.alert.choose_power_to_continue"));
+			if (owner.game.app.platform != null){
+				owner.game.app.platform.showMessage(TrappedPirateGame.localize("ui.alert.choose_power_to_continue"));
+			}
 			return;
 		}
 
