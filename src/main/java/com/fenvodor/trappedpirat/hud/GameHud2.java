@@ -569,8 +569,8 @@ public abstract class GameHud2 {
 				powerIcon1.remove();
 				powerIcon1 = null;
 			}
-			// With slot 1 empty, the next new icon is placed from x 0.
-			lastX = 0.0f;
+			// With slot 1 empty, the next new icon takes the row's first position.
+			lastX = (Constants.screenWidth*0.5f) - (start * 0.5f) - (scale * Assets.ninjaStarIndicator.getRegionWidth());
 		}
     	if(board.secondSlot != null){
 	    	if(powerIcon2 == null){
