@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.fenvodor.trappedpirat.Assets;
 
@@ -26,7 +27,7 @@ public final class HealthBar extends Actor {
 	private final float barWidth;
 	private final float barHeight;
 
-	private final ShapeRenderer shapes;
+	private ShapeRenderer shapes;
 	private final Color background;
 	private final Color warningColor;
 	private final Color fullColor;
@@ -92,6 +93,7 @@ public final class HealthBar extends Actor {
 		// Draw the bar
 		if (owner.board == null || owner.board.getSlot(owner.index) == null){return;}
 
+			if (shapes == null){ shapes = new ShapeRenderer(); }
 			batch.end();
 			shapes.setProjectionMatrix(batch.getProjectionMatrix());
 			shapes.setTransformMatrix(batch.getTransformMatrix());
@@ -117,6 +119,15 @@ public final class HealthBar extends Actor {
 			batch.begin();
 			// The frame spans the full width from originX, while the fill starts inset at barX.
 			frame.draw(batch, originX, originY, totalWidth, barHeight);
+	}
+
+	@Override
+	protected void setStage(Stage stage){
+		super.setStage(stage);
+		if (stage == null && shapes != null){
+			shapes.dispose();
+			shapes = null;
+		}
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.fenvodor.trappedpirat.hud.actors;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.fenvodor.action.util.SpineWidget;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.boards.Board;
@@ -74,6 +75,13 @@ public final class PlayerActor extends SpineWidget {
 	public final void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		healthBar.draw(batch, parentAlpha);
+	}
+
+	@Override
+	protected final void setStage(Stage stage) {
+		// The bar is drawn by this actor, not by the stage, so it leaves the stage with it.
+		super.setStage(stage);
+		healthBar.setStage(stage);
 	}
 
 	@Override
