@@ -59,7 +59,7 @@ public final class ChoosePowerWindow extends Window {
         coinBox.setPosition(getWidth() - coinBox.getWidth(), getHeight() - coinBox.getHeight() - 20f);
         coinBox.addListener(new SkinChoiceListener(this, game));
 
-        float coinFactor = coinBox.getWidth() / coinBox.getHeight();
+        float coinFactor = coinBox.getHeight() / coinBox.getWidth();
         // The coin cell width is 5% of the window width, which is 40 for an 800 wide window.
         float coinSize = getWidth() * 0.05f;
         add(coinBox).width(coinSize).height(coinFactor * coinSize);
@@ -68,8 +68,8 @@ public final class ChoosePowerWindow extends Window {
 
         // The grid is centred on the window's centre point. Each skin takes 15% of the passed
         // width and 30% of the passed height, not of the window.
-        float x = getX(Align.center);
-        float y = getY(Align.center) ;
+        float x = getWidth() / 2f;
+        float y = getHeight() / 2f;
         float skinWidth = width * 0.15f;
         float skinHeight = height * 0.3f;
         // The capacity of 8 matches the eight skins added below. The add order here is the order
@@ -78,7 +78,7 @@ public final class ChoosePowerWindow extends Window {
 
         // create first row
         LevelIconActor skinNinja4 = new LevelIconActor("ninja4", skinWidth, skinHeight, true);
-        // Columns start at -1.5, -0.5, +0.5 and +1.5 skin widths from centre. With width 1000,
+        // Column centres sit at -1.5, -0.5, +0.5 and +1.5 skin widths from centre. With width 1000,
         // skinWidth is 150, so four columns span 600 and are centred on x.
         skinNinja4.setPosition(x - skinWidth * 1.5f, y + skinHeight * 0.5f);
 
