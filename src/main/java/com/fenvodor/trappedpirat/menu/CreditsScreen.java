@@ -75,7 +75,7 @@ public final class CreditsScreen extends InputAdapter implements Screen {
 	}
 
 	@Override public final void resume() {}
-	@Override public final void dispose() {}
+	@Override public final void dispose() { if (stage != null) stage.dispose(); }
 
 	@Override public final void pause() {}
 
@@ -107,6 +107,7 @@ public final class CreditsScreen extends InputAdapter implements Screen {
 			stage = new Stage(new StretchViewport(vWidth, vHeight));
 			stage.getViewport().setCamera(camera);
 		}
+		stage.getViewport().update(width, height);
 		
 		// Pulire vecchie actor
 		stage.clear();
