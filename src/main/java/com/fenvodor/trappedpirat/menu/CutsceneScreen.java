@@ -154,7 +154,10 @@ public final class CutsceneScreen implements Screen {
 	}
 
 	@Override public final void resume() {}
-	@Override public final void dispose() {}
+	@Override public final void dispose() {
+		batch.dispose();
+		if (stage != null) stage.dispose();
+	}
 
 	@Override
 	public final void pause() {}
@@ -176,7 +179,7 @@ public final class CutsceneScreen implements Screen {
 			stage.getViewport().setCamera(camera);
 		} else {
 			stage.clear();
-			stage.getViewport().update(vWidth, vHeight, true);
+			stage.getViewport().update(width, height, true);
 		}
 		
 		if (this.mode == 1) {
