@@ -67,7 +67,11 @@ public final class IntroScreen implements Screen {
     }
 
     @Override public final void resume() {}
-    @Override public final void dispose() {}
+    @Override public final void dispose() {
+        if (this.stage != null) {
+            this.stage.dispose();
+        }
+    }
 
     @Override
     public final void pause() {
