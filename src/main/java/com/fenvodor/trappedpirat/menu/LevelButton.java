@@ -95,7 +95,7 @@ public final class LevelButton extends Button {
         final Image giftIcon = new Image (Assets.lvlGift);
         
         float newHeight = screen.buttonHeight * 0.5f;
-        float newWidth = (aIcon.getHeight () / aIcon.getWidth ()) * newHeight;
+        float newWidth = (aIcon.getWidth () / aIcon.getHeight ()) * newHeight;
         aIcon.setSize (newWidth, newHeight);
         
         // Lock and gift icons are half the button height, with width kept to the texture's ratio.
@@ -148,6 +148,9 @@ public final class LevelButton extends Button {
                             aIcon.setDrawable (new TextureRegionDrawable (Assets.lvlC));
                         }
                         else if (test.getScore () > board.playerCount) {
+                            aIcon.setDrawable (new TextureRegionDrawable (Assets.lvlD));
+                        }
+                        else {
                             aIcon.setDrawable (new TextureRegionDrawable (Assets.lvlD));
                         }
                     }
