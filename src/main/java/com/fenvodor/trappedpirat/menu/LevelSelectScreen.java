@@ -202,7 +202,11 @@ public final class LevelSelectScreen extends InputAdapter implements Screen {
     }
     
     @Override public final void resume () {}
-    @Override public final void dispose () {}
+    @Override public final void dispose () {
+        if (stage != null) {
+            stage.dispose ();
+        }
+    }
 
     @Override
     public final void pause () {
@@ -239,9 +243,8 @@ public final class LevelSelectScreen extends InputAdapter implements Screen {
         }
         
         if (stage == null) {
-            // The viewport is twice the virtual width, so 800 becomes 1600, while the height stays
-            // vHeight.
-            stage = new Stage (new StretchViewport (vWidth << 1, vHeight));
+            // The viewport matches one screen of the virtual width and height.
+            stage = new Stage (new StretchViewport (vWidth, vHeight));
             stage.getViewport ().setCamera (camera);
         }
         
