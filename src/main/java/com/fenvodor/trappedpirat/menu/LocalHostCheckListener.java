@@ -52,8 +52,10 @@ final class LocalHostCheckListener extends ActorGestureListener {
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
                         // The message is the localized text, a space, then the exception message;
-                        // game.platform must be non-null when this fails.
-                        menu.game.platform.showMessage(TrappedPirateGame.localize("ui.menuscreen.arena.error.startserver") + ' ' + ioe.getMessage());
+                        // it is shown only when game.platform is set.
+                        if (menu.game.platform != null) {
+                            menu.game.platform.showMessage(TrappedPirateGame.localize("ui.menuscreen.arena.error.startserver") + ' ' + ioe.getMessage());
+                        }
                     }
                 } else {
 
