@@ -124,8 +124,11 @@ public class MenuTest {
 		harness.frames(5, 0.1f);
 		harness.tapActor("WebsiteListener");
 		assertTrue(recorder.called("openUrl(http://www.game.example)"));
+		// Laid out again, as on a window resize, the menu still shares once a tap.
+		harness.run(() -> harness.game.resize(800, 480));
+		harness.frames(40, 0.1f);
 		harness.tapActor("ShareListener");
-		assertTrue(recorder.called("share(" + TrappedPirateGame.localize("ui.share.text") + ")"));
+		assertEquals(1, java.util.Collections.frequency(recorder.calls, "share(" + TrappedPirateGame.localize("ui.share.text") + ")"));
 		harness.tapActor("RateUsTapListener");
 		assertTrue(recorder.called("showRateUs()"));
 	}

@@ -569,14 +569,17 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
 
          if(this.soundOnButton == null) {
             this.soundOnButton = new ImageButton(new TextureRegionDrawable(Assets.iconSoundOn), new TextureRegionDrawable(Assets.iconSoundOnPressed));
+            this.soundOnButton.addCaptureListener(new DisableHostingListener(this));
          }
 
          if(this.soundOffButton == null) {
             this.soundOffButton = new ImageButton(new TextureRegionDrawable(Assets.iconSoundOff), new TextureRegionDrawable(Assets.iconSoundOffPressed));
+            this.soundOffButton.addCaptureListener(new EnableHostingListener(this));
          }
 
          if(this.settingsButton == null) {
             this.settingsButton = new ImageButton(new TextureRegionDrawable(Assets.iconSettings), new TextureRegionDrawable(Assets.iconSettingsPressed));
+            this.settingsButton.addCaptureListener(new OpenSettingsListener(this));
          }
 
          if(this.loveButton == null) {
@@ -586,6 +589,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
 
          if(this.shareButton == null) {
             this.shareButton = new ImageButton(new TextureRegionDrawable(Assets.iconShare), new TextureRegionDrawable(Assets.iconSharePressed));
+            this.shareButton.addCaptureListener(new ShareListener(this));
          }
 
          if(this.internetButton == null) {
@@ -608,22 +612,18 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          this.soundOffButton.setPosition(Constants.screenWidth + Constants.screenWidth * 0.5F - this.soundOffButton.getWidth() * 0.7F, Constants.screenHeight + Constants.screenHeight * 0.5F - this.soundOffButton.getHeight() * 0.6F, 1);
          this.soundOffButton.setVisible(false);
          this.stage.addActor(this.soundOffButton);
-         this.soundOnButton.addCaptureListener(new DisableHostingListener(this));
-         this.soundOffButton.addCaptureListener(new EnableHostingListener(this));
          this.updateSoundIcon();
          this.settingsButton.setName("icon_settings");
          // Each icon is centred 1.4 widths of its right-hand neighbour to the left of that
          // neighbour. Left to right the order is internet, share, love, settings, sound. With
          // 64-pixel icons the centres are 89.6 apart.
          this.settingsButton.setPosition(this.soundOnButton.getX(1) - this.soundOnButton.getWidth() * 1.4F, this.soundOnButton.getY(1), 1);
-         this.settingsButton.addCaptureListener(new OpenSettingsListener(this));
          this.stage.addActor(this.settingsButton);
          this.loveButton.setName("icon_love");
          this.loveButton.setPosition(this.settingsButton.getX(1) - this.settingsButton.getWidth() * 1.4F, this.settingsButton.getY(1), 1);
          this.stage.addActor(this.loveButton);
          this.shareButton.setName("icon_share");
          this.shareButton.setPosition(this.loveButton.getX(1) - this.loveButton.getWidth() * 1.4F, this.loveButton.getY(1), 1);
-         this.shareButton.addCaptureListener(new ShareListener(this));
          this.stage.addActor(this.shareButton);
          this.internetButton.setName("internet");
          this.internetButton.setPosition(this.shareButton.getX(1) - this.shareButton.getWidth() * 1.4F, this.shareButton.getY(1), 1);
@@ -1090,10 +1090,6 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          this.settingsWindow.setVisible(false);
          this.settingsWindow.remove();
       } else if(this.mainWindow.isVisible()) {
-         if(this.game.platform != null) {
-            this.game.platform.onExit();
-         }
-
          this.leaveMenu();
       } else if(this.soloWindow.isVisible()) {
          this.showMenu(this.soloWindow);
