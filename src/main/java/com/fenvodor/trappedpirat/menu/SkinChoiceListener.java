@@ -6,7 +6,7 @@ import com.fenvodor.trappedpirat.TrappedPirateGame;
 
 /**
  * Records the skin name currently held in settings, then closes the window. platform is used
- * without a null check.
+ * only when present.
  */
 final class SkinChoiceListener extends ClickListener {
    private ChoosePowerWindow screen;
@@ -20,7 +20,9 @@ final class SkinChoiceListener extends ClickListener {
    @Override
    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
       super.touchUp(event, x, y, pointer, button);
-      this.app.platform.trackEvent("ui_action", "skin_chosen", this.app.getSettings().getSelectedSkin(), 1L);
+      if (this.app.platform != null) {
+         this.app.platform.trackEvent("ui_action", "skin_chosen", this.app.getSettings().getSelectedSkin(), 1L);
+      }
       this.screen.dismiss();
    }
 }
