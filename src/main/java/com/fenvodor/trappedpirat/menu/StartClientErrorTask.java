@@ -21,7 +21,9 @@ final class StartClientErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.owner.menu.game.platform.showMessage(TrappedPirateGame.localize("ui.menuscreen.arena.error.startclient") + " " + this.error.getMessage());
+        if (owner.owner.menu.game.platform != null) {
+            owner.owner.menu.game.platform.showMessage(TrappedPirateGame.localize("ui.menuscreen.arena.error.startclient") + " " + this.error.getMessage());
+        }
         owner.owner.menu.hintPanel.hide();
     }
 }
