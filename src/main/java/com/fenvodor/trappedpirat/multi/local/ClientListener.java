@@ -47,7 +47,7 @@ final class ClientListener extends Listener {
             // On a menu screen, notifyReady only runs when the hint panel is visible.
             if (menuScreen.hintPanel != null && menuScreen.hintPanel.isVisible()) {
 
-                menuScreen.hintPanel.hide();
+                Gdx.app.postRunnable(menuScreen.hintPanel::hide);
                 owner.leaveMatch();
             }
         }
@@ -58,7 +58,7 @@ final class ClientListener extends Listener {
 
             owner.leaveMatch();
 
-            multiplayerScreen.resetBoardState();
+            Gdx.app.postRunnable(multiplayerScreen::resetBoardState);
         }
 
         // Runs for every screen type, so the update thread ends even when neither branch matched.
