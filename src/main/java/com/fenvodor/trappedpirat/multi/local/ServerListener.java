@@ -67,10 +67,13 @@ final class ServerListener extends Listener
     if (serverSocket.screen instanceof MultiplayerScreen)
     {
       serverSocket.disconnect();
-      MultiplayerScreen screen = (MultiplayerScreen) serverSocket.screen;
+      final MultiplayerScreen screen = (MultiplayerScreen) serverSocket.screen;
 
-      screen.app.platform.showMessage("Someone disconnected !");
-      screen.resetBoardState();
+      Gdx.app.postRunnable(() ->
+      {
+        screen.app.platform.showMessage("Someone disconnected !");
+        screen.resetBoardState();
+      });
     }
     else if (serverSocket.screen instanceof MenuScreen)
     {
