@@ -35,7 +35,7 @@ public class Cell {
     }
 
     public final void setFlag(boolean _f){
-        flag = true;
+        flag = _f;
     }
 
     public final int getColumn(){
