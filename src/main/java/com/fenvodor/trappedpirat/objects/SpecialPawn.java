@@ -15,7 +15,7 @@ public final class SpecialPawn extends NinjaPiece
   public SpecialPawn(final int p_variant, final Board p_board, final short ownerId, final Tile tile,
       final int initialRow)
   {
-    super(p_board, (short) 2, tile, initialRow, 0.75f);
+    super(p_board, ownerId, tile, initialRow, 0.75f);
     variant = p_variant;
     updateFlags();
   }
