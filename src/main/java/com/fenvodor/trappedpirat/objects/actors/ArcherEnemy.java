@@ -126,8 +126,8 @@ public final class ArcherEnemy extends BoardObject {
         for (int i = 0, t = targets.size; i < t; i++) {
             square = (Tile) targets.get(i);
             if (square != null) {
-                if (tile.type != 0) { //not empty
-                    if (tile.type == 11) {
+                if (square.type != 0) { //not empty
+                    if (square.type == 11) {
                         if (square.getEffect() != null) {
                             ((Creature) square.getEffect()).disappear(false);
                         }
@@ -152,5 +152,6 @@ public final class ArcherEnemy extends BoardObject {
         attackSpeed = 1f;
         timer = 0f;
         attackDir = 0;
+        targets.clear();
     }
 }
