@@ -193,7 +193,7 @@ public abstract class BoardObject implements Pool.Poolable, Pausable {
     }
 
     public final void setLayer(short layer) {
-        this.layer = BoardObject.BEHIND;
+        this.layer = layer;
     }
 
     public final short getLayer() {
