@@ -18,13 +18,12 @@ final class GhostAnimListener extends AnimationState.AnimationStateAdapter {
 
     @Override
     public final void complete(final TrackEntry entry) {
-        // Track 0 is read whatever the entry's track is and without a null check, so track 0 must hold an entry
-        // whenever any track completes.
-        if (this.owner.animState.getCurrent(0).getAnimation().getName().equals("vol")) {
+        // The completed entry's animation decides the next stage, whichever animation is current now.
+        if (entry.getAnimation().getName().equals("vol")) {
             this.owner.state2 = 2;
-        } else if (this.owner.animState.getCurrent(0).getAnimation().getName().equals("prepar")) {
+        } else if (entry.getAnimation().getName().equals("prepar")) {
             this.owner.state2 = 3;
-        } else if (this.owner.animState.getCurrent(0).getAnimation().getName().equals("attak")) {
+        } else if (entry.getAnimation().getName().equals("attak")) {
             // Clearing the timer makes the next cycle wait the full delay again.
             this.owner.timer = 0.0f;
             this.owner.state2 = 0;
