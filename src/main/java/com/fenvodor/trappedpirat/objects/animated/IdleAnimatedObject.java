@@ -19,6 +19,7 @@ public class IdleAnimatedObject extends AnimatedObject {
 	private float idleDelay;
 	private int maxX;
 	private int maxY;
+	private IdleCompletionListener completionListener;
 
 	public IdleAnimatedObject() {
 		super(Assets.zefSkeleton);
@@ -65,7 +66,9 @@ public class IdleAnimatedObject extends AnimatedObject {
 		// Overrides the (0, 0) position set by placeAndPlay.
 		placeRandomly();
 
-		animationState.addListener(new IdleCompletionListener(this));
+		animationState.removeListener(completionListener);
+		completionListener = new IdleCompletionListener(this);
+		animationState.addListener(completionListener);
 		this.random = random;
 	}
 
