@@ -1,7 +1,6 @@
 package com.fenvodor.trappedpirat.objects.effects;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.esotericsoftware.spine.SkeletonRenderer;
 import com.fenvodor.trappedpirat.Assets;
@@ -37,8 +36,6 @@ public final class Blast extends Effect
 	
 	public Blast(Board board) {
 		super(board,30,Assets.explosionSkeleton,Assets.explosionSkeleton.findAnimation("animation"));
-		
-		new ShapeRenderer();
 	}
 	
 	public final Blast launch(SIZE size,Tile target,float delay,boolean sweepAll)
