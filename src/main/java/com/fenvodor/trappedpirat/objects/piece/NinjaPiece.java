@@ -588,7 +588,7 @@ public class NinjaPiece {
 				// Speed-up doubles the jump animation speed whatever the jumpRange is. Other
 				// animStates leave the scale as it was last set.
 				if (hasSpeedUp()){
-					animation.setTimeScale(2f);
+					animation.setTimeScale(timeScale*2f);
 				}else{
 					animation.setTimeScale(timeScale);
 				}
