@@ -152,7 +152,7 @@ public final class GameScreen extends InputAdapter implements Screen {
     }
 
     @Override public final void resume() {}
-    @Override public final void dispose() {}
+    @Override public final void dispose() { if (controller != null) controller.dispose(); }
 
     @Override
     public final void pause() {

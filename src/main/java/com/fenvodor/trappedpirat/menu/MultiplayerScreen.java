@@ -124,7 +124,7 @@ public final class MultiplayerScreen extends InputAdapter implements Screen {
     }
 
     @Override public final void resume() {}
-    @Override public final void dispose() {}
+    @Override public final void dispose() { if (controller != null) controller.dispose(); }
 
     @Override
     public final void pause() {

@@ -337,6 +337,15 @@ public abstract class BoardRenderer2 {
 	}
 
 	/**
+	 * Releases the sprite batch and shape renderer. The screen that owns the renderer calls this
+	 * when it is disposed.
+	 */
+	public void dispose() {
+		spriteBatch.dispose();
+		shapeRenderer.dispose();
+	}
+
+	/**
 	 * One shared skeleton is moved to each point in turn. updateWorldTransform must run after
 	 * setX/setY, or the bones keep their previous position.
 	 */
