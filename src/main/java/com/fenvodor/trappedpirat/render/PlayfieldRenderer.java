@@ -120,28 +120,28 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 	 */
 	private void drawColumnEvents(Batch batch, int column) {
 
-		if (level.board.activeSlot != null
-				&& level.board.activeSlot.square.column == column
-				&& level.board.activeSlot.getState() != 2) {
+		if (level.board.firstSlot != null
+				&& level.board.firstSlot.square.column == column
+				&& level.board.firstSlot.getState() != 2) {
 
 			// draw tile slots
-			level.board.activeSlot.draw(batch, skeletonRenderer);
+			level.board.firstSlot.draw(batch, skeletonRenderer);
 
 			// draw Event Texts
-			int l = level.board.activeSlot.eventQueue.size;
+			int l = level.board.firstSlot.eventQueue.size;
 			for (int j = 0; j < l; j++) {
 
 				textBounds
 						.setText(Assets.mediumFont,
-								((Event) level.board.activeSlot.eventQueue
+								((Event) level.board.firstSlot.eventQueue
 										.get(j)).getText());
 				Assets.mediumFont
 						.draw(batch,
-								((Event) level.board.activeSlot.eventQueue
+								((Event) level.board.firstSlot.eventQueue
 										.get(j)).getText(),
-								((Event) level.board.activeSlot.eventQueue
+								((Event) level.board.firstSlot.eventQueue
 										.get(j)).getX() - textBounds.width / 2,
-								((Event) level.board.activeSlot.eventQueue
+								((Event) level.board.firstSlot.eventQueue
 										.get(j)).getY() + 10);
 
 			}
@@ -254,6 +254,7 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 			}
 
 			else if (level.board.selectedId == 2) {
+				markers.clear();
 				drawTiles(spriteBatch);
 				drawPointMarks(spriteBatch);
 				if (!level.board.activeSlot.isDead()) {
@@ -265,6 +266,7 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 
 					drawColumnEvents(spriteBatch, column);
 					drawRowEvents(spriteBatch, column);
+					drawMarkers(spriteBatch, column);
 				}
 
 				drawPointGlows(spriteBatch);
@@ -282,6 +284,7 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 			}
 
 			else if (level.board.selectedId == 9) {
+				markers.clear();
 				drawTiles(spriteBatch);
 				if (!level.board.activeSlot.isDead()) {
 					drawBackground(level.board.active, spriteBatch);
@@ -291,6 +294,7 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 
 					drawColumnEvents(spriteBatch, column);
 					drawRowEvents(spriteBatch, column);
+					drawMarkers(spriteBatch, column);
 				}
 			}
 
@@ -303,11 +307,13 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 			}
 
 			else if (level.board.selectedId == 6) {
+				markers.clear();
 				drawTiles(spriteBatch);
 				for (int column = level.board.columns - 1; column >= 0; column--) {
 
 					drawColumnEvents(spriteBatch, column);
 					drawRowEvents(spriteBatch, column);
+					drawMarkers(spriteBatch, column);
 				}
 			}
 
@@ -407,6 +413,7 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 			}
 
 			else if (level.board.selectedId == 9) {
+				markers.clear();
 				drawTiles(spriteBatch);
 				drawPointMarks(spriteBatch);
 				if (!level.board.activeSlot.isDead()) {
@@ -417,6 +424,7 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 
 					drawColumnEvents(spriteBatch, column);
 					drawRowEvents(spriteBatch, column);
+					drawMarkers(spriteBatch, column);
 				}
 				drawPointGlows(spriteBatch);
 				drawBottomBar(spriteBatch);
@@ -447,12 +455,14 @@ public final class PlayfieldRenderer extends BoardRenderer2 {
 			}
 
 			else if (level.board.selectedId == 6) {
+				markers.clear();
 				drawTiles(spriteBatch);
 
 				for (int column = level.board.columns - 1; column >= 0; column--) {
 
 					drawColumnEvents(spriteBatch, column);
 					drawRowEvents(spriteBatch, column);
+					drawMarkers(spriteBatch, column);
 				}
 			}
 
