@@ -21,8 +21,9 @@ final class AStarNode extends Tile {
 
 	// Costs are Manhattan distances, 10 per step.
 	public final void calculateCost(final Tile tile) {
-		this.gCost = (Math.abs(this.row - this.parent.row) + Math.abs(this.column - this.parent.column)) * 10;
+		this.gCost = 0;
 		if(this.parent != null) {
+			this.gCost = (Math.abs(this.row - this.parent.row) + Math.abs(this.column - this.parent.column)) * 10;
 			// Adding the parent's accumulated cost makes g cover the whole path so far.
 			this.gCost += this.parent.gCost;
 		}
