@@ -883,6 +883,8 @@ public class PathPlanner {
                             } else {
                                 currentNode = currentNode.onFalse;
                             }
+                        } else {
+                            currentNode = currentNode.onFalse;
                         }
                     } else if (currentNode.id == 13) {
                         if (this.hero.getPendingCount() > 0) {
@@ -1080,6 +1082,8 @@ public class PathPlanner {
                             } else {
                                 currentNode = currentNode.onFalse;
                             }
+                        } else {
+                            currentNode = currentNode.onFalse;
                         }
                     } else if (currentNode.id == 10) {
                         if (!this.hero.ready) {
