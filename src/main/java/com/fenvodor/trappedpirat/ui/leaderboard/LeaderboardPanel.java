@@ -156,15 +156,18 @@ public final class LeaderboardPanel extends Table {
 
             if (leaderboardButton != null && socialButton != null && worldButton != null) {
 
-                // Offline keeps the buttons' current disabled state but still rebuilds the list.
+                // Offline keeps the buttons' current disabled state, shows the not-connected message
+                // in place of the list and sends no request, as the constructor does.
                 if (!service.isSignedIn()) {
                     final Table scoresTable = (Table) findActor("leaderboard_list_scores");
 
                     if (scoresTable != null) {
                         scoresTable.clear();
+                        Label notConnected = new Label(TrappedPirateGame.localize("ui.leaderboard.notconnected"), Assets.skin);
+                        notConnected.setWidth(getWidth() * 0.8f);
+                        notConnected.setWrap(true);
+                        scoresTable.add(notConnected).width(notConnected.getWidth());
                     }
-
-                    reloadScores();
                 } else {
                     // All three are enabled, then reloadScores disables the social button again.
                     leaderboardButton.setDisabled(false);
