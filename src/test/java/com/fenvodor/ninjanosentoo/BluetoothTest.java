@@ -18,6 +18,7 @@ import com.fenvodor.trappedpirat.GameHarness;
 import com.fenvodor.trappedpirat.menu.MenuScreen;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.multi.local.LocalNetwork;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 import java.io.IOException;
 
@@ -49,7 +50,7 @@ public class BluetoothTest {
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 		harness = new GameHarness(activity, null, false);
 		activity.game = harness.game;
-		android.support.v4.content.a_2.a(kryo);
+		GameHelpers.registerMessages(kryo);
 	}
 
 	@After

@@ -6,6 +6,7 @@ import com.badlogic.gdx.Gdx;
 import com.esotericsoftware.kryo.Kryo;
 import com.esotericsoftware.kryo.KryoException;
 import com.fenvodor.trappedpirat.multi.local.LocalNetwork.BoardInfos;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,7 +26,7 @@ final class ClientConnection extends Thread {
 		InputStream tmpIn = null;
 		OutputStream tmpOut = null;
 		kryo = new Kryo();
-		android.support.v4.content.a_2.a(kryo);
+		GameHelpers.registerMessages(kryo);
 		// Get the input and output streams
 		try {
 			tmpIn = pSocket.getInputStream();
@@ -52,7 +53,7 @@ final class ClientConnection extends Thread {
 	@Override
 	public final void run() {
 		Kryo kryoThread = new Kryo();
-		android.support.v4.content.a_2.a(kryoThread);
+		GameHelpers.registerMessages(kryoThread);
 		// An unregistered class makes the read throw, which stops the loop.
 		kryoThread.setRegistrationRequired(true);
 		Object receivedObj = null;

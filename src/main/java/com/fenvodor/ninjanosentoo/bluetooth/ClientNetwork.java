@@ -7,6 +7,7 @@ import com.esotericsoftware.kryo.Kryo;
 import com.esotericsoftware.kryo.KryoException;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.multi.local.LocalNetworkBase;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 /**
  * Client side of the Bluetooth game. The client always uses participant id "1" and the server uses
@@ -21,7 +22,7 @@ public final class ClientNetwork extends LocalNetworkBase {
 	public ClientNetwork(TrappedPirateGame pGame, BluetoothSocket pSocket) {
 		game = pGame;
 		kryo = new Kryo();
-		android.support.v4.content.a_2.a(kryo);
+		GameHelpers.registerMessages(kryo);
 		participantId = "1";
 		connection = new ClientConnection(this, participantId, pSocket);
 	}

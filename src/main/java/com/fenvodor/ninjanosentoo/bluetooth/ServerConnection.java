@@ -9,6 +9,7 @@ import com.esotericsoftware.kryo.KryoException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 /**
  * One thread per client. run() reads objects and hands them to the render thread, while send()
@@ -65,7 +66,7 @@ final class ServerConnection extends Thread {
 	@Override
 	public final void run() {
 		Kryo kryoThread = new Kryo();
-		android.support.v4.content.a_2.a(kryoThread);
+		GameHelpers.registerMessages(kryoThread);
 		// An unregistered class makes the read throw and ends the loop.
 		kryoThread.setRegistrationRequired(true);
 		Object receivedObj = null;

@@ -12,6 +12,7 @@ import com.fenvodor.trappedpirat.dialogs.MultiplayerSettingsWindow;
 import com.fenvodor.trappedpirat.multi.NetworkMessageHandler;
 import com.fenvodor.trappedpirat.multi.local.LocalNetwork.Message;
 import com.fenvodor.trappedpirat.multi.local.LocalNetworkBase;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 /**
  * Server side of the Bluetooth game. Keeps one ServerConnection per client, keyed by a numeric
@@ -26,7 +27,7 @@ public final class ServerNetwork extends LocalNetworkBase {
 	public ServerNetwork(MultiplayerSettingsWindow pListener) {
 		listener = pListener;
 		kryo = new Kryo();
-		android.support.v4.content.a_2.a(kryo);
+		GameHelpers.registerMessages(kryo);
 		// The server is participant "0", and clients get keys from "1" upward.
 		participantId = "0";
 		connections = new ArrayMap(3);

@@ -20,6 +20,7 @@ import com.fenvodor.trappedpirat.boards.BoardListener;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.multi.NetworkPublisher;
 import com.fenvodor.trappedpirat.multi.local.LocalNetwork;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,7 +48,7 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
     this.roomManager = room;
     this.activity = activity;
     this.kryo = new Kryo();
-    android.support.v4.content.a_2.a(kryo);
+    GameHelpers.registerMessages(kryo);
     // With registration required, writing or reading a class not registered on this Kryo throws.
     // The sender encodes with RoomManager's own Kryo, so both must register the same classes in
     // the same order.

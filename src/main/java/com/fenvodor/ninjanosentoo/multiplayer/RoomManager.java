@@ -17,6 +17,7 @@ import com.fenvodor.trappedpirat.boards.Board;
 import com.fenvodor.trappedpirat.menu.MenuScreen;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.multi.local.LocalNetwork;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Collections;
@@ -43,7 +44,7 @@ public final class RoomManager implements RoomStatusUpdateListener, RoomUpdateLi
     this.apiClient = googleApiClinet;
     this.kryo = new Kryo();
     // Same setup call as the receiving Kryo in RealTimeNetwork, so both encode classes alike.
-    android.support.v4.content.a_2.a(kryo);
+    GameHelpers.registerMessages(kryo);
   }
 
   @Override

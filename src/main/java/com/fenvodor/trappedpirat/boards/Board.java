@@ -30,6 +30,7 @@ import com.fenvodor.trappedpirat.objects.piece.NinjaPiece;
 import com.fenvodor.trappedpirat.render.BoardRenderer2;
 import com.fenvodor.trappedpirat.support.ActionQueue;
 import com.fenvodor.trappedpirat.support.Constants;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 import java.util.Random;
 
@@ -765,7 +766,7 @@ public abstract class Board implements Poolable {
 	 * Looks up a free tile and puts an option of the given kind on it.
 	 */
 	public final boolean placeAt(final int kind, final int whichSpawn) {
-		final Tile squarekind = android.support.v4.content.a_2.a(this,
+		final Tile squarekind = GameHelpers.findFreeTile(this,
 				whichSpawn);
 
 		// A null tile means nowhere to place, and false is returned without spawning.
@@ -880,7 +881,7 @@ public abstract class Board implements Poolable {
 		boolean result=false;
 		int index = 100;
 		if (squared==null) {
-			Tile key =  android.support.v4.content.a_2.a(this, index);
+			Tile key =  GameHelpers.findFreeTile(this, index);
 
 			if (key!=null) {
 				pendingEffect = ((Creature) blockEffectPool.obtain()).setup( key, size, settings.soundEnabled,key.column,key.row);

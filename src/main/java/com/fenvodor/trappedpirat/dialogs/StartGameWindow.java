@@ -27,6 +27,7 @@ import com.fenvodor.trappedpirat.objects.Board2;
 import com.fenvodor.trappedpirat.support.Constants;
 import com.fenvodor.trappedpirat.support.LevelProgress;
 import com.fenvodor.trappedpirat.ui.leaderboard.LeaderboardPanel;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 import java.util.ArrayList;
 
@@ -1004,7 +1005,7 @@ public final class StartGameWindow extends AnimatedWindow {
 			// A zero or negative highscore shows the gift only when the check on boardTypeInfo
 			// passes; otherwise the mark is hidden.
 			if (record.getScore() <= 0) {
-				if (android.support.v4.content.a_2.a(boardTypeInfo)) {
+				if (GameHelpers.holdsGift(boardTypeInfo)) {
 					medalImage.setDrawable(new TextureRegionDrawable(
 							Assets.gift));
 					medalImage.setVisible(true);

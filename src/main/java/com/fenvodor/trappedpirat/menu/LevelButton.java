@@ -10,6 +10,7 @@ import com.badlogic.gdx.utils.Align;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.boards.BoardConfig;
 import com.fenvodor.trappedpirat.objects.Board2;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 /**
  * One level cell. Its position inside levelTable comes from column (the page, from 1) and row (the
@@ -129,7 +130,7 @@ public final class LevelButton extends Button {
                     if (test.getScore () <= 0) {
                         aIcon.setVisible (false);
                         
-                        if (android.support.v4.content.a_2.a (board)) {
+                        if (GameHelpers.holdsGift (board)) {
                             lockTable.add (giftIcon).width (giftIcon.getWidth ()).height (giftIcon.getHeight ());
                         }
                     }
@@ -160,7 +161,7 @@ public final class LevelButton extends Button {
                     setDisabled (true);
                     iconTable.add (lockIcon).width (lockIcon.getWidth ()).height (lockIcon.getHeight ());
                     
-                    if (android.support.v4.content.a_2.a (board)) {
+                    if (GameHelpers.holdsGift (board)) {
                         lockTable.add (giftIcon).width (giftIcon.getWidth ()).height (giftIcon.getHeight ());
                     }
                     

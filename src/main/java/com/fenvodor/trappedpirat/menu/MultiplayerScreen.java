@@ -22,6 +22,7 @@ import com.fenvodor.trappedpirat.render.BoardRenderer;
 import com.fenvodor.trappedpirat.screens.gameplay.PlayScreen;
 import com.fenvodor.trappedpirat.screens.gameplay.PlayScreenVariant;
 import com.fenvodor.trappedpirat.support.Constants;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 /**
  * Screen for a multiplayer match. It is itself the first processor in its input multiplexer, ahead
@@ -68,7 +69,7 @@ public final class MultiplayerScreen extends InputAdapter implements Screen {
         // The HUD must exist before the renderer, which takes it in its constructor.
         this.hud = new GameMenuScreen(this);
         int type = this.boardInfos.type;
-        android.support.v4.content.a_2.a(boardInfos);
+        GameHelpers.boardSize(boardInfos);
         if (type == 113) {
             if (this.app.platform != null) {
                 this.app.platform.trackScreen("multiplayer_strike_straws");

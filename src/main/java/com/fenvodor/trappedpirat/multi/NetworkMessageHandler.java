@@ -1,7 +1,5 @@
 package com.fenvodor.trappedpirat.multi;
 
-import android.support.v4.app.m;
-
 import com.badlogic.gdx.Gdx;
 import com.esotericsoftware.kryo.Kryo;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
@@ -30,6 +28,7 @@ import com.fenvodor.trappedpirat.multi.local.LocalNetwork.ScreenLoaded;
 import com.fenvodor.trappedpirat.multi.local.LocalNetwork.StartGame;
 import com.fenvodor.trappedpirat.multi.local.LocalNetwork.UpdateMiniStarToGet;
 import com.fenvodor.trappedpirat.multi.local.LocalNetwork.UpdateNbStarCaught;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public class NetworkMessageHandler {
         this.playerReady = playerReady;
         this.pendingCells = new ArrayList<>();
         this.kryo = new Kryo();
-        android.support.v4.content.a_2.a(kryo);
+        GameHelpers.registerMessages(kryo);
     }
 
     // ── Public API ───────────────────────────────────────────────────────────
@@ -166,7 +165,7 @@ public class NetworkMessageHandler {
 
                 board.startGame();
             } else {
-                short slot = (Short) m.a(playerIds).get(participantId);
+                short slot = (Short) Maps.inverse(playerIds).get(participantId);
 
                 playerReady.put(slot, true);
             }
@@ -345,7 +344,7 @@ public class NetworkMessageHandler {
 
                         board.startGame();
                     } else {
-                        short slot = (Short) m.a(playerIds).get(participantId);
+                        short slot = (Short) Maps.inverse(playerIds).get(participantId);
 
                         playerReady.put(slot, true);
                     }

@@ -63,7 +63,7 @@ public final class ActionQueue extends Array {
 				n2 = 7 - this.board.activeSlot.square.row;
 			}
 			else {
-				final Tile target = android.support.v4.content.a_2.a(this.board, 5);
+				final Tile target = GameHelpers.findFreeTile(this.board, 5);
 				// With no target found the position falls back to 0,0; a blocked target leaves
 				// both at -1.
 				if (target == null) {

@@ -15,6 +15,7 @@ import com.fenvodor.trappedpirat.objects.tiles.Piece;
 import com.fenvodor.trappedpirat.objects.piece.NinjaPiece;
 import com.fenvodor.trappedpirat.objects.Tile;
 import com.fenvodor.trappedpirat.render.BoardRenderer2;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public abstract class TileBoard extends Board implements BoardListener
 		// pendingMoves keeps the mode type (113 or 115). configureSlots, setEntities and
 		// setCellData all branch on it.
 		pendingMoves = boardConfig.type;
-		size = android.support.v4.content.a_2.a(boardConfig);
+		size = GameHelpers.boardSize(boardConfig);
 		this.game = game.app;
 		
 		BoardFactory factory = BoardFactory.getInstance();

@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Pool.Poolable;
 import com.fenvodor.action.util.SpineWidget;
 import com.fenvodor.trappedpirat.Assets;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 /** Level icon drawn with a spine skin, dimmed while locked */
 public final class LevelIconActor extends SpineWidget implements Poolable{
@@ -40,7 +41,7 @@ public final class LevelIconActor extends SpineWidget implements Poolable{
 
 	public final void playVictory(){
 		won = true;
-		state.setAnimation(0, "victoire", true).setTrackTime(android.support.v4.content.a_2.a(5.0F));
+		state.setAnimation(0, "victoire", true).setTrackTime(GameHelpers.random(5.0F));
 		// Victory runs at normal speed, and playIdle sets the speed back to half.
 		state.setTimeScale(1);
 		state.apply(skeleton);
@@ -52,7 +53,7 @@ public final class LevelIconActor extends SpineWidget implements Poolable{
 
 	public final void playIdle(){
 		won = false;
-		state.setAnimation(0, "idle", true).setTrackTime(android.support.v4.content.a_2.a(5.0F));
+		state.setAnimation(0, "idle", true).setTrackTime(GameHelpers.random(5.0F));
 		state.setTimeScale(0.5f);
 		state.apply(skeleton);
 		skeleton.updateWorldTransform();

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.fenvodor.action.util.SpineWidget;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.boards.Board;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 /**
  * Head actor for one board slot. It owns a HealthBar that is updated, drawn and moved along with
@@ -27,7 +28,7 @@ public final class PlayerActor extends SpineWidget {
 		}
 
 		skeleton.setToSetupPose();
-		state.setAnimation(0, "idle", true).setTrackTime(android.support.v4.content.a_2.a(5.0F));
+		state.setAnimation(0, "idle", true).setTrackTime(GameHelpers.random(5.0F));
 		state.apply(skeleton);
 		skeleton.updateWorldTransform();
 
@@ -68,7 +69,7 @@ public final class PlayerActor extends SpineWidget {
 
 	public final void playIdle(){
 		skeleton.setToSetupPose();
-		state.setAnimation(0, "idle", true).setTrackTime(android.support.v4.content.a_2.a(5.0F));
+		state.setAnimation(0, "idle", true).setTrackTime(GameHelpers.random(5.0F));
 	}
 
 	@Override

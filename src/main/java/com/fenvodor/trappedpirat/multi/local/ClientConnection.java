@@ -3,6 +3,7 @@ package com.fenvodor.trappedpirat.multi.local;
 import com.esotericsoftware.kryonet.Client;
 import com.esotericsoftware.kryonet.Listener;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -26,7 +27,7 @@ public final class ClientConnection extends LocalNetworkBase {
 		client = new Client();
 		client.start();
 
-		android.support.v4.content.a_2.a(client);
+		GameHelpers.registerMessages(client);
 
         // ThreadedListener runs the callbacks on its own thread, not the Kryonet update thread.
         // Work that touches the screen must be posted to the Gdx thread, as ClientListener does

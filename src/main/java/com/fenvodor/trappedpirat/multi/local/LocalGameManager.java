@@ -4,6 +4,7 @@ import com.badlogic.gdx.Screen;
 import com.esotericsoftware.kryonet.Server;
 import com.fenvodor.trappedpirat.boards.BoardListener;
 import com.fenvodor.trappedpirat.multi.NetworkMessageHandler;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 import java.io.IOException;
 
@@ -116,7 +117,7 @@ public final class LocalGameManager extends LocalNetworkBase
       this.server = new Server();
       this.listener = new ServerListener(this);
       this.server.addListener(listener);
-      android.support.v4.content.a_2.a(server);
+      GameHelpers.registerMessages(server);
     }
     // TCP port 54555 and UDP port 54777; clients must connect to the same pair.
     this.server.bind(54555, 54777);

@@ -2,7 +2,7 @@ package com.fenvodor.trappedpirat.multi.local;
 
 /**
  * The messages that peers exchange, one static class each. Every peer registers them with Kryo in
- * the same order (android.support.v4.content.a_2), so they keep their no-argument constructors.
+ * the same order (GameHelpers.registerMessages), so they keep their no-argument constructors.
  */
 public final class LocalNetwork {
 

@@ -5,6 +5,7 @@ import aurelienribon.tweenengine.Tween;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.boards.Board;
 import com.fenvodor.trappedpirat.objects.Tile;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 /**
  * Enemy that waits, dashes up to 3 cells in its facing, then turns to a perpendicular facing.
@@ -82,7 +83,7 @@ public class ChasingEnemy extends BoardObject {
             // Checked on every visible frame in any phase, so the attack animation replaces
             // whatever is playing, including a dash or a turn.
             if(state == VISIBLE) {
-                if(android.support.v4.content.a_2.a(this, board)) {
+                if(GameHelpers.strikePiecesUnder(this, board)) {
                     skeleton.setToSetupPose();
                     skeleton.getRootBone().setScale(this.scale, this.scale);
                     animState.setAnimation(0, "attak", false);

@@ -2,6 +2,7 @@ package com.fenvodor.trappedpirat.objects.actors;
 
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.boards.Board;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 /**
  * Trap that waits a level-dependent delay, then plays its animation over a tile whose kind is 0.
@@ -49,7 +50,7 @@ public final class DelayedTrap extends BoardObject {
         if (state != BoardObject.PAUSED &&  phase == 0) {
             timer += deltaTime;
             if(tile == null) {
-                tile = android.support.v4.content.a_2.a(board, 3);
+                tile = GameHelpers.findFreeTile(board, 3);
             }
             // A tile whose kind isn't 0 is dropped and the countdown restarts, so the trap only
             // fires on an empty tile.

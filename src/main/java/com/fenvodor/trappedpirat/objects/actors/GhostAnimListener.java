@@ -5,6 +5,7 @@ import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.Event;
 import com.fenvodor.trappedpirat.boards.challenge.BaseBoard;
 import com.fenvodor.trappedpirat.objects.piece.NinjaPiece;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 /**
  * Advances the owner's state2 as each queued animation completes, and applies the strike.
@@ -40,7 +41,7 @@ final class GhostAnimListener extends AnimationState.AnimationStateAdapter {
             if (ninjaPiece != null && !ninjaPiece.hasShield() && ninjaPiece.ready) {
                 // The tile is recomputed from the current position because the ghost moved while
                 // chasing.
-                this.owner.tile = android.support.v4.content.a_2.a(this.owner.board, this.owner.getX(), this.owner.getY());
+                this.owner.tile = GameHelpers.tileAt(this.owner.board, this.owner.getX(), this.owner.getY());
                 if (this.owner.tile.column == ninjaPiece.square.column && this.owner.tile.row == ninjaPiece.square.row) {
                     ninjaPiece.onHit(true);
                 }

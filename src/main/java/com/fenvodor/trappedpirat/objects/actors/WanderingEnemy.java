@@ -2,6 +2,7 @@ package com.fenvodor.trappedpirat.objects.actors;
 
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.boards.Board;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 /**
  * Enemy that bounces back and forth along one axis and rustles at a level-dependent period.
@@ -123,7 +124,7 @@ public final class WanderingEnemy extends BoardObject {
                     }
                 }
                 if (state == BoardObject.VISIBLE) {
-                    android.support.v4.content.a_2.a(this, board);
+                    GameHelpers.strikePiecesUnder(this, board);
                 }
             }
         }

@@ -7,6 +7,7 @@ import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonData;
 import com.esotericsoftware.spine.SkeletonRenderer;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 /**
  * Poolable, so reset() runs when an instance is returned to a pool. It restores the setup pose at
@@ -37,7 +38,7 @@ public class AnimatedObject implements Poolable {
 	 */
 	public final void placeAndPlay(float x, float y) {
 		animationName = skeleton.getData().getAnimations().get(0).getName();
-		animationState.setAnimation(0, animationName, true).setTrackTime(android.support.v4.content.a_2.a(5.0F));
+		animationState.setAnimation(0, animationName, true).setTrackTime(GameHelpers.random(5.0F));
 		skeleton.updateWorldTransform();
 		// The position is set after updateWorldTransform, so bones move to it on the next
 		// update().

@@ -8,6 +8,7 @@ import com.fenvodor.trappedpirat.boards.Board.SIZE;
 import com.fenvodor.trappedpirat.boards.challenge.BaseBoard;
 import com.fenvodor.trappedpirat.boards.multi.TileBoard;
 import com.fenvodor.trappedpirat.objects.Tile;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 /**
  * Creature that plays "apparition" on reuse, loops "base" once idle, and ends with "disparition"
@@ -44,12 +45,12 @@ public final class Creature extends Effect
 	
 	private void playFeedback()
 	{
-		if(android.support.v4.content.a_2.a(board)) {
+		if(GameHelpers.isBaseBoard(board)) {
 			
 			((BaseBoard)board).game2.board.countMoving();
 		} else {
 			
-			if(android.support.v4.content.a_2.b(board)) {
+			if(GameHelpers.isTileBoard(board)) {
 				
 				((TileBoard)board).context.board.countMoving();
 			}

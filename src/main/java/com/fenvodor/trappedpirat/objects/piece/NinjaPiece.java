@@ -1,7 +1,5 @@
 package com.fenvodor.trappedpirat.objects.piece;
 
-import android.support.v4.content.a_2;
-
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 
@@ -42,6 +40,7 @@ import com.fenvodor.trappedpirat.support.AnimationSetup;
 import com.fenvodor.trappedpirat.support.Constants;
 import com.fenvodor.trappedpirat.support.IntPair;
 import com.fenvodor.trappedpirat.tween.EventCallback;
+import com.fenvodor.trappedpirat.support.GameHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +124,7 @@ public class NinjaPiece {
 		
 		animation = new AnimationState(new AnimationStateData(Assets.ninjaSkeleton));
 		animation.addListener(new PirateAnimListener(this));
-		animation.setAnimation(0, "idle", true).setTrackTime(a_2.a(5f));
+		animation.setAnimation(0, "idle", true).setTrackTime(GameHelpers.random(5f));
 		
 		// Longer jump ranges slow the animations down, so jumpRange 2 plays at half speed.
 		// jumpRange must be non-zero, or the scale becomes infinite.
@@ -194,9 +193,9 @@ public class NinjaPiece {
 	}
 
 	private void notifyBoard() {
-		if (a_2.a(board)){
+		if (GameHelpers.isBaseBoard(board)){
 			((BaseBoard)board).game2.hud.onPlaced(owner);
-		}else if (a_2.b(board)){
+		}else if (GameHelpers.isTileBoard(board)){
 			((TileBoard)board).context.hud.onPlaced(owner);
 		}
 	}
@@ -328,9 +327,9 @@ public class NinjaPiece {
 			board.recycleObject(square);
 			board.setItemCount(board.getItemCount()-1);
 			bonusFlags = bonusId;
-			if (a_2.a(board)){
+			if (GameHelpers.isBaseBoard(board)){
 				((BaseBoard)board).game2.hud.onBonus(owner);
-			}else if (a_2.b(board)){
+			}else if (GameHelpers.isTileBoard(board)){
 				((TileBoard)board).context.hud.onBonus(owner);
 			}
 			animation.setAnimation(0, "bonus", false);
@@ -470,7 +469,7 @@ public class NinjaPiece {
 		dead = false;
 		// The pose is reset and idle applied before the root is placed, because the setup pose
 		// would undo the placement.
-		animation.setAnimation(0, "idle", true).setTrackTime(a_2.a(5f));
+		animation.setAnimation(0, "idle", true).setTrackTime(GameHelpers.random(5f));
 		skeleton.setToSetupPose();
 		animation.apply(skeleton);
 		moveCount = 0;
@@ -552,9 +551,9 @@ public class NinjaPiece {
 		if (lives>0){
 			state = 5;
 			spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.STUNT,""));
-			if (a_2.a(board)){
+			if (GameHelpers.isBaseBoard(board)){
 				((BaseBoard)board).game2.hud.onStunned(owner);
-			}else if (a_2.b(board)){
+			}else if (GameHelpers.isTileBoard(board)){
 				((TileBoard)board).context.hud.onStunned(owner);
 			}
 			animation.setAnimation(0, "hit", true);
@@ -634,7 +633,7 @@ public class NinjaPiece {
 		state = 1;
 		stateTime = 0;
 		dead = false;
-		animation.setAnimation(0, "idle", true).setTrackTime(a_2.a(5f));
+		animation.setAnimation(0, "idle", true).setTrackTime(GameHelpers.random(5f));
 		skeleton.setToSetupPose();
 		moveCount = 0;
 		pendingEvents.clear();
@@ -678,9 +677,9 @@ public class NinjaPiece {
 		lives = 0;
 		this.state = 4;
 		
-		if (a_2.a(board)){
+		if (GameHelpers.isBaseBoard(board)){
 			((BaseBoard)board).game2.hud.onKilled(owner);
-		}else if (a_2.b(board)){
+		}else if (GameHelpers.isTileBoard(board)){
 			((TileBoard)board).context.hud.onKilled(owner);
 		}
 		if (instant){
@@ -1178,7 +1177,7 @@ public class NinjaPiece {
 				}
 				
 			} else{
-				if (a_2.b(board)){
+				if (GameHelpers.isTileBoard(board)){
 					if (square.getValue() <= 0 ){
 						board.onFall(owner,true,false);
 					}else if (square.type == 30){

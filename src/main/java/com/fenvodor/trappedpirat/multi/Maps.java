@@ -1,4 +1,4 @@
-package android.support.v4.app;
+package com.fenvodor.trappedpirat.multi;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -6,16 +6,16 @@ import java.util.Map;
 /**
  * Map helper for the network code.
  */
-public final class m {
+public final class Maps {
 
-	private m() {
+	private Maps() {
 	}
 
 	/**
 	 * The map turned around: each value leads to its key, e.g. slot to participant id becomes
 	 * participant id to slot.
 	 */
-	public static HashMap a(final HashMap map) {
+	public static HashMap inverse(final HashMap map) {
 		final HashMap inverse = new HashMap();
 		for (final Object entry : map.entrySet()) {
 			inverse.put(((Map.Entry) entry).getValue(), ((Map.Entry) entry).getKey());

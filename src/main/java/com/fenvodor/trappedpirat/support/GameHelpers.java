@@ -1,4 +1,4 @@
-package android.support.v4.content;
+package com.fenvodor.trappedpirat.support;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.esotericsoftware.kryo.Kryo;
@@ -15,16 +15,16 @@ import com.fenvodor.trappedpirat.objects.piece.NinjaPiece;
 /**
  * Static helpers shared by the boards, the pieces and the network code.
  */
-public final class a_2 {
+public final class GameHelpers {
 
-	private a_2() {
+	private GameHelpers() {
 	}
 
 	/**
 	 * Registers every network message. Kryo numbers classes in registration order, so every peer
 	 * must register the same classes in this same order.
 	 */
-	public static void a(final Kryo kryo) {
+	public static void registerMessages(final Kryo kryo) {
 		kryo.register(byte[].class);
 		kryo.register(LocalNetwork.AddOption.class);
 		kryo.register(LocalNetwork.BoardInfos.class);
@@ -54,22 +54,22 @@ public final class a_2 {
 	/**
 	 * The same registration for a Kryonet client or server.
 	 */
-	public static void a(final EndPoint endPoint) {
-		a(endPoint.getKryo());
+	public static void registerMessages(final EndPoint endPoint) {
+		registerMessages(endPoint.getKryo());
 	}
 
 	/**
 	 * A random value in [0, max), used to start looping animations out of step.
 	 */
-	public static float a(final float max) {
+	public static float random(final float max) {
 		return MathUtils.random(max);
 	}
 
-	public static boolean a(final Board board) {
+	public static boolean isBaseBoard(final Board board) {
 		return board instanceof BaseBoard;
 	}
 
-	public static boolean b(final Board board) {
+	public static boolean isTileBoard(final Board board) {
 		return board instanceof TileBoard;
 	}
 
@@ -77,7 +77,7 @@ public final class a_2 {
 	 * Picks up to tries random tiles and returns the first free one: still standing, with no
 	 * effect and no piece on it. Returns null when none of the picks was free.
 	 */
-	public static Tile a(final Board board, final int tries) {
+	public static Tile findFreeTile(final Board board, final int tries) {
 		if (board.grid == null) {
 			return null;
 		}
@@ -95,7 +95,7 @@ public final class a_2 {
 	 * The tile whose centre is nearest to the world point (x, y), which is the tile holding it when
 	 * the point lies on the board.
 	 */
-	public static Tile a(final Board board, final float x, final float y) {
+	public static Tile tileAt(final Board board, final float x, final float y) {
 		Tile nearest = null;
 		float best = Float.MAX_VALUE;
 		for (final Tile[] column : board.grid) {
@@ -114,8 +114,8 @@ public final class a_2 {
 	/**
 	 * Strikes the pieces standing on the tile under the enemy. True when one of them was hit.
 	 */
-	public static boolean a(final BoardObject enemy, final Board board) {
-		final Tile tile = a(board, enemy.getX(), enemy.getY());
+	public static boolean strikePiecesUnder(final BoardObject enemy, final Board board) {
+		final Tile tile = tileAt(board, enemy.getX(), enemy.getY());
 		if (tile == null || !tile.getBoundingRectangle().contains(enemy.getX(), enemy.getY())) {
 			return false;
 		}
@@ -132,11 +132,11 @@ public final class a_2 {
 	/**
 	 * A level holds a gift when finishing it unlocks a power or grants a reward.
 	 */
-	public static boolean a(final BoardConfig config) {
+	public static boolean holdsGift(final BoardConfig config) {
 		return config.selectedIndex != -1 || config.boardLayout != null;
 	}
 
-	public static Board.SIZE a(final LocalNetwork.BoardInfos infos) {
+	public static Board.SIZE boardSize(final LocalNetwork.BoardInfos infos) {
 		if (infos.size == 2) {
 			return Board.SIZE.SIZE_2;
 		} else if (infos.size == 3) {
