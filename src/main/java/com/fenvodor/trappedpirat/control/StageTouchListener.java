@@ -26,15 +26,15 @@ public final class StageTouchListener extends GestureAdapter {
 
     // Tile under a world-space point, or null past the grid's far edges
     private Tile tileAt(final Tile[][] array, final Vector3 vector3) {
-        // x gives the column and y the row. Example: offsetX 40, cellSize 64 and x 200 give column
-        // floor(160 / 64) = 2.
-        int n = (int)Math.floor((double)(vector3.x - this.stageScreen.board.offsetX) / this.stageScreen.board.cellSize);
-        int n2 = (int)Math.floor((double)(vector3.y - this.stageScreen.board.offsetY) / this.stageScreen.board.cellSize);
+        // Rows run along x and columns along y, as buildTiles lays the tiles out. Example: offsetX
+        // 40, cellSize 64 and x 200 give row floor(160 / 64) = 2.
+        int row = (int)Math.floor((double)(vector3.x - this.stageScreen.board.offsetX) / this.stageScreen.board.cellSize);
+        int column = (int)Math.floor((double)(vector3.y - this.stageScreen.board.offsetY) / this.stageScreen.board.cellSize);
         // Only upper limits are checked here. The caller tests the board bounds first, so indices
         // below zero are not expected.
-        if(n < this.stageScreen.board.rows && n2 < this.stageScreen.board.columns) {
-            // The array is indexed [row][column], so the y-derived index comes first.
-            return array[n2][n];
+        if(row < this.stageScreen.board.rows && column < this.stageScreen.board.columns) {
+            // The array is indexed [column][row], so the y-derived index comes first.
+            return array[column][row];
         }
         else {
             return null;
@@ -47,11 +47,11 @@ public final class StageTouchListener extends GestureAdapter {
     }
 
     @Override
-    public final boolean tap(final float n, final float n2, final int n3, final int n4) {
-        this.touchPoint.set(n, n2, 0.0f);
+    public final boolean tap(final float x, final float y, final int count, final int button) {
+        this.touchPoint.set(x, y, 0.0f);
         this.camera.unproject(this.touchPoint);
         // Selections 2 and 9 both accept target taps.
-        if(n3 == 1 && this.stageScreen.board.selectedId != 1) {
+        if(count == 1 && this.stageScreen.board.selectedId != 1) {
             if(this.stageScreen.board.selectedId == 2 || this.stageScreen.board.selectedId == 9) {
                 if(this.stageScreen.board.bounds.contains(this.touchPoint.x, this.touchPoint.y)) {
                     // Taps count only while pendingMoves holds one of these five values. Any other
