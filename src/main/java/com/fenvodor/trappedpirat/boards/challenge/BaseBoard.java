@@ -160,26 +160,26 @@ public class BaseBoard extends Board {
      * Recycles the previous grid before allocating grid[columns][rows]. Only tile kinds 0 (Piece),
      * 2 (Fuse) and 3 (Bomb) are handled.
      */
-    protected final void buildTiles(int i, int i2) {
+    protected final void buildTiles(int stage, int difficulty) {
         Tile piece;
         if (this.grid != null) {
-            for (int i3 = 0; i3 < this.columns; i3++) {
-                for (int i4 = 0; i4 < this.rows; i4++) {
-                    recycleObject(this.grid[i3][i4]);
-                    this.grid[i3][i4] = null;
+            for (int column = 0; column < this.columns; column++) {
+                for (int row = 0; row < this.rows; row++) {
+                    recycleObject(this.grid[column][row]);
+                    this.grid[column][row] = null;
                 }
             }
             this.grid = null;
         }
         this.grid = (Tile[][]) Array.newInstance(Tile.class, new int[]{this.columns, this.rows});
-        for (int i5 = 0; i5 < this.columns; i5++) {
-            for (int i6 = 0; i6 < this.rows; i6++) {
-                if (i == 0) {
-                    piece = new Piece(this, i5, i6, i2);
-                } else if (i == 3) {
-                    piece = new Bomb(this, i5, i6, i2);
-                } else if (i == 2) {
-                    piece = new Fuse(this, i5, i6, i2, 2.0f);
+        for (int column = 0; column < this.columns; column++) {
+            for (int row = 0; row < this.rows; row++) {
+                if (stage == 0) {
+                    piece = new Piece(this, column, row, difficulty);
+                } else if (stage == 3) {
+                    piece = new Bomb(this, column, row, difficulty);
+                } else if (stage == 2) {
+                    piece = new Fuse(this, column, row, difficulty, 2.0f);
                 } else {
                     piece = null;
                 }
@@ -187,8 +187,8 @@ public class BaseBoard extends Board {
                 piece.setOrigin(this.cellSize * 0.5f, this.cellSize * 0.5f);
                 // The row index gives x and the column index gives y. For example, with cellSize
                 // 64 and zero offset, grid[2][1] sits at (64, 128).
-                piece.setPosition(this.offsetX + ((float) i6) * this.cellSize, this.offsetY + (((float) i5) * this.cellSize));
-                this.grid[i5][i6] = piece;
+                piece.setPosition(this.offsetX + ((float) row) * this.cellSize, this.offsetY + (((float) column) * this.cellSize));
+                this.grid[column][row] = piece;
             }
         }
         // Replace single cells with the special tiles listed in the settings

@@ -22,11 +22,11 @@ public final class TutorialBoard2 extends BaseBoard {
      */
     private void applyLevelData(BoardConfig data)
     {
-        int rows = data.stage;
-        int cols = data.moves;
+        int stage = data.stage;
+        int difficulty = data.moves;
         ArrayList<CellSpec> mines = data.entities;
 
-        buildTiles(rows, cols);
+        buildTiles(stage, difficulty);
 
         if (data.entities != null)
         {
