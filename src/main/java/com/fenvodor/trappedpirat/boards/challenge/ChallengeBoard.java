@@ -15,7 +15,6 @@ import com.fenvodor.trappedpirat.objects.effects.Creature;
 import com.fenvodor.trappedpirat.objects.piece.NinjaPiece;
 import com.fenvodor.trappedpirat.support.LevelProgress;
 
-import java.util.ArrayList;
 
 public final class ChallengeBoard
   extends BaseBoard
@@ -836,11 +835,7 @@ public final class ChallengeBoard
     waveTarget = settings.combo;
     waveProgress = 0;
     cellX = settings.timer;
-    BoardConfig localBoardConfig = settings;
-    int i = localBoardConfig.stage;
-    int j = localBoardConfig.moves;
-    ArrayList localArrayList = localBoardConfig.entities;
-    buildTiles(i, j);
+    buildTiles(settings.stage, settings.moves);
     // The second argument is 2 for world 2 and 3 for world 3. Every other world gets 1.
     if (challenge.getWorld() != 1) {
       if (challenge.getWorld() == 2) {

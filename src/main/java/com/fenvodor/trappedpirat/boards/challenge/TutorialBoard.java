@@ -175,12 +175,9 @@ public final class TutorialBoard extends BaseBoard {
         cellX = settings.timer;
         timer = 0.0f;
         speed2 = settings.elapsed;
-        int i = settings.stage;
-        int i2 = settings.moves;
-        Object obj = settings.entities;
         // Stage 3 makes every tile a Bomb. createBoard must follow, as it indexes grid, and
         // updateRoot needs the activeSlot it sets.
-        buildTiles(i, i2);
+        buildTiles(settings.stage, settings.moves);
         createBoard(1, 1);
         updateRoot();
         prepareMode();

@@ -22,11 +22,7 @@ public final class TutorialBoard2 extends BaseBoard {
      */
     private void applyLevelData(BoardConfig data)
     {
-        int stage = data.stage;
-        int difficulty = data.moves;
-        ArrayList<CellSpec> mines = data.entities;
-
-        buildTiles(stage, difficulty);
+        buildTiles(data.stage, data.moves);
 
         if (data.entities != null)
         {

@@ -1,6 +1,5 @@
 package com.fenvodor.trappedpirat.screens.gameplay;
 
-import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.hud.GameMenuScreen;
 
@@ -60,8 +59,6 @@ public final class PlayScreen extends com.fenvodor.trappedpirat.render.BoardRend
 			drawMarkers(spriteBatch, i);
 		}
 		drawPointMarks(spriteBatch);
-		
-		PolygonSpriteBatch frameBatch = spriteBatch;
     }
     else if (game.board.selectedId == 7)
     {

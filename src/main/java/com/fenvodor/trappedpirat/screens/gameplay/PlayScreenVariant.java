@@ -1,6 +1,5 @@
 package com.fenvodor.trappedpirat.screens.gameplay;
 
-import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.hud.GameMenuScreen;
 
@@ -56,8 +55,6 @@ public final class PlayScreenVariant extends com.fenvodor.trappedpirat.render.Bo
 			drawMarkers(spriteBatch, i);
 		}
 		drawPointMarks(spriteBatch);
-		
-		PolygonSpriteBatch frameBatch = spriteBatch;
 	}
 	else if (game.board.selectedId == 10)
 	{
