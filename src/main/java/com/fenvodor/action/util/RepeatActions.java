@@ -9,7 +9,7 @@ public final class RepeatActions extends Actions
     static public GuardedRepeatAction forever(Action action) 
     {
         // The cast relies on action(Class) returning an instance of the class passed.
-        GuardedRepeatAction repeatAction = (GuardedRepeatAction) action(GuardedRepeatAction.class);
+        GuardedRepeatAction repeatAction = action(GuardedRepeatAction.class);
         // -1 is the repeat count used for forever.
         repeatAction.setCount(-1);
         repeatAction.setAction(action);

@@ -1076,10 +1076,10 @@ public abstract class Board implements Poolable {
 			if ( activeSlot.owner!=1) {
 				if (isPathClear(p)) {
 
-					if (p.unblocked==false) p.spawnFloatingText( ((Event) eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
+					if (p.unblocked==false) p.spawnFloatingText( eventPool.obtain().init(Event.TYPE.UNBLOCKED, null));
 					p.unblocked=true;
 				} else {
-					if (p.unblocked==true) p.spawnFloatingText(  ((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
+					if (p.unblocked==true) p.spawnFloatingText(  eventPool.obtain().init(Event.TYPE.BLOCKED, null));
 					p.unblocked=false;				
 				}
 			}
@@ -1088,10 +1088,10 @@ public abstract class Board implements Poolable {
 		if (p!=null) {
 			if ( activeSlot.owner!=2) {
 				if (isPathClear(p)) {
-					if (p.unblocked==false) p.spawnFloatingText(  ((Event) eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
+					if (p.unblocked==false) p.spawnFloatingText(  eventPool.obtain().init(Event.TYPE.UNBLOCKED, null));
 					p.unblocked=true;
 				} else {
-					if (p.unblocked==true) p.spawnFloatingText(  ((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
+					if (p.unblocked==true) p.spawnFloatingText(  eventPool.obtain().init(Event.TYPE.BLOCKED, null));
 					p.unblocked=false;			
 				}
 			}
@@ -1100,10 +1100,10 @@ public abstract class Board implements Poolable {
 		if (p!=null) {
 			if ( activeSlot.owner!=3) {
 				if (isPathClear(p)) {
-					if (p.unblocked==false) p.spawnFloatingText(  ((Event) eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
+					if (p.unblocked==false) p.spawnFloatingText(  eventPool.obtain().init(Event.TYPE.UNBLOCKED, null));
 					p.unblocked=true;
 				} else {
-					if (p.unblocked==true) p.spawnFloatingText(  ((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
+					if (p.unblocked==true) p.spawnFloatingText(  eventPool.obtain().init(Event.TYPE.BLOCKED, null));
 					p.unblocked=false;			
 				}
 			}
@@ -1112,10 +1112,10 @@ public abstract class Board implements Poolable {
 		if (p!=null) {
 			if ( activeSlot.owner!=4) {
 				if (isPathClear(p)) {
-					if (p.unblocked==false) p.spawnFloatingText(  ((Event) eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
+					if (p.unblocked==false) p.spawnFloatingText(  eventPool.obtain().init(Event.TYPE.UNBLOCKED, null));
 					p.unblocked=true;
 				} else {
-					if (p.unblocked==true) p.spawnFloatingText(  ((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
+					if (p.unblocked==true) p.spawnFloatingText(  eventPool.obtain().init(Event.TYPE.BLOCKED, null));
 					p.unblocked=false;			
 				}
 			}

@@ -323,7 +323,7 @@ public abstract class GameHud2 {
 	    			(Constants.screenHeight - roundLabel.getPrefHeight()) * 0.5f);
 	    	// Each banner takes a fresh pooled action, which goes back to the pool when done.
 	    	SequenceAction action = (SequenceAction)actionPool.obtain();
-	        action.setPool((Pool)actionPool);
+	        action.setPool(actionPool);
 	    	roundLabel.addAction(action);
 		}
 	}
@@ -457,7 +457,7 @@ public abstract class GameHud2 {
 	    	roundLabel.setPosition((Constants.screenWidth - roundLabel.getPrefWidth()) * 0.5f, 
 	    			(Constants.screenHeight - roundLabel.getPrefHeight()) * 0.5f);
 	    	SequenceAction action = (SequenceAction)actionPool.obtain();
-	        action.setPool((Pool)actionPool);
+	        action.setPool(actionPool);
 	    	roundLabel.addAction(action);
 		}
 	}
@@ -472,7 +472,7 @@ public abstract class GameHud2 {
 			timerLabel.setPosition((Constants.screenWidth - timerLabel.getPrefWidth()) * 0.5f, 
 					(Constants.screenHeight - timerLabel.getPrefHeight()) * 0.5f);
 	    	SequenceAction action = (SequenceAction)actionPool.obtain();
-	        action.setPool((Pool)actionPool);
+	        action.setPool(actionPool);
 	    	timerLabel.addAction(action);
 		}
 	}
@@ -483,7 +483,7 @@ public abstract class GameHud2 {
 	    	timerLabel.setPosition((Constants.screenWidth - timerLabel.getPrefWidth()) * 0.5f, 
 	    			(Constants.screenHeight - timerLabel.getPrefHeight()) * 0.5f);
 	    	SequenceAction action = (SequenceAction)actionPool.obtain();
-	        action.setPool((Pool)actionPool);
+	        action.setPool(actionPool);
 	    	timerLabel.addAction(action);
 		}
 	}  
@@ -496,7 +496,7 @@ public abstract class GameHud2 {
 	    	roundLabel.setPosition((Constants.screenWidth - roundLabel.getPrefWidth()) * 0.5f, 
 	    			(Constants.screenHeight - roundLabel.getPrefHeight()) * 0.5f);
 	    	SequenceAction action = (SequenceAction)actionPool.obtain();
-	        action.setPool((Pool)actionPool);
+	        action.setPool(actionPool);
 	    	roundLabel.addAction(action);
 		}
 	}
@@ -635,8 +635,8 @@ public abstract class GameHud2 {
 	 * setInteractEnabled.
 	 */
 	protected final void createActionHint(){
-		float stageWidth = (float)Constants.screenWidth;
-		float stageHeight = (float)Constants.screenHeight;
+		float stageWidth = Constants.screenWidth;
+		float stageHeight = Constants.screenHeight;
 		actionHint = new Image(Assets.powerIcon4);
 		
 		if(barAnchor == 1)

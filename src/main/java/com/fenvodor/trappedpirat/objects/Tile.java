@@ -189,7 +189,7 @@ public class Tile extends Sprite
 
     p_event.setX(getX());
     p_event.setY(getY());
-    p_tweenManager.add((Tween) (Tween.to(p_event, 1, 1.0f)
+    p_tweenManager.add((Tween.to(p_event, 1, 1.0f)
         .target(getY() + 100)
         .delay(0.2f * events.size))
         .setCallback(callback));

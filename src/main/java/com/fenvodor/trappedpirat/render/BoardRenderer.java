@@ -7,7 +7,6 @@ import com.fenvodor.trappedpirat.hud.GameMenuScreen;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
 import com.fenvodor.trappedpirat.objects.Event;
 import com.fenvodor.trappedpirat.objects.Tile;
-import com.fenvodor.trappedpirat.support.FloatPoint;
 
 /**
  * Draws tiles, pieces, characters and stats, reading state straight from game.board each call.
@@ -164,7 +163,7 @@ public class BoardRenderer extends BoardRenderer2 {
          	            {
          	                // Points come from pointPool at the cell centre: with cellSize 64 the
          	                // point sits 32 in from the tile's x and y.
-         	                this.activePoints.add( ((FloatPoint) pointPool.obtain()).set(currentTile.getX() + cellOffet, currentTile.getY() + cellOffet)  );
+         	                this.activePoints.add( pointPool.obtain().set(currentTile.getX() + cellOffet, currentTile.getY() + cellOffet)  );
          	            }
                      }
             		

@@ -418,12 +418,12 @@ public class BaseBoard extends Board {
         if (this.activeSlot != null) {
             if (applyPattern(this.activeSlot.square, true, this.activeSlot.symbolType) > 0) {
                 if (!this.activeSlot.unblocked) {
-                    this.activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
+                    this.activeSlot.spawnFloatingText(eventPool.obtain().init(Event.TYPE.UNBLOCKED, null));
                 }
                 this.activeSlot.unblocked = true;
             } else {
                 if (this.activeSlot.unblocked) {
-                    this.activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
+                    this.activeSlot.spawnFloatingText(eventPool.obtain().init(Event.TYPE.BLOCKED, null));
                 }
                 this.activeSlot.unblocked = false;
             }

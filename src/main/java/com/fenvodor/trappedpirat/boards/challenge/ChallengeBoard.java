@@ -256,7 +256,7 @@ public final class ChallengeBoard
               {
                 recycleObject(grid[m][i1]);
                 decrementLock();
-                grid[m][i1].showEvent(((Event)eventPool.obtain()).init(Event.TYPE.POINTS, "-500"), tweens);
+                grid[m][i1].showEvent(eventPool.obtain().init(Event.TYPE.POINTS, "-500"), tweens);
                 n = 1;
               }
             }
@@ -292,7 +292,7 @@ public final class ChallengeBoard
               {
                 stats.stars = (1 + stats.stars);
                 grid[i4][i5].setLevel(0, tweens, true);
-                grid[i4][i5].showEvent(((Event)eventPool.obtain()).init(Event.TYPE.POINTS, "+" + "250"), tweens);
+                grid[i4][i5].showEvent(eventPool.obtain().init(Event.TYPE.POINTS, "+" + "250"), tweens);
               }
               finishPieces();
             }
@@ -308,14 +308,14 @@ public final class ChallengeBoard
             if (applyPattern(activeSlot.square, true, activeSlot.symbolType) > 0)
             {
               if (!activeSlot.unblocked) {
-                activeSlot.spawnFloatingText(((Event)eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
+                activeSlot.spawnFloatingText(eventPool.obtain().init(Event.TYPE.UNBLOCKED, null));
               }
               activeSlot.unblocked = true;
             }
             else
             {
               if (activeSlot.unblocked) {
-                activeSlot.spawnFloatingText(((Event)eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
+                activeSlot.spawnFloatingText(eventPool.obtain().init(Event.TYPE.BLOCKED, null));
               }
               activeSlot.unblocked = false;
             }

@@ -49,7 +49,7 @@ final class RoundOneCallback
     // Only positions 1 and 3 draw a step. Other positions are ignored.
     if (paramInt == 1)
     {
-      board.activeSlot.spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.CONGRATULATION, null));
+      board.activeSlot.spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.CONGRATULATION, null));
       board.game2.hud.drawTrajectory((short)2, (short)0);
     }
     else if (paramInt == 3)

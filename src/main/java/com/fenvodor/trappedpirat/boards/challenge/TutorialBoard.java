@@ -84,7 +84,7 @@ public final class TutorialBoard extends BaseBoard {
                 // speed-up text shows only when it actually grew.
                 if (speed2 < 2.0f) {
                     speed2 += 0.05f;
-                    activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.SPEED_UP_ON, null));
+                    activeSlot.spawnFloatingText(eventPool.obtain().init(Event.TYPE.SPEED_UP_ON, null));
                 } else {
                     speed2 = 2.0f;
                 }
@@ -124,12 +124,12 @@ public final class TutorialBoard extends BaseBoard {
             if (i != 0 && this.activeSlot != null && this.activeSlot.ready) {
                 if (applyPattern(this.activeSlot.square, true, this.activeSlot.symbolType) > 0) {
                     if (!this.activeSlot.unblocked) {
-                        this.activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
+                        this.activeSlot.spawnFloatingText(eventPool.obtain().init(Event.TYPE.UNBLOCKED, null));
                     }
                     this.activeSlot.unblocked = true;
                 } else {
                     if (this.activeSlot.unblocked) {
-                        this.activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
+                        this.activeSlot.spawnFloatingText(eventPool.obtain().init(Event.TYPE.BLOCKED, null));
                     }
                     this.activeSlot.unblocked = false;
                 }

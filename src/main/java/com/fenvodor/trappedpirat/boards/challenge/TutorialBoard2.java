@@ -224,7 +224,7 @@ public final class TutorialBoard2 extends BaseBoard {
 						{
 							if (!activeSlot.unblocked) 
 							{
-								activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
+								activeSlot.spawnFloatingText(eventPool.obtain().init(Event.TYPE.UNBLOCKED, null));
 							}
 							activeSlot.unblocked = true;
 						} 
@@ -232,7 +232,7 @@ public final class TutorialBoard2 extends BaseBoard {
 						{
 							if (activeSlot.unblocked) 
 							{
-								activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
+								activeSlot.spawnFloatingText(eventPool.obtain().init(Event.TYPE.BLOCKED, null));
 							}
 							activeSlot.unblocked = false;
 						}

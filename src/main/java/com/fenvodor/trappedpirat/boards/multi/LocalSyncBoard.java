@@ -586,23 +586,23 @@ public final class LocalSyncBoard extends TileBoard
 		// bonusFlags is set to type even when type is 0 or unlisted.
 		if (jumpy.bonusFlags != 0) {
 			if (jumpy.bonusFlags == 1) {
-				jumpy.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.SPEED_UP_OFF, ""));
+				jumpy.spawnFloatingText(eventPool.obtain().init(Event.TYPE.SPEED_UP_OFF, ""));
 			} else if (jumpy.bonusFlags == 4) {
-				jumpy.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.HAMMER_OFF, ""));
+				jumpy.spawnFloatingText(eventPool.obtain().init(Event.TYPE.HAMMER_OFF, ""));
 			} else if (jumpy.bonusFlags == 2) {
-				jumpy.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.SHIELD_OFF, ""));
+				jumpy.spawnFloatingText(eventPool.obtain().init(Event.TYPE.SHIELD_OFF, ""));
 			} else if (jumpy.bonusFlags == 8) {
-				jumpy.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.BOMBS_OFF, ""));
+				jumpy.spawnFloatingText(eventPool.obtain().init(Event.TYPE.BOMBS_OFF, ""));
 			}
 		}
 		if (type == 1) {
-			jumpy.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.SPEED_UP_ON, ""));
+			jumpy.spawnFloatingText(eventPool.obtain().init(Event.TYPE.SPEED_UP_ON, ""));
 		} else if (type == 4) {
-			jumpy.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.HAMMER_ON, ""));
+			jumpy.spawnFloatingText(eventPool.obtain().init(Event.TYPE.HAMMER_ON, ""));
 		} else if (type == 2) {
-			jumpy.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.SHIELD_ON, ""));
+			jumpy.spawnFloatingText(eventPool.obtain().init(Event.TYPE.SHIELD_ON, ""));
 		} else if (type == 8) {
-			jumpy.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.BOMBS_ON, ""));
+			jumpy.spawnFloatingText(eventPool.obtain().init(Event.TYPE.BOMBS_ON, ""));
 		}
 
 		jumpy.bonusFlags = type;

@@ -254,31 +254,31 @@ public abstract class TileBoard extends Board implements BoardListener
 			recycleObject(getSlot(slotId).square);
 			setItemCount(getItemCount() - 1);
 			getSlot(slotId).setLives(1);
-			getSlot(slotId).spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.HEAL, null));
+			getSlot(slotId).spawnFloatingText(eventPool.obtain().init(Event.TYPE.HEAL, null));
 		} 
 		else if(type == 27)
 		{
 			Assets.playSound(Assets.instantOptionSound, 1f);
 			getSlot(slotId).applyBonus(4, 10f);
-			getSlot(slotId).spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.HAMMER_ON, null));
+			getSlot(slotId).spawnFloatingText(eventPool.obtain().init(Event.TYPE.HAMMER_ON, null));
 		}
 		else if(type == 26)
 		{
 			Assets.playSound(Assets.instantOptionSound, 1f);
 			getSlot(slotId).applyBonus(2, 20f);
-			getSlot(slotId).spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.SHIELD_ON, null));
+			getSlot(slotId).spawnFloatingText(eventPool.obtain().init(Event.TYPE.SHIELD_ON, null));
 		}
 		else if(type == 25)
 		{
 			Assets.playSound(Assets.instantOptionSound, 1f);
 			getSlot(slotId).applyBonus(1, 20f);
-			getSlot(slotId).spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.SPEED_UP_ON, null));
+			getSlot(slotId).spawnFloatingText(eventPool.obtain().init(Event.TYPE.SPEED_UP_ON, null));
 		}
 		else if(type == 33)
 		{
 			Assets.playSound(Assets.instantOptionSound, 1f);
 			getSlot(slotId).advanceReadiness(1f);
-			getSlot(slotId).spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.CHAKRA_BOOST, null));
+			getSlot(slotId).spawnFloatingText(eventPool.obtain().init(Event.TYPE.CHAKRA_BOOST, null));
 		}
 	}
 	
@@ -912,7 +912,7 @@ public abstract class TileBoard extends Board implements BoardListener
 			else
 			{
 				activeSlot.unblocked = false;
-				activeSlot.spawnFloatingText(((Event) eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
+				activeSlot.spawnFloatingText(eventPool.obtain().init(Event.TYPE.BLOCKED, null));
 			}
 		
 			if(activeSlot.isInteractive())

@@ -70,7 +70,7 @@ final class ArrivalCallback implements TweenCallback {
                 // The facing is copied so TurnCallback applies this value even if enemy.facing
                 // changes later. direction itself only changes when the turn completes.
                 final  short facing = enemy.facing;
-                Tween tween = (Tween) enemy.tween.setCallback(new TurnCallback(enemy, facing));
+                Tween tween = enemy.tween.setCallback(new TurnCallback(enemy, facing));
 
                 enemy.board.tweens.add(tween);
                 enemy.phase = 3; //turning into tween

@@ -158,7 +158,7 @@ public class ChasingEnemy extends BoardObject {
                             if (target != null) {
                                 // The time is stepDuration per cell crossed, e.g. 3 cells at level
                                 // 2 give 0.25 * 3 = 0.75. At an edge the distance can be 0.
-                                this.tween = (Tween) Tween.to(this, 1, stepDuration * distance)
+                                this.tween = Tween.to(this, 1, stepDuration * distance)
                                         .target(target.getX() + board.cellSize * .5f,
                                                 target.getY() + board.cellSize * .5f)
                                         .setCallback(new ArrivalCallback(this));

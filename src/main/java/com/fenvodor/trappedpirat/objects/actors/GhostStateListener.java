@@ -24,7 +24,7 @@ final class GhostStateListener extends AnimationState.AnimationStateAdapter {
         // before the track's name is read.
         if (this.owner.overlayState.getCurrent(i) != null && this.owner.overlayState.getCurrent(i).getAnimation() != null) {
             if (this.owner.state != 4) {
-                if (((AnimationState.TrackEntry) this.owner.overlayState.getTracks().get(i)).getAnimation().getName().equals("apparition")) {
+                if ((this.owner.overlayState.getTracks().get(i)).getAnimation().getName().equals("apparition")) {
                     this.owner.setIdle();
                 }
             } else {
@@ -41,10 +41,10 @@ final class GhostStateListener extends AnimationState.AnimationStateAdapter {
         // sound, but only during "apparition".
         if (this.owner.overlayState.getCurrent(i) != null && this.owner.overlayState.getCurrent(i).getAnimation() != null && this.owner.state != 4) {
             if (event.getInt() == 1) {
-                if (((AnimationState.TrackEntry) this.owner.overlayState.getTracks().get(i)).getAnimation().getName().equals("apparition")) {
+                if ((this.owner.overlayState.getTracks().get(i)).getAnimation().getName().equals("apparition")) {
                     this.owner.bodyVisible = true;
                 }
-            } else if (event.getInt() == 2 && ((AnimationState.TrackEntry) this.owner.overlayState.getTracks().get(i)).getAnimation().getName().equals("apparition")) {
+            } else if (event.getInt() == 2 && (this.owner.overlayState.getTracks().get(i)).getAnimation().getName().equals("apparition")) {
                 Assets.playSound(Assets.poufSound, 1.0f);
             }
         }

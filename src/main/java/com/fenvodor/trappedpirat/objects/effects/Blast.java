@@ -118,7 +118,7 @@ public final class Blast extends Effect
 								queue.removeAction(object);
 								lastEliminated = object.getKind();
 								
-								Event event = (Event)board.eventPool.obtain();
+								Event event = board.eventPool.obtain();
 								object.getX();
 								object.getY();
 								target.showEvent(event.init(Event.TYPE.ELIMINATED,""), board.tweens);

@@ -32,7 +32,7 @@ public final class HammerEffect extends TimedEffect {
 		// The 10.0F passed here equals this effect's `duration`.
 		this.target.applyBonus(4, 10.0F);
 
-		this.target.spawnFloatingText(((Event) this.board.eventPool.obtain()).init(Event.TYPE.HAMMER_ON, null));
+		this.target.spawnFloatingText(this.board.eventPool.obtain().init(Event.TYPE.HAMMER_ON, null));
 		
 		return true;
 	}

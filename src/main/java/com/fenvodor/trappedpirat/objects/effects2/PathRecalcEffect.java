@@ -43,11 +43,11 @@ public final class PathRecalcEffect extends TimedEffect {
 			}
 		}
 		if(board.applyPattern(board.activeSlot.square, true, board.activeSlot.symbolType) > 0) {
-			if(!board.activeSlot.unblocked) board.activeSlot.spawnFloatingText(((Event) board.eventPool.obtain()).init(Event.TYPE.UNBLOCKED, null));
+			if(!board.activeSlot.unblocked) board.activeSlot.spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.UNBLOCKED, null));
 			board.activeSlot.unblocked = true;
 		}
 		else {
-			if(board.activeSlot.unblocked) board.activeSlot.spawnFloatingText(((Event) board.eventPool.obtain()).init(Event.TYPE.BLOCKED, null));
+			if(board.activeSlot.unblocked) board.activeSlot.spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.BLOCKED, null));
 			board.activeSlot.unblocked = false;
 		}
 		// finishPieces and refreshBlocking run last, after both the grid refresh and the event

@@ -32,7 +32,7 @@ public final class ShieldEffect extends TimedEffect {
 		this.target.applyBonus(2, 20.0F);
 
 		// The event comes from the board's pool and is posted to the target.
-		this.target.spawnFloatingText(((Event) this.board.eventPool.obtain()).init(Event.TYPE.SHIELD_ON, null));
+		this.target.spawnFloatingText(this.board.eventPool.obtain().init(Event.TYPE.SHIELD_ON, null));
 
 		return true;
 	}

@@ -32,7 +32,7 @@ public final class SpeedUpEffect extends TimedEffect {
 		this.target.applyBonus(1, 20.0F);
 
 		// The event comes from the board's pool and is posted to the target.
-		this.target.spawnFloatingText(((Event) this.board.eventPool.obtain()).init(Event.TYPE.SPEED_UP_ON, null));
+		this.target.spawnFloatingText(this.board.eventPool.obtain().init(Event.TYPE.SPEED_UP_ON, null));
 
 		return true;
 	}

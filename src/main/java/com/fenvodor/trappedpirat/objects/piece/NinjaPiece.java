@@ -298,13 +298,13 @@ public class NinjaPiece {
 			bonusTimer+=delta;
 			if (bonusTimer>bonusDuration){
 				if (bonusFlags==1){
-					spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.SPEED_UP_OFF,null));
+					spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.SPEED_UP_OFF,null));
 				}else if (bonusFlags==8){
-					spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.BOMBS_OFF,null));
+					spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.BOMBS_OFF,null));
 				}else if (bonusFlags==2){
-					spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.SHIELD_OFF,null));
+					spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.SHIELD_OFF,null));
 				}else if (bonusFlags==4){
-					spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.HAMMER_OFF,null));
+					spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.HAMMER_OFF,null));
 				}
 				applyBonus(0,0);
 			}
@@ -550,7 +550,7 @@ public class NinjaPiece {
 		lives--;
 		if (lives>0){
 			state = 5;
-			spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.STUNT,""));
+			spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.STUNT,""));
 			if (GameHelpers.isBaseBoard(board)){
 				((BaseBoard)board).game2.hud.onStunned(owner);
 			}else if (GameHelpers.isTileBoard(board)){
@@ -759,7 +759,7 @@ public class NinjaPiece {
 				}
 				
 				if (animState==6||animState==7){
-					spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.INTERRUPTED,null));
+					spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.INTERRUPTED,null));
 				}
 				animState = 1;
 				if (hasHammer()){
@@ -805,13 +805,13 @@ public class NinjaPiece {
 						int sumValue = board.applyPattern(board.activeSlot.square, true, board.activeSlot.symbolType);
 						if (sumValue> 0 ){
 							if (!board.activeSlot.unblocked){
-								board.activeSlot.spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.UNBLOCKED,null));
+								board.activeSlot.spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.UNBLOCKED,null));
 							}
 							board.activeSlot.unblocked = true;
 						}else{
 							
 							if (board.activeSlot.unblocked){
-								board.activeSlot.spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.BLOCKED,null));
+								board.activeSlot.spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.BLOCKED,null));
 							}
 							board.activeSlot.unblocked = false;
 						}
@@ -822,13 +822,13 @@ public class NinjaPiece {
 							int sumValue = board.applyPattern(board.activeSlot.square, true, board.activeSlot.symbolType);
 							if (sumValue> 0){
 								if (!board.activeSlot.unblocked){
-									board.activeSlot.spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.UNBLOCKED,null));
+									board.activeSlot.spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.UNBLOCKED,null));
 								}
 								board.activeSlot.unblocked = true;
 							}else{
 								
 								if (board.activeSlot.unblocked){
-									board.activeSlot.spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.BLOCKED,null));
+									board.activeSlot.spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.BLOCKED,null));
 								}
 								board.activeSlot.unblocked = false;
 							}
@@ -957,7 +957,7 @@ public class NinjaPiece {
 					        	for (int i = 0; i < victims.size; i++) {
 					        		if (((BoardObject)victims.get(i)).isAlive()){
 					        			((BoardObject)victims.get(i)).vanish();
-					        			Event event = (Event)board.eventPool.obtain();
+					        			Event event = board.eventPool.obtain();
 					        			((BoardObject)victims.get(i)).getColumn();
 					        			square.showEvent(event.init(Event.TYPE.ELIMINATED,""),board.tweens);
 					        		}
@@ -999,7 +999,7 @@ public class NinjaPiece {
 					
 					unblocked = false;
 				
-					spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.BLOCKED,null));
+					spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.BLOCKED,null));
 					
 				}
 				
@@ -1025,7 +1025,7 @@ public class NinjaPiece {
 									cat.slash();
 								Assets.playSound(Assets.slashDummySound, 1);
 								if (isPlayer){
-									spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.CONGRATULATION,null));
+									spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.CONGRATULATION,null));
 									
 								
 									
@@ -1057,29 +1057,29 @@ public class NinjaPiece {
 							board.setItemCount(board.getItemCount()-1);
 							// Healing sets lives back to 1 rather than adding one.
 							lives = 1;
-							spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.HEAL,null));
+							spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.HEAL,null));
 							
 						}else if (square.type == 27){
 							Assets.playSound(Assets.instantOptionSound, 1);
 							applyBonus(4,10);
-							spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.HAMMER_ON,null));
+							spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.HAMMER_ON,null));
 							
 						}else if (square.type == 26){
 							Assets.playSound(Assets.instantOptionSound, 1);
 							applyBonus(2,20);
-							spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.SHIELD_ON,null));
+							spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.SHIELD_ON,null));
 							
 						}else if (square.type == 25){
 							Assets.playSound(Assets.instantOptionSound, 1);
 							applyBonus(1,20);
-							spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.SPEED_UP_ON,null));
+							spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.SPEED_UP_ON,null));
 							
 						}else if (square.type == 33){
 							Assets.playSound(Assets.catchChakraBoostSound, 0.5f);
 							board.recycleObject(square);
 							board.setItemCount(board.getItemCount()-1);
 							advanceReadiness(1);
-							spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.CHAKRA_BOOST,null));
+							spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.CHAKRA_BOOST,null));
 							
 						}
 						else if (square.type==1||square.type==2||square.type==3){
@@ -1114,7 +1114,7 @@ public class NinjaPiece {
 									cat.slash();
 								Assets.playSound(Assets.slashDummySound, 1);
 								if (isPlayer){
-									spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.CONGRATULATION,null));
+									spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.CONGRATULATION,null));
 									
 								
 									
@@ -1146,22 +1146,22 @@ public class NinjaPiece {
 							board.recycleObject(square);
 							board.setItemCount(board.getItemCount()-1);
 							lives = 1;
-							spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.HEAL,null));
+							spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.HEAL,null));
 							
 						}else if (square.type == 27){
 							Assets.playSound(Assets.instantOptionSound, 1);
 							applyBonus(4,10);
-							spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.HAMMER_ON,null));
+							spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.HAMMER_ON,null));
 							
 						}else if (square.type == 26){
 							Assets.playSound(Assets.instantOptionSound, 1);
 							applyBonus(2,20);
-							spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.SHIELD_ON,null));
+							spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.SHIELD_ON,null));
 							
 						}else if (square.type == 25){
 							Assets.playSound(Assets.instantOptionSound, 1);
 							applyBonus(1,20);
-							spawnFloatingText(((Event)board.eventPool.obtain()).init(Event.TYPE.SPEED_UP_ON,null));
+							spawnFloatingText(board.eventPool.obtain().init(Event.TYPE.SPEED_UP_ON,null));
 							
 						}
 					}
