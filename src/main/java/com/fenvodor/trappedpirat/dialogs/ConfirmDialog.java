@@ -3,6 +3,7 @@ package com.fenvodor.trappedpirat.dialogs;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.multi.local.ClientConnection;
@@ -36,15 +37,15 @@ public final class ConfirmDialog extends Dialog{
         // clear() drops the content and button tables Dialog sets up. The dialog's rows are
         // therefore only the three added below.
         this.clear();
-        this.align(1);
+        this.align(Align.center);
         this.setModal(true);
         this.setMovable(false);
 
         messageLabel = new Label(message, Assets.skin, "default");
         messageLabel.setName("text_message");
         messageLabel.setWrap(true);
-        // Alignment 1 is Align.center; the hint label uses the same.
-        messageLabel.setAlignment(1);
+        // The hint label is centred the same way.
+        messageLabel.setAlignment(Align.center);
         this.add(messageLabel).expandX().fillX();
 
         this.row();
@@ -52,7 +53,7 @@ public final class ConfirmDialog extends Dialog{
         hintLabel = new Label(hint, Assets.skin, "default-small");
         hintLabel.setName("text_hint");
         hintLabel.setWrap(true);
-        hintLabel.setAlignment(1);
+        hintLabel.setAlignment(Align.center);
         this.add(hintLabel).expandX().fillX();
 
         this.row();

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.boards.challenge.BaseBoard;
@@ -87,8 +88,7 @@ public final class GameOverWindow extends Window {
         row();
         add(t1).expand().fill().bottom();
         pad(10.0f);
-        // 2 is Align.top in libGDX.
-        align(2);
+        align(Align.top);
     }
 
     @Override

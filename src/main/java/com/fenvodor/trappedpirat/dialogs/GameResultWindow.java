@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.utils.Align;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.boards.multi.MultiplayerBoard;
@@ -112,7 +113,7 @@ public final class GameResultWindow extends Window {
 		
         this.pad(10);
 		// 2 = top alignment
-		this.align(2);
+		this.align(Align.top);
 	}
 
 	/**

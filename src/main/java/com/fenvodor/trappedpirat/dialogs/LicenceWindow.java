@@ -3,6 +3,7 @@ package com.fenvodor.trappedpirat.dialogs;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.utils.Align;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 
@@ -18,13 +19,12 @@ public final class LicenceWindow extends Window{
 
     public void layout(int width, int height){
         this.clear();
-        // align(2) is Align.top.
-        this.align(2);
+        this.align(Align.top);
 
         this.setSize(width * 0.7f, height * 0.6f);
-        // The third argument, 1, is Align.center, so the window's centre is placed at (width,
-        // height).
-        this.setPosition(width, height, 1);
+        // The window's centre is placed at (width, height), the middle of the menu's stage, which
+        // is twice the given size.
+        this.setPosition(width, height, Align.center);
 
         this.setVisible(false);
         this.setModal(true);

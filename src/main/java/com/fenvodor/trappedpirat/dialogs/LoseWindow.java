@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.hud.GameHud;
@@ -60,9 +61,9 @@ public final class LoseWindow extends AnimatedWindow {
             TextButton menuButton = new TextButton(TrappedPirateGame.localize("ui.quit"), Assets.skin,"start-window-button");
             menuButton.addListener(new LoseMenuListener(LoseWindow.this));
 
-            // align(8) is Align.left and the share button uses 16, Align.right. This puts the
-            // score label between the two buttons in a three-column row.
-            this.add(menuButton).width(menuButton.getWidth()).align(8);
+            // The menu button sits left and the share button right, which puts the score label
+            // between the two buttons in a three-column row.
+            this.add(menuButton).width(menuButton.getWidth()).align(Align.left);
 
             Label label = new Label("" + score, Assets.skin, "default-big");
             label.setName("score_label");
@@ -72,7 +73,7 @@ public final class LoseWindow extends AnimatedWindow {
             Button shareButton = new TextButton(TrappedPirateGame.localize("ui.share"), Assets.skin,"start-window-button");
             shareButton.addListener(new ShareSurvivorListener(LoseWindow.this, label));
 
-            this.add(shareButton).width(shareButton.getWidth()).align(16);
+            this.add(shareButton).width(shareButton.getWidth()).align(Align.right);
             this.row();
 
             // The leaderboard is 60% by 35% of the screen with 2.5% padding on each side.
@@ -87,7 +88,7 @@ public final class LoseWindow extends AnimatedWindow {
             TextButton menuButton = new TextButton(TrappedPirateGame.localize("ui.quit"), Assets.skin,"start-window-button");
             menuButton.addListener(new LoseExitListener(LoseWindow.this));
 
-            this.add(menuButton).width(menuButton.getWidth()).align(8);
+            this.add(menuButton).width(menuButton.getWidth()).align(Align.left);
             this.row();
 
             Image img = new Image(Assets.loseWPuits);
@@ -124,8 +125,8 @@ public final class LoseWindow extends AnimatedWindow {
         );
 
         this.row();
-        // align(1) is Align.center. colspan(3) spans the full three-column row used in mode 101.
-        this.add(againButton).align(1).colspan(3);
+        // colspan(3) spans the full three-column row used in mode 101.
+        this.add(againButton).align(Align.center).colspan(3);
 
         this.setPosition(x, y);
     }

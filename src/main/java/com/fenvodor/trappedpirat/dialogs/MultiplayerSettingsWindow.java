@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 
@@ -62,7 +63,7 @@ public final class MultiplayerSettingsWindow extends Window {
         this.host = host;
         
         // 2 = top alignment
-        this.align(2);
+        this.align(Align.top);
 
     	// 85% by 90% of the camera viewport, centred on the camera. An 800x480 viewport with the
     	// camera at (400, 240) gives 680x432 at (60, 24).
@@ -122,7 +123,7 @@ public final class MultiplayerSettingsWindow extends Window {
         
         turnsLabel = new Label(TrappedPirateGame.localizeOrKeep("0"), Assets.skin, "default-big");
         // 1 = centered
-        turnsLabel.setAlignment(1);
+        turnsLabel.setAlignment(Align.center);
         table.add(turnsLabel).width(valueWidth);
        
         turnsIncreaseIcon = new Image(Assets.arrowFlipped);
@@ -145,7 +146,7 @@ public final class MultiplayerSettingsWindow extends Window {
         table.add(ringSizeDecreaseIcon).padRight(10);
         
         ringSizeLabel = new Label(TrappedPirateGame.localizeOrKeep("Medium"), Assets.skin, "default-big");
-        ringSizeLabel.setAlignment(1);
+        ringSizeLabel.setAlignment(Align.center);
         table.add(ringSizeLabel).width(valueWidth);
         
         ringSizeIncreaseIcon = new Image(Assets.arrowFlipped);
@@ -167,7 +168,7 @@ public final class MultiplayerSettingsWindow extends Window {
         table.add(speedDecreaseIcon).padRight(10);
         
         speedLabel = new Label(TrappedPirateGame.localizeOrKeep("0"), Assets.skin, "default-big");
-        speedLabel.setAlignment(1);
+        speedLabel.setAlignment(Align.center);
         table.add(speedLabel).width(valueWidth);
         
         speedIncreaseIcon = new Image(Assets.arrowFlipped);
@@ -184,9 +185,9 @@ public final class MultiplayerSettingsWindow extends Window {
         table.add();
         // playerCount is still 0 here. updateStartButton rewrites this text later.
         playerCountLabel = new Label(TrappedPirateGame.localizeOrKeep(playerCount + ""), Assets.skin, "default-very-big");
-        playerCountLabel.setAlignment(1);
+        playerCountLabel.setAlignment(Align.center);
         table.add(playerCountLabel).width(valueWidth);
-        this.add(table).fillX().align(1).width(getWidth());
+        this.add(table).fillX().align(Align.center).width(getWidth());
         
         this.row();
         
@@ -204,7 +205,7 @@ public final class MultiplayerSettingsWindow extends Window {
         startButton.setVisible(false);
         bottom.add(startButton).width(buttonWidth);
 
-        this.add(bottom).fillX().align(1).width(getWidth());
+        this.add(bottom).fillX().align(Align.center).width(getWidth());
 
         // The window adds itself to the stage and starts hidden.
         gameStage.addActor(this);

@@ -2,6 +2,7 @@ package com.fenvodor.trappedpirat.dialogs;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Align;
 import com.fenvodor.trappedpirat.Assets;
 
 final class OpenSkinWindowListener extends ActorGestureListener {
@@ -21,6 +22,6 @@ final class OpenSkinWindowListener extends ActorGestureListener {
 		}
 		// Align value 1 is center, so the hint opens at the window's center, after the tap has
 		// been tracked.
-		owner.game.hud.showHintAt(owner.getX(1), owner.getY(1));
+		owner.game.hud.showHintAt(owner.getX(Align.center), owner.getY(Align.center));
 	}
 }

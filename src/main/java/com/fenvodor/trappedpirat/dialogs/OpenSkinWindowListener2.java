@@ -2,6 +2,7 @@ package com.fenvodor.trappedpirat.dialogs;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Align;
 import com.fenvodor.trappedpirat.Assets;
 
 final class OpenSkinWindowListener2 extends ActorGestureListener {
@@ -17,7 +18,7 @@ final class OpenSkinWindowListener2 extends ActorGestureListener {
         Assets.playSound(Assets.gameplayClickButtonSound, 0.8f);
         // The open is recorded before the skin window is shown.
         panel.game.app.platform.trackEvent("ui_action", "open_window", "skin_window", 1);
-        // Alignment 1 is Align.center in libGDX, so the window opens at the panel's centre.
-        panel.game.hud.showHintAt(panel.getX(1), panel.getY(1));
+        // The window opens at the panel's centre.
+        panel.game.hud.showHintAt(panel.getX(Align.center), panel.getY(Align.center));
     }
 }

@@ -2,6 +2,7 @@ package com.fenvodor.trappedpirat.dialogs;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Align;
 import com.fenvodor.trappedpirat.Assets;
 
 final class PopupTapListener extends ActorGestureListener {
@@ -24,7 +25,7 @@ final class PopupTapListener extends ActorGestureListener {
 		if (toggle){
 			StartGameWindow.choosePower(owner, index);
 		}else  {
-			owner.game.hud.showMessageDialogAt(owner.getX(1), owner.getY(1));
+			owner.game.hud.showMessageDialogAt(owner.getX(Align.center), owner.getY(Align.center));
 		}
 	}
 }

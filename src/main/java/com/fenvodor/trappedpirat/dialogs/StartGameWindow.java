@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.boards.BoardConfig;
@@ -218,13 +219,12 @@ public final class StartGameWindow extends AnimatedWindow {
 			if (!alterationUnlocked) {
 				descriptionLabel.setColor(Color.RED);
 			}
-			// 1 is Align.center in libGDX; the 2 on the entry cell below is Align.top.
-			descriptionLabel.setAlignment(1);
+			descriptionLabel.setAlignment(Align.center);
 			descriptionLabel.setWrap(true);
 			descriptionLabel.addListener(tapListener);
 			entryTable.add(descriptionLabel).width(
 					descriptionLabelWidth);
-			table.add(entryTable).align(2);
+			table.add(entryTable).align(Align.top);
 		}
 	}
 
@@ -296,7 +296,7 @@ public final class StartGameWindow extends AnimatedWindow {
 		Label connectLabel = new Label(
 				TrappedPirateGame.localize("ui.signin.googleplus"), Assets.skin,
 				this.labelStyleName);
-		connectLabel.setAlignment(1);
+		connectLabel.setAlignment(Align.center);
 		connectLabel.setWidth(this.signInDialog.getWidth() * 0.9F);
 		connectLabel.setWrap(true);
 		this.signInDialog.add(connectLabel).expandX().fillX();
@@ -321,7 +321,7 @@ public final class StartGameWindow extends AnimatedWindow {
 		this.signInDialog.setVisible(false);
 		// Centred on this window's centre as it is at call time; setHiddenOffsetY calls this
 		// before moving the window to its final centred position.
-		this.signInDialog.setPosition(this.getX(1), this.getY(1), 1);
+		this.signInDialog.setPosition(this.getX(Align.center), this.getY(Align.center), Align.center);
 	}
 
 	/**
@@ -345,11 +345,11 @@ public final class StartGameWindow extends AnimatedWindow {
 		leftParentTable.row();
 
 		Table powerTable = new Table(Assets.skin);
-		powerTable.align(1);
+		powerTable.align(Align.center);
 		Label powerLabel = new Label(
 				TrappedPirateGame.localize("ui.startgame.memorized.power"),
 				Assets.skin, "start-window-label");
-		powerLabel.setAlignment(1);
+		powerLabel.setAlignment(Align.center);
 		powerTable.add(powerLabel).expandX().fillX();
 		powerTable.row();
 		Table powerButtonsTable = new Table();
@@ -379,20 +379,20 @@ public final class StartGameWindow extends AnimatedWindow {
 		this.touchToChangeLabel = new Label(
 				TrappedPirateGame.localize("ui.startgame.touch.to.change"),
 				Assets.skin, "start-window-mini-label");
-		this.touchToChangeLabel.setAlignment(1);
+		this.touchToChangeLabel.setAlignment(Align.center);
 		this.touchToChangeLabel.addAction(Actions
 				.forever(Actions
 						.sequence(Actions.alpha(0.0F, 0.5F, Interpolation.pow2Out),
 								Actions.alpha(1.0F, 0.5F, Interpolation.pow2In),
 								Actions.alpha(1.0F, 1.0F, Interpolation.linear))));
-		powerTable.add(this.touchToChangeLabel).expandX().fillX().align(1);
+		powerTable.add(this.touchToChangeLabel).expandX().fillX().align(Align.center);
 		powerTable.row();
 		leftParentTable.add(powerTable).expandX().fillX();
 		leftParentTable.row();
 
 		Table separatorTable = new Table(Assets.skin);
 		separatorTable.setSize(screenWidth * 0.05F, screenHeight);
-		separatorTable.align(1);
+		separatorTable.align(Align.center);
 		Image topHalfImage = new Image(Assets.diamGold);
 		topHalfImage.setName("diam_1");
 		// Both gems are square, with the separator column width as their side.
@@ -435,10 +435,10 @@ public final class StartGameWindow extends AnimatedWindow {
 								.sequence(Actions.rotateBy(-20.0F, 0.5F, Interpolation.linear), Actions
 										.rotateBy(40.0F, 1.0F, Interpolation.linear), Actions
 										.rotateBy(-20.0F, 0.5F, Interpolation.linear))));
-		horseTable.add(horseButton).align(8);
+		horseTable.add(horseButton).align(Align.left);
 		Image medalImage = new Image(Assets.stWinA);
 		medalImage.setName("mark");
-		horseTable.add(medalImage).align(16).expandX();
+		horseTable.add(medalImage).align(Align.right).expandX();
 		rightParentTable.add(horseTable).width(horseTable.getWidth());
 		rightParentTable.row();
 
@@ -449,12 +449,12 @@ public final class StartGameWindow extends AnimatedWindow {
 				TrappedPirateGame.localize("ui.challenge"), Assets.skin,
 				"start-w-challenge-label");
 		opponentLabel.setName("challenge_value");
-		opponentLabel.setAlignment(1);
+		opponentLabel.setAlignment(Align.center);
 		opponentPowerTable.add(opponentLabel).width(
 				opponentLabel.getWidth());
 		opponentPowerTable.row();
 		Table highscoreTable = new Table(Assets.skin);
-		highscoreTable.align(1);
+		highscoreTable.align(Align.center);
 		Label highscoreLabel = new Label(
 				TrappedPirateGame.localize("ui.highscore"), Assets.skin,
 				"start-window-label");
@@ -463,7 +463,7 @@ public final class StartGameWindow extends AnimatedWindow {
 		Label highscoreValueLabel = new Label("", Assets.skin,
 				"start-window-label");
 		highscoreValueLabel.setName("highscore-label");
-		highscoreValueLabel.setAlignment(1);
+		highscoreValueLabel.setAlignment(Align.center);
 		highscoreTable.add(highscoreValueLabel).fillX().expandX();
 		highscoreTable.padBottom(0.0F);
 		opponentPowerTable.add(highscoreTable).expandX().fillX();
@@ -501,7 +501,7 @@ public final class StartGameWindow extends AnimatedWindow {
 				.height(opponentPowerTable.getHeight()).padTop(20.0F);
 
 		Table mainTable = new Table(Assets.skin);
-		mainTable.align(1);
+		mainTable.align(Align.center);
 		mainTable.add(leftParentTable).fillY().expandY()
 				.width(leftParentTable.getWidth());
 		mainTable.add(separatorTable).fillY().expandY()
@@ -608,7 +608,7 @@ public final class StartGameWindow extends AnimatedWindow {
 					.padLeft(leftTable.getWidth() * 0.2F);
 			Table separatorTable = new Table(Assets.skin);
 			separatorTable.setSize(screenWidth * 0.05F, screenHeight);
-			separatorTable.align(1);
+			separatorTable.align(Align.center);
 			Image topHalfImage = new Image(Assets.diamGold);
 			topHalfImage.setName("diam_1");
 			topHalfImage.setSize(separatorTable.getWidth(),
@@ -649,7 +649,7 @@ public final class StartGameWindow extends AnimatedWindow {
 					TrappedPirateGame.localize("ui.highscore") + " "
 							+ this.game.app.getLevelSave().getBestScore(),
 					Assets.skin);
-			highscoreLabel.setAlignment(1);
+			highscoreLabel.setAlignment(Align.center);
 			highscoreLabel.setWrap(true);
 			rightTable.add(highscoreLabel).width(this.panelWidth).expandX()
 					.fillX().pad(0.0F).center();
@@ -671,7 +671,7 @@ public final class StartGameWindow extends AnimatedWindow {
 			rightTable.add(startButton).spaceTop(paddingY).width(rightTable.getWidth() * 0.7F);
 			rightTable.row();
 			Table mainTable = new Table(Assets.skin);
-			mainTable.align(1);
+			mainTable.align(Align.center);
 			mainTable.add(leftTable).fillY().expandY()
 					.width(leftTable.getWidth());
 			mainTable.add(separatorTable).fillY().expandY()
@@ -857,7 +857,7 @@ public final class StartGameWindow extends AnimatedWindow {
 		Label titleLabel = new Label(
 				TrappedPirateGame.localize("alteration.choice.window.select"),
 				Assets.skin, "double-tap-label");
-		titleLabel.setAlignment(1);
+		titleLabel.setAlignment(Align.center);
 		this.powerChoiceWindow.add(titleLabel).width(
 				0.8F * windowWidth);
 		Image closeButtonImage = new Image(
@@ -873,7 +873,7 @@ public final class StartGameWindow extends AnimatedWindow {
 				.height(closeButtonAspectRatio * (windowWidth * 0.05F));
 		this.powerChoiceWindow.row();
 		Table alterationTable = new Table();
-		alterationTable.align(8);
+		alterationTable.align(Align.left);
 		float entryDescriptionWidth = windowWidth * 0.2F;
 		// Eight entries, four per row: speed up, shield, bomb and reset, then root, power sword,
 		// teleport and none.

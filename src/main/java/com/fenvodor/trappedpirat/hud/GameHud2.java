@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.utils.Pools;
+import com.badlogic.gdx.utils.Align;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.boards.Board;
@@ -144,11 +145,11 @@ public abstract class GameHud2 {
 	}
 	
 	/**
-	 * Align 1 centres the dialog on (x, y). It is added to the stage only when detached, so
+	 * The dialog is centred on (x, y). It is added to the stage only when detached, so
 	 * repeated calls just move it.
 	 */
 	public final void showMessageDialogAt(float x, float y){ 
-		messageDialog.setPosition(x, y, 1);
+		messageDialog.setPosition(x, y, Align.center);
 		if(!messageDialog.hasParent()){
 			stage.addActor(messageDialog);
 			messageDialog.setVisible(true);
@@ -248,7 +249,7 @@ public abstract class GameHud2 {
         Label descriptionLabel = new Label(TrappedPirateGame.localize("ui.startgame.choosepower.lockedalert"),
         			Assets.skin, styleName);
         // 1 is centre alignment.
-        descriptionLabel.setAlignment(1);
+        descriptionLabel.setAlignment(Align.center);
         descriptionLabel.setWidth(messageDialog.getWidth() * 0.9f);
         descriptionLabel.setWrap(true);
         messageDialog.add(descriptionLabel).expandX().fillX().padBottom(messageDialog.getHeight() * 0.1f);
@@ -293,7 +294,7 @@ public abstract class GameHud2 {
 		if(!isHintShown()){
 			if(!settings.hasParent())
 				stage.addActor(settings);
-			settings.setPosition(x, y, 1);
+			settings.setPosition(x, y, Align.center);
 			settings.setVisible(true);
 		}
 	}
@@ -433,7 +434,7 @@ public abstract class GameHud2 {
 	public final void showRoundLabel(){
 		roundLabel = new Label(TrappedPirateGame.localizeWithArg("ui.round", "0"), Assets.skin, "default-very-big");
     	roundLabel.setColor(Color.YELLOW);
-    	roundLabel.setPosition(Constants.screenWidth * 0.5f, Constants.screenHeight * 0.5f, 1);
+    	roundLabel.setPosition(Constants.screenWidth * 0.5f, Constants.screenHeight * 0.5f, Align.center);
     	roundLabel.setVisible(false);
     	stage.addActor(roundLabel);
 	}
@@ -444,7 +445,7 @@ public abstract class GameHud2 {
 	public final void showTimerLabel(){
 		timerLabel = new Label(TrappedPirateGame.localizeWithArg("ui.round", "0"), Assets.skin, "default-very-big");
     	timerLabel.setColor(Color.RED);
-    	timerLabel.setPosition(Constants.screenWidth * 0.5f, Constants.screenHeight * 0.5f, 1);
+    	timerLabel.setPosition(Constants.screenWidth * 0.5f, Constants.screenHeight * 0.5f, Align.center);
     	timerLabel.setVisible(false);
     	stage.addActor(timerLabel);
 	}
@@ -508,15 +509,13 @@ public abstract class GameHud2 {
 		textBuilder.setLength(0);
     	textBuilder.append(0);
 		scoreLabel = new Label(textBuilder.toString(), Assets.skin, "arcade-mode-score-label");
-		scoreLabel.setAlignment(1);
+		scoreLabel.setAlignment(Align.center);
 		scoreLabel.setColor(Color.WHITE);
 		
 		// With camera y 240, viewport height 480 and text height 20, y is 240 + 240 - 30 = 450.
 		scoreLabel.setPosition(
 	    		stage.getCamera().position.x, 
-                stage.getCamera().position.y + (stage.getCamera().viewportHeight * 0.5f - scoreLabel.getPrefHeight() * 1.5f),
-                1
-		);
+                stage.getCamera().position.y + (stage.getCamera().viewportHeight * 0.5f - scoreLabel.getPrefHeight() * 1.5f), Align.center);
 		
     	stage.addActor(scoreLabel);
 	}
@@ -531,9 +530,7 @@ public abstract class GameHud2 {
 			scoreLabel.setText(String.valueOf(obj.getTotal()));
 			scoreLabel.setPosition(
 					stage.getCamera().position.x, 
-                    stage.getCamera().position.y + (stage.getCamera().viewportHeight * 0.5f - scoreLabel.getPrefHeight() * 1.5f),
-                    1
-			);
+                    stage.getCamera().position.y + (stage.getCamera().viewportHeight * 0.5f - scoreLabel.getPrefHeight() * 1.5f), Align.center);
 		}
 	}
 	
@@ -656,14 +653,14 @@ public abstract class GameHud2 {
 	 */
 	protected final void buildRoundDialog(){ 
 		roundDialog.clear();
-		roundDialog.align(1);
+		roundDialog.align(Align.center);
 		roundDialog.setSize(this.stage.getWidth() * 0.5f, stage.getHeight() * 0.5f);
 		roundDialog.setModal(true);
 		roundDialog.setMovable(false);
 		Label roundLabel = new Label(TrappedPirateGame.localizeWithArg("ui.round", "0"), Assets.skin, styleName);
     	roundLabel.setName("round_text");
     	roundLabel.setWrap(true);
-    	roundLabel.setAlignment(1);
+    	roundLabel.setAlignment(Align.center);
     	
     	roundDialog.add(roundLabel).expandX().fillX();
     	roundDialog.row();

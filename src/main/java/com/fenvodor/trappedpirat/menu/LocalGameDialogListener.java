@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.Align;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.dialogs.ConfirmDialog;
@@ -49,8 +50,7 @@ final class LocalGameDialogListener extends ActorGestureListener {
                 // The content the ConfirmDialog was built with is cleared and replaced with a
                 // looking-for-host label and a cancel button, then shown again.
                 menu.hintPanel.clear();
-                // 1 is libGDX Align.center.
-                menu.hintPanel.align(1);
+                menu.hintPanel.align(Align.center);
                 // Half of the sizes given to the constructor, e.g. 800 by 480 gives a 400 by 240
                 // dialog.
                 menu.hintPanel.setSize(dialogWidth / 2.0f, dialogHeight / 2.0f);
@@ -58,7 +58,7 @@ final class LocalGameDialogListener extends ActorGestureListener {
                 menu.hintPanel.setMovable(false);
                 Label description = new Label(TrappedPirateGame.localize("ui.menuscreen.arena.looking.for.host"), Assets.skin, menu.skinName);
                 description.setWrap(true);
-                description.setAlignment(1);
+                description.setAlignment(Align.center);
                 menu.hintPanel.add(description).expandX().fillX();
                 menu.hintPanel.row();
                 TextButton cancelButton = new TextButton(TrappedPirateGame.localize("ui.cancel"), Assets.skin, menu.skinName);
@@ -75,17 +75,17 @@ final class LocalGameDialogListener extends ActorGestureListener {
 						// shown.
 						Dialog popup = new Dialog("", Assets.skin, "default-window-mini");
                         popup.clear();
-                        popup.align(1);
+                        popup.align(Align.center);
                         popup.setModal(true);
                         popup.setMovable(false);
                         Label description = new Label(TrappedPirateGame.localize("ui.menuscreen.arena.lookingforopponents"), Assets.skin, menu.skinName);
                         description.setWrap(true);
-                        description.setAlignment(1);
+                        description.setAlignment(Align.center);
                         popup.add(description).expandX().fillX();
                         popup.row();
                         Label description2 = new Label(TrappedPirateGame.localize("ui.menuscreen.arena.check.host"), Assets.skin, "default-small");
                         description2.setWrap(true);
-                        description2.setAlignment(1);
+                        description2.setAlignment(Align.center);
                         popup.add(description2).expandX().fillX();
                         popup.row();
                         TextButton cancelButton = new TextButton(TrappedPirateGame.localize("ui.cancel"), Assets.skin, menu.skinName);

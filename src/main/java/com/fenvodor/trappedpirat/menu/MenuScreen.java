@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.Align;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.dialogs.ConfirmDialog;
@@ -220,7 +221,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
     * amounts are 2.5% of screenWidth, 20 for a width of 800.
     */
    void startWobble(float duration) {
-      this.logo.setPosition(this.logo.getBaseX(), this.logo.getBaseY(), 1);
+      this.logo.setPosition(this.logo.getBaseX(), this.logo.getBaseY(), Align.center);
       this.bottomLeftCorner.setPosition(this.bottomLeftCorner.getBaseX(), this.bottomLeftCorner.getBaseY());
       this.bottomRightCorner.setPosition(this.bottomRightCorner.getBaseX(), this.bottomRightCorner.getBaseY());
       this.topRightCorner.setPosition(this.topRightCorner.getBaseX(), this.topRightCorner.getBaseY());
@@ -412,12 +413,12 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
    public final void showInvitation(String hostName) {
       this.invitationShowing = true;
       this.invitationDialog.clear();
-      this.invitationDialog.align(1);
+      this.invitationDialog.align(Align.center);
       this.invitationDialog.setModal(true);
       this.invitationDialog.setMovable(false);
       Label messageLabel = new Label(TrappedPirateGame.localizeWithArg("ui.menuscreen.arena.player.sent.invitation", hostName), Assets.skin, this.skinName);
       messageLabel.setWrap(true);
-      messageLabel.setAlignment(1);
+      messageLabel.setAlignment(Align.center);
       this.invitationDialog.add(messageLabel).expandX().fillX();
       this.invitationDialog.row();
       Table tableButton = new Table();
@@ -553,7 +554,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          this.logo = new AnimatedImage(Assets.logoM);
          // For 800x480 the logo's centre is (608, 552). The same point is stored as its base, to
          // match the alignment argument passed here.
-         this.logo.setPosition((float) screenWidthTmp * 0.76F, (float) screenHeightTmp * 1.15F, 1);
+         this.logo.setPosition((float) screenWidthTmp * 0.76F, (float) screenHeightTmp * 1.15F, Align.center);
          this.logo.setBaseX((float) screenWidthTmp * 0.76F);
          this.logo.setBaseY((float) screenHeightTmp * 1.15F);
          this.stage.addActor(this.logo);
@@ -605,11 +606,11 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          // Both sound buttons share one spot: x = 1.5 × screenWidth − 0.7 × button width and y =
          // 1.5 × screenHeight − 0.6 × button height. With 800x480 and a 64-pixel button this gives
          // (1155.2, 681.6). updateSoundIcon() shows only one of the two.
-         this.soundOnButton.setPosition(Constants.screenWidth + Constants.screenWidth * 0.5F - this.soundOnButton.getWidth() * 0.7F, Constants.screenHeight + Constants.screenHeight * 0.5F - this.soundOnButton.getHeight() * 0.6F, 1);
+         this.soundOnButton.setPosition(Constants.screenWidth + Constants.screenWidth * 0.5F - this.soundOnButton.getWidth() * 0.7F, Constants.screenHeight + Constants.screenHeight * 0.5F - this.soundOnButton.getHeight() * 0.6F, Align.center);
          this.soundOnButton.setVisible(false);
          this.stage.addActor(this.soundOnButton);
          this.soundOffButton.setName("icon_sound_off");
-         this.soundOffButton.setPosition(Constants.screenWidth + Constants.screenWidth * 0.5F - this.soundOffButton.getWidth() * 0.7F, Constants.screenHeight + Constants.screenHeight * 0.5F - this.soundOffButton.getHeight() * 0.6F, 1);
+         this.soundOffButton.setPosition(Constants.screenWidth + Constants.screenWidth * 0.5F - this.soundOffButton.getWidth() * 0.7F, Constants.screenHeight + Constants.screenHeight * 0.5F - this.soundOffButton.getHeight() * 0.6F, Align.center);
          this.soundOffButton.setVisible(false);
          this.stage.addActor(this.soundOffButton);
          this.updateSoundIcon();
@@ -617,16 +618,16 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          // Each icon is centred 1.4 widths of its right-hand neighbour to the left of that
          // neighbour. Left to right the order is internet, share, love, settings, sound. With
          // 64-pixel icons the centres are 89.6 apart.
-         this.settingsButton.setPosition(this.soundOnButton.getX(1) - this.soundOnButton.getWidth() * 1.4F, this.soundOnButton.getY(1), 1);
+         this.settingsButton.setPosition(this.soundOnButton.getX(Align.center) - this.soundOnButton.getWidth() * 1.4F, this.soundOnButton.getY(Align.center), Align.center);
          this.stage.addActor(this.settingsButton);
          this.loveButton.setName("icon_love");
-         this.loveButton.setPosition(this.settingsButton.getX(1) - this.settingsButton.getWidth() * 1.4F, this.settingsButton.getY(1), 1);
+         this.loveButton.setPosition(this.settingsButton.getX(Align.center) - this.settingsButton.getWidth() * 1.4F, this.settingsButton.getY(Align.center), Align.center);
          this.stage.addActor(this.loveButton);
          this.shareButton.setName("icon_share");
-         this.shareButton.setPosition(this.loveButton.getX(1) - this.loveButton.getWidth() * 1.4F, this.loveButton.getY(1), 1);
+         this.shareButton.setPosition(this.loveButton.getX(Align.center) - this.loveButton.getWidth() * 1.4F, this.loveButton.getY(Align.center), Align.center);
          this.stage.addActor(this.shareButton);
          this.internetButton.setName("internet");
-         this.internetButton.setPosition(this.shareButton.getX(1) - this.shareButton.getWidth() * 1.4F, this.shareButton.getY(1), 1);
+         this.internetButton.setPosition(this.shareButton.getX(Align.center) - this.shareButton.getWidth() * 1.4F, this.shareButton.getY(Align.center), Align.center);
          this.stage.addActor(this.internetButton);
          // Every icon starts hidden. showButtons() reveals them later and picks the sound button
          // from Assets.audioEnabled.
@@ -660,13 +661,13 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
             float windowHeightTmp = (float) this.screenHeight * 0.4F;
             // The size is 35% by 40% of the screen, 280 by 192 for 800x480.
             this.signInWindow = new Window("", Assets.skin, "default-window-mini");
-            this.signInWindow.align(1);
+            this.signInWindow.align(Align.center);
             this.signInWindow.setSize(windowWidthTmp, windowHeightTmp);
             this.signInWindow.setPosition((float) this.screenWidth / 2.0F, (float) (this.screenHeight / 2));
             this.signInWindow.setMovable(false);
             this.signInLabel = new Label(TrappedPirateGame.localize("ui.signin.googleplus"), Assets.skin, "default-small");
             this.signInLabel.setColor(Color.WHITE);
-            this.signInLabel.setAlignment(1);
+            this.signInLabel.setAlignment(Align.center);
             this.signInButton = new ImageTextButton(TrappedPirateGame.localize("ui.connexion"), Assets.skin, "googleplusbutton");
             this.signInButton.setPosition(5.0F, 5.0F);
             this.signInButton.setWidth(this.signInWindow.getWidth());
@@ -720,7 +721,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          Label buttonLabelSolo = new Label(" ", Assets.skin, "default-small");
          buttonLabelSolo.setWrap(true);
          buttonLabelSolo.setWidth(this.labelWidth);
-         buttonLabelSolo.setAlignment(1);
+         buttonLabelSolo.setAlignment(Align.center);
          menuTable.add(buttonLabelSolo).width(this.buttonWidth);
          menuTable.row();
          TextButton playButton = new TextButton(TrappedPirateGame.localize("ui.play"), Assets.skin, "menubutton");
@@ -735,7 +736,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          Label buttonLabelCloud = new Label(" ", Assets.skin, "default-small");
          buttonLabelCloud.setWrap(true);
          buttonLabelCloud.setWidth(this.labelWidth);
-         buttonLabelCloud.setAlignment(1);
+         buttonLabelCloud.setAlignment(Align.center);
          menuTable.add(buttonLabelCloud).width(this.buttonWidth);
          menuTable.row();
          TextButton quitButton = new TextButton(TrappedPirateGame.localize("ui.quit"), Assets.skin, "menubutton");
@@ -759,14 +760,14 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          Label buttonLabel = new Label(TrappedPirateGame.localize("ui.menuscreen.solo.challenges.hint"), Assets.skin, "default-small");
          buttonLabel.setWrap(true);
          buttonLabel.setWidth(this.labelWidth);
-         buttonLabel.setAlignment(1);
+         buttonLabel.setAlignment(Align.center);
          TextButton storyButton = new TextButton(TrappedPirateGame.localize("ui.menuscreen.solo.challenges"), Assets.skin, "menubutton");
          storyButton.setSize(this.buttonWidth, this.buttonHeight);
          storyButton.addListener(new StoryListener(this));
          Label lastLevelReached = new Label(TrappedPirateGame.localize("ui.menuscreen.solo.classic.hint"), Assets.skin, "default-small");
          lastLevelReached.setWrap(true);
          lastLevelReached.setWidth(this.labelWidth);
-         lastLevelReached.setAlignment(1);
+         lastLevelReached.setAlignment(Align.center);
          TextButton challengeButton = new TextButton(TrappedPirateGame.localize("ui.menuscreen.solo.classic"), Assets.skin, "menubutton");
          challengeButton.addListener(new ArcadeListener(this));
          TextButton trainingButton = new TextButton(TrappedPirateGame.localize("ui.menuscreen.solo.training"), Assets.skin, "menubutton");
@@ -809,7 +810,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
             Label networkDescriptionLabelOnline = new Label(TrappedPirateGame.localize("ui.menuscreen.arena.online.hint"), Assets.skin, "default-small");
             networkDescriptionLabelOnline.setWrap(true);
             networkDescriptionLabelOnline.setWidth(this.labelWidth);
-            networkDescriptionLabelOnline.setAlignment(1);
+            networkDescriptionLabelOnline.setAlignment(Align.center);
             TextButton arenaOnlineButton = new TextButton(TrappedPirateGame.localize("ui.menuscreen.arena.online"), Assets.skin, "menubutton");
             arenaOnlineButton.addListener(new OnlineNetworkListener(this));
             menuTable3.add(networkDescriptionLabelOnline).width(this.labelWidth);
@@ -821,7 +822,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          Label networkDescriptionLabelLocal = new Label(TrappedPirateGame.localize("ui.menuscreen.arena.local.hint"), Assets.skin, "default-small");
          networkDescriptionLabelLocal.setWrap(true);
          networkDescriptionLabelLocal.setWidth(this.labelWidth);
-         networkDescriptionLabelLocal.setAlignment(1);
+         networkDescriptionLabelLocal.setAlignment(Align.center);
          TextButton arenaLocalButton = new TextButton(TrappedPirateGame.localize("ui.menuscreen.arena.local"), Assets.skin, "menubutton");
          arenaLocalButton.addListener(new LocalNetworkListener(this));
          menuTable3.add(networkDescriptionLabelLocal).width(this.labelWidth);
@@ -843,17 +844,17 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          playNowButton.addListener(new QuickGameListener(this));
          Label inviteLabel = new Label(TrappedPirateGame.localize("ui.menuscreen.arena.online.quickgame.hint"), Assets.skin, "default-small");
          inviteLabel.setWrap(true);
-         inviteLabel.setAlignment(1);
+         inviteLabel.setAlignment(Align.center);
          TextButton invitePlayersButton = new TextButton(TrappedPirateGame.localize("ui.menuscreen.arena.online.invit"), Assets.skin, "menubutton");
          invitePlayersButton.addListener(new InvitePlayersListener(this));
          Label showInvitationLabel = new Label(TrappedPirateGame.localize("ui.menuscreen.arena.online.invit.hint"), Assets.skin, "default-small");
          showInvitationLabel.setWrap(true);
-         showInvitationLabel.setAlignment(1);
+         showInvitationLabel.setAlignment(Align.center);
          TextButton showInvitationButton = new TextButton(TrappedPirateGame.localize("ui.menuscreen.arena.online.showinvit"), Assets.skin, "menubutton");
          showInvitationButton.addListener(new ShowInvitationsListener(this));
          Label rankLabel = new Label(TrappedPirateGame.localize("ui.menuscreen.arena.online.showinvit.hint"), Assets.skin, "default-small");
          rankLabel.setWrap(true);
-         rankLabel.setAlignment(1);
+         rankLabel.setAlignment(Align.center);
          Table rankTable = new Table();
          // showRankMenu finds this label by name and writes the player's rank into it.
          Label rankText = new Label("", Assets.skin, "default-small");
@@ -935,9 +936,9 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          // screen height, 24 at a height of 480.
          float settingsPad = TrappedPirateGame.scaleMode == 3 ? 0.0F : (float) screenHeightTmp * 0.05F;
          this.settingsWindow.clear();
-         this.settingsWindow.align(2);
+         this.settingsWindow.align(Align.top);
          this.settingsWindow.setSize((float) screenWidthTmp * 0.6F, (float) screenHeightTmp);
-         this.settingsWindow.setPosition((float)screenWidthTmp, (float)screenHeightTmp, 1);
+         this.settingsWindow.setPosition((float)screenWidthTmp, (float)screenHeightTmp, Align.center);
          this.settingsWindow.setVisible(false);
          this.settingsWindow.setModal(true);
          this.settingsWindow.setMovable(false);
@@ -968,7 +969,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
          screenHeightTmp = this.screenHeight;
          this.popup = new LicenceWindow();
          this.popup.layout(screenWidthTmp, screenHeightTmp);
-         this.popup.setPosition((float)screenWidthTmp, (float)screenHeightTmp, 1);
+         this.popup.setPosition((float)screenWidthTmp, (float)screenHeightTmp, Align.center);
          this.popup.setVisible(false);
          this.overlay = new MultiplayerSettingsWindow(this.stage, this);
          // For mode 0, the logo is raised 1.75 screen heights above its resting Y. The frame is
