@@ -82,7 +82,7 @@ public final class CreditsScreen extends InputAdapter implements Screen {
 	@Override
     public final boolean keyUp(int keycode) {
         // Every key is reported as handled, so the multiplexer never passes a key on to the stage.
-        if (keycode == Input.Keys.ESCAPE || keycode == 4) goBack();
+        if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) goBack();
         return true;
     }
 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.badlogic.gdx.graphics.GL20;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.objects.Board2;
@@ -46,7 +47,7 @@ public final class IntroScreen implements Screen {
     @Override
     public final void render(float delta) {
         Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.stage.act(delta);
         this.stage.draw();
         // Polled every frame. It waits until EnterGameTask sets introDone and the chosen asset set

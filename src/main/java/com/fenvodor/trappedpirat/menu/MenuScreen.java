@@ -24,6 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.graphics.GL20;
 import com.fenvodor.trappedpirat.Assets;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.dialogs.ConfirmDialog;
@@ -395,7 +396,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
    @Override
    public final void render(float delta) {
       Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-      Gdx.gl.glClear(16384);
+      Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
       this.stage.act(delta);
       this.stage.draw();
       // effects is optional. When present, it is updated after the stage each frame.
@@ -471,7 +472,7 @@ public final class MenuScreen extends InputAdapter implements Screen, LayoutCall
     */
    @Override
    public final boolean keyUp(int keycode) {
-      if(keycode == Input.Keys.ESCAPE || keycode == 4) {
+      if(keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
          this.handleBack();
       }
 

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.graphics.GL20;
 import com.fenvodor.trappedpirat.Assets;
 
 // Frame and colored bar
@@ -98,8 +99,7 @@ public final class HealthBar extends Actor {
 			shapes.setProjectionMatrix(batch.getProjectionMatrix());
 			shapes.setTransformMatrix(batch.getTransformMatrix());
 
-			// GL_BLEND
-			Gdx.gl.glEnable(3042);
+			Gdx.gl.glEnable(GL20.GL_BLEND);
 
 			// Background
 			shapes.begin(ShapeType.Filled);
@@ -113,7 +113,7 @@ public final class HealthBar extends Actor {
 			shapes.rect(barX, originY, barWidth * owner.board.getSlot(owner.index).getReadiness(), barHeight);
 			shapes.end();
 
-			Gdx.gl.glDisable(3042);
+			Gdx.gl.glDisable(GL20.GL_BLEND);
 
 			// Frame
 			batch.begin();
