@@ -18,6 +18,7 @@ import com.fenvodor.trappedpirat.PlatformBridge;
 import com.fenvodor.trappedpirat.TrappedPirateGame;
 import com.fenvodor.trappedpirat.boards.BoardListener;
 import com.fenvodor.trappedpirat.menu.MultiplayerScreen;
+import com.fenvodor.trappedpirat.multi.NetworkMessageHandler;
 import com.fenvodor.trappedpirat.multi.NetworkPublisher;
 import com.fenvodor.trappedpirat.multi.local.LocalNetwork;
 import com.fenvodor.trappedpirat.support.GameHelpers;
@@ -104,17 +105,10 @@ public final class RealTimeNetwork extends NetworkPublisher implements RealTimeM
           // thread.
           Gdx.app.postRunnable(runnable);
       } else if(this.transport != null){
-        final RealTimeMessage received = msg;
-        final Object message = inst;
-        // Handed to the render thread, where the session state is read and changed.
-        Gdx.app.postRunnable(new Runnable() {
-          @Override
-          public void run() {
-            if (RealTimeNetwork.this.transport != null) {
-              RealTimeNetwork.this.transport.onNetworkMessage(received.a(), message);
-            }
-          }
-        });
+        // Handed to the render thread, where the session state is read and changed, as the LAN
+        // listeners do.
+        final NetworkMessageHandler transport = this.transport;
+        Gdx.app.postRunnable(() -> transport.onNetworkMessage(msg.a(), inst));
       } else {
         Gdx.app.error("NinjaSmash", "messageHandler is null !!");
         if (activity.game.getScreen() instanceof MultiplayerScreen){
