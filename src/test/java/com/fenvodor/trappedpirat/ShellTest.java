@@ -39,7 +39,11 @@ public class ShellTest {
 		harness = new GameHarness(false);
 		harness.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);
 		harness.run(() -> harness.game.setCurrentScreen(new LoadingScreen(harness.game, harness.game.getLevelSave().getLevel(1, 2))));
-		final GameScreen screen = (GameScreen) harness.framesUntil(s -> s instanceof GameScreen, 0.1f, 400);
+		// The window is resized on every loading frame, the half-second fade-out included.
+		final GameScreen screen = (GameScreen) harness.framesUntil(s -> {
+			harness.game.resize(800, 480);
+			return s instanceof GameScreen;
+		}, 0.1f, 400);
 		harness.frames(2, 0.05f);
 		assertEquals(1, screen.board.selectedId);
 		assertTrue(harness.call(() -> shown(screen.hud.stage, StartGameWindow.class)));

@@ -166,7 +166,8 @@ public final class LoadingScreen implements Screen {
 			stage.getViewport().setCamera(camera);
 		}
 		
-		stage.clear();
+		// Only the actors go: a screen switch queued on the root still runs after a resize.
+		stage.getRoot().clearChildren();
 	
     	Image bg = new Image(Assets.loadingBg);
     	bg.setFillParent(true);
