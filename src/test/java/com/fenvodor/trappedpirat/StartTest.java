@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.fenvodor.trappedpirat.menu.CutsceneScreen;
+import com.fenvodor.trappedpirat.menu.IntroScreen;
 import com.fenvodor.trappedpirat.menu.MenuScreen;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,8 +31,26 @@ public class StartTest {
 		harness.exit();
 
 		harness = new GameHarness(false);
-		harness.framesUntil(s -> s instanceof MenuScreen, 0.1f, 400);
+		// The window is resized once while the intro fades out to the menu.
+		final boolean[] resized = {false};
+		harness.framesUntil(s -> {
+			if (!resized[0] && s instanceof IntroScreen && fading(s)) {
+				harness.game.resize(800, 480);
+				resized[0] = true;
+			}
+			return s instanceof MenuScreen;
+		}, 0.1f, 400);
 		assertEquals(502L, (long) harness.call(() -> Gdx.app.getPreferences("8qHPu8e9").getLong("penfmge")));
 		assertTrue(harness.call(() -> Gdx.app.getPreferences("czl29STFJ8").contains("VhTPud")));
+	}
+
+	private static boolean fading(final Object intro) {
+		try {
+			final Field field = IntroScreen.class.getDeclaredField("transitioning");
+			field.setAccessible(true);
+			return field.getBoolean(intro);
+		} catch (final ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 }

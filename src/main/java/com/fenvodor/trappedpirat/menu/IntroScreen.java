@@ -93,6 +93,8 @@ public final class IntroScreen implements Screen {
             this.stage.getViewport().setCamera(this.camera);
         } else {
             this.stage.clear();
+            // The clear also drops a queued screen switch, so render queues it again.
+            this.transitioning = false;
             this.stage.getViewport().update(width, height, true);
         }
 
